@@ -1,0 +1,9 @@
+package com.zalnenor.android;
+
+/**
+ * Error reported to listeners, read through a readable message.
+ */
+public interface FeedAdError {
+
+    String getErrorMessage();
+}

@@ -1,0 +1,37 @@
+package de.cyreno.android.common.livetv.settings;
+
+import android.content.SharedPreferences;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Selected audio track per channel, stored under "AUDIO:<channelId>".
+ */
+public class AudioTrackSetting extends PreferencesStreamSetting<String> {
+    public AudioTrackSetting(@NonNull String channelId) {
+        super(channelId);
+    }
+
+    public AudioTrackSetting(@NonNull String channelId, @Nullable String value) {
+        super(channelId, value);
+    }
+
+    @Override
+    void writeToPrefs(@NonNull SharedPreferences.Editor editor) {
+        // A null value is written as a null string.
+        editor.putString(this.makeKey(), this.value);
+    }
+
+    @Override
+    void readFromPrefs(@NonNull SharedPreferences preferences) {
+        // Reads null when nothing was stored for this channel.
+        this.value = preferences.getString(this.makeKey(), null);
+    }
+
+    @Override
+    @NonNull
+    String getKeyPrefix() {
+        return "AUDIO";
+    }
+}

@@ -1,0 +1,33 @@
+package de.tv.android.data.arch.item
+
+import de.tv.android.data.arch.backFlowWithRemote
+
+import kotlin.Result
+import kotlin.coroutines.CoroutineContext
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filter
+
+/**
+ * Serves items from the local source and refreshes them from the remote source inside
+ * remoteContext.
+ */
+open class LocalBackedItemRepository<Item, Key>(
+      private val localDataSource :LocalItemDataSource<Item, Key>,
+      private val remoteDataSource : RemoteItemDataSource<Item,Key>,
+      private val remoteContext: CoroutineContext
+) : ItemRepository<Item,Key> {
+
+    /**
+     * A null local item is dropped rather than emitted, so no success ever carries a missing item.
+     */
+    override fun getItem(key: Key): Flow<Result<Item>> {
+        return backFlowWithRemote(
+            source = localDataSource.getItem(key),
+            remoteContext = remoteContext,
+            remoteFetch = { remoteDataSource.fetchItem(key) },
+            localSave = { localDataSource.saveItem(it) },
+        // skip successful results without a value, failures always pass
+        ).filter { it.isFailure || it.getOrNull() != null }
+    }
+}

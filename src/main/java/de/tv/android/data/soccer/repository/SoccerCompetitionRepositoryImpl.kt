@@ -1,0 +1,42 @@
+package de.tv.android.data.soccer.repository
+
+import de.cyreno.android.api.models.SoccerCompetition
+import de.tv.android.data.arch.list.LocalBackedListRepository
+import de.tv.android.data.arch.list.LocalListDataSource
+import de.tv.android.data.arch.list.RemoteListDataSource
+
+import kotlin.Result
+import kotlin.coroutines.CoroutineContext
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.shareIn
+
+class SoccerCompetitionRepositoryImpl(
+    localListDataSource: LocalListDataSource<SoccerCompetition>,
+    remoteListDataSource: RemoteListDataSource<SoccerCompetition>,
+    private val externalScope: CoroutineScope,
+    remoteContext: CoroutineContext
+) : LocalBackedListRepository<SoccerCompetition, Int>(
+    localListDataSource,
+    remoteListDataSource,
+    SoccerCompetition::id,
+    remoteContext
+), SoccerCompetitionRepository {
+
+    /**
+     * One upstream load is shared by all collectors; Lazily starts it on the first collector and
+     * keeps it running in externalScope, and replay 1 hands late collectors the latest result.
+     */
+    private val all: Flow<Result<List<SoccerCompetition>>> =
+        super.getAll().shareIn(
+            externalScope,
+            SharingStarted.Lazily,
+            1)
+
+    /**
+     * Returns the same shared flow on every call rather than starting a new load.
+     */
+    override fun getAll(): Flow<Result<List<SoccerCompetition>>> = all
+}

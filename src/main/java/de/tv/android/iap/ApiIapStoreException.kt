@@ -1,0 +1,10 @@
+package de.tv.android.iap
+
+/**
+ * Carries a message produced elsewhere and exposes it unchanged as the localized message.
+ */
+class ApiIapStoreException(private val errorMessage: String) : IapException() {
+
+    override val localizedMessage: String
+        get() = errorMessage
+}
