@@ -61,8 +61,8 @@ class CrossAppIdProvider
 
     private List<String> getProviderAuthorities(Context context)
     {
-        String ownAuthority = context.getString(R$string.device_id_provider_authority);
-        List<String> authorities = new ArrayList<>(Arrays.asList(context.getResources().getStringArray(R$array.device_id_provider_apps_authorities)));
+        String ownAuthority = context.getString(R.string.device_id_provider_authority);
+        List<String> authorities = new ArrayList<>(Arrays.asList(context.getResources().getStringArray(R.array.device_id_provider_apps_authorities)));
         authorities.remove(ownAuthority);
         authorities.add(0, ownAuthority);
         return authorities;

@@ -37,7 +37,7 @@ public final class DeviceIdContentProvider
             if (uriMatcher == null)
             {
                 uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
-                uriMatcher.addURI(context.getString(R$string.device_id_provider_authority), "id", 1);
+                uriMatcher.addURI(context.getString(R.string.device_id_provider_authority), "id", 1);
             }
         }
         preferences = getContext().getSharedPreferences("pref_device_id", Context.MODE_PRIVATE);
