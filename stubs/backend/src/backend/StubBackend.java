@@ -75,6 +75,7 @@ public final class StubBackend {
     private final SecureRandom random = new SecureRandom();
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private final Map<String, Handler> routes = new HashMap<>();
+    private final Map<String, ObjectNode> settingsByUser = new ConcurrentHashMap<>();
 
     private StubBackend(int port, HttpServer server, ExecutorService pool, StubData data) {
         this.port = port;
@@ -89,9 +90,11 @@ public final class StubBackend {
         routes.put("GET api/search/show", c -> data.searchShows(c.params.get("searchstring")));
         routes.put("GET api/search/broadcast", c -> data.searchBroadcasts(c.params.get("title"), Instant.now()));
         routes.put("POST 1/accounts/login/email", this::login);
-        routes.put("GET api/myCurrentSession", c -> sessionAnswer(session(c, false)));
+        routes.put("GET api/myCurrentSession", c -> sessionAnswer(currentSession(c)));
         routes.put("GET api/getUserInfo", c -> data.userInfo(session(c, true).user));
         routes.put("GET api/logout", this::logout);
+        routes.put("GET api/user_settings", c -> userSettings(session(c, true), null));
+        routes.put("POST api/user_settings", c -> userSettings(session(c, true), json.readTree(c.require("settings"))));
     }
 
     /** Serves on 127.0.0.1:port (0 picks a free port) from the file named by -Dbackend.data, else stubs/backend/data.json. */
@@ -181,6 +184,23 @@ public final class StubBackend {
         return sessionAnswer(newSession(call, user));
     }
 
+    /** A user's settings, after taking each posted entry ({"_v", "_t"}) that is newer than the kept one. */
+    private JsonNode userSettings(Session session, JsonNode posted) {
+        ObjectNode settings = settingsByUser.computeIfAbsent(session.user.path("id").asText(),
+                id -> json.createObjectNode().put("_version", 2));
+        synchronized (settings) {
+            if (posted != null) {
+                posted.fields().forEachRemaining(entry -> {
+                    JsonNode kept = settings.get(entry.getKey());
+                    if (entry.getValue().has("_t") && (kept == null || kept.path("_t").asLong() <= entry.getValue().path("_t").asLong())) {
+                        settings.set(entry.getKey(), entry.getValue());
+                    }
+                });
+            }
+            return json.createObjectNode().set("settings", settings.deepCopy());
+        }
+    }
+
     /** Ends the session and, like the real backend, hands out a fresh anonymous one. */
     private JsonNode logout(Call call) {
         String old = call.cookies.get("sessionid");
@@ -200,6 +220,13 @@ public final class StubBackend {
         sessions.put(session.id, session);
         call.newSessionId = session.id;
         return session;
+    }
+
+    /** The session named by the sessionid cookie, or a new anonymous one when it names none. */
+    private Session currentSession(Call call) {
+        String id = call.cookies.get("sessionid");
+        Session session = id == null ? null : sessions.get(id);
+        return session == null || session.expiry.isBefore(Instant.now()) ? newSession(call, null) : session;
     }
 
     /** The session named by the sessionid cookie; LOGIN_REQUIRED if there is none, or no user when one is needed. */

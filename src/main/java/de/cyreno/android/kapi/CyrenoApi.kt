@@ -62,8 +62,8 @@ interface CyrenoApi {
 	@GET("1/community/tickercomments")
 	suspend fun getTickerMessages(
 		@Query("show_id") showId: String,
-		@Query("since") since: DateTime,
-		@Query("before") before: DateTime): List<Comment>
+		@Query("since") since: DateTime?,
+		@Query("before") before: DateTime?): List<Comment>
 
 	/**
 	 * Same window parameters as the ticker comments call, served from a different collection.
@@ -71,8 +71,8 @@ interface CyrenoApi {
 	@GET("1/community/comments")
 	suspend fun getComments(
 		@Query("show_id") showId: String,
-		@Query("since") since: DateTime,
-		@Query("before") before: DateTime): List<Comment>
+		@Query("since") since: DateTime?,
+		@Query("before") before: DateTime?): List<Comment>
 
 	@GET("1/soccer/competitions")
 	suspend fun getSoccerCompetitions(): List<SoccerCompetition>

@@ -15,6 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import java8.util.concurrent.CompletableFuture;
+import java8.util.concurrent.CompletionException;
 import java8.util.function.BiConsumer;
 
 import okhttp3.MediaType;
@@ -149,9 +150,11 @@ public class ApiUser
 	private <T> T catchLogoutError(@NonNull Throwable t)
 	{
 		// A LOGIN_REQUIRED error is turned into a null result and a logged-out state instead of a
-		// failure. Any other error is rethrown unchecked so the future stays exceptional.
-		if (t instanceof ApiException
-			&& ((ApiException) t).getApiError() == ApiErrorType.LOGIN_REQUIRED)
+		// failure. Any other error is rethrown unchecked so the future stays exceptional. Stages
+		// after the failed call hand the error on wrapped in a CompletionException.
+		final Throwable cause = t instanceof CompletionException && t.getCause() != null ? t.getCause() : t;
+		if (cause instanceof ApiException
+			&& ((ApiException) cause).getApiError() == ApiErrorType.LOGIN_REQUIRED)
 		{
 			setLoggedIn(false);
 			userInfo.set(null);

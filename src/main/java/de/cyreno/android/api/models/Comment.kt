@@ -145,7 +145,7 @@ data class Comment(
             val relatedUsersSize = readInt()
             val relatedUsers = mutableListOf<RelatedUser>()
             for (i in 0 until relatedUsersSize) {
-                val relatedUser = RelatedUser.CREATOR.createFromParcel(parcel)
+                val relatedUser = RelatedUser.CREATOR.createFromParcel(parcel)!!
                 relatedUsers.add(relatedUser)
             }
             val showId = readString()!!

@@ -180,6 +180,11 @@ public class MagazineEntry extends ApiModel implements Parcelable {
     }
 
     @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
     public void writeToParcel(Parcel dest, int flags) {
         // The write order must match the Parcel constructor field for field. Parcel has no field
         // tags, so reordering either side shifts every later value.

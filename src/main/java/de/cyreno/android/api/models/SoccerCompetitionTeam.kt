@@ -98,7 +98,7 @@ data class SoccerCompetitionTeam(
         dest.writeInt(position)
         dest.writeString(externalId)
         // Position 24 of 25, matching the DateTimeParceler.create call in the reader.
-        DateTimeParceler.write(updatedAt, dest, flags)
+        with(DateTimeParceler) { updatedAt.write(dest, flags) }
         dest.writeInt(if (generic) 1 else 0)
     }
 

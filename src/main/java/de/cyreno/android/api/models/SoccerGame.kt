@@ -140,8 +140,8 @@ data class SoccerGame(
         writeInt(venueAttendance)
         writeInt(venueCapacity)
         writeInt(gameday)
-        DateTimeParceler.write(starttime, dest, flags)
-        DateTimeParceler.write(updatedAt, dest, flags)
+        with(DateTimeParceler) { starttime.write(dest, flags) }
+        with(DateTimeParceler) { updatedAt.write(dest, flags) }
         // Period travels by its enum name, so renaming a constant breaks unparcelling of any
         // parcel written before the rename, because valueOf throws on an unknown name.
         writeString(period.name)

@@ -52,8 +52,8 @@ data class SoccerGameCard(
             override fun createFromParcel(source: Parcel): SoccerGameCard {
                 // teamA must be read completely before teamB's count, since both share one parcel
                 // cursor; a count of 0 or less produces an empty list.
-                val ta = (0 until source.readInt()).map { SoccerCard.CREATOR.createFromParcel(source) }
-                val tb = (0 until source.readInt()).map { SoccerCard.CREATOR.createFromParcel(source) }
+                val ta = (0 until source.readInt()).map { SoccerCard.CREATOR.createFromParcel(source)!! }
+                val tb = (0 until source.readInt()).map { SoccerCard.CREATOR.createFromParcel(source)!! }
 
                 return SoccerGameCard(ta, tb)
             }

@@ -5,6 +5,8 @@ import android.os.Parcelable
 
 import com.fasterxml.jackson.annotation.JsonProperty
 
+import kotlinx.parcelize.parcelableCreator
+
 /**
  * Holds all goals done by players of Team A and B.
  */
@@ -40,9 +42,9 @@ data class SoccerGameGoal(@JsonProperty("team_A") override val teamA: List<Socce
                 val teamAsize = parcel.readInt()
                 // Each goal reads its own fields in sequence, so the count written first decides
                 // how many are consumed; a count of 0 yields an empty list.
-                val teamA = MutableList(teamAsize, { SoccerGoal.CREATOR.createFromParcel(parcel) })
+                val teamA = MutableList(teamAsize, { parcelableCreator<SoccerGoal>().createFromParcel(parcel) })
                 val teamBsize = parcel.readInt()
-                val teamB = MutableList(teamBsize, { SoccerGoal.CREATOR.createFromParcel(parcel) })
+                val teamB = MutableList(teamBsize, { parcelableCreator<SoccerGoal>().createFromParcel(parcel) })
                 return SoccerGameGoal(teamA, teamB)
             }
 

@@ -5,6 +5,8 @@ import android.os.Parcelable
 
 import com.fasterxml.jackson.annotation.JsonProperty
 
+import kotlinx.parcelize.parcelableCreator
+
 /**
  * Wrapper object for the current lineup containing two objects one for each participating team.
  */
@@ -40,9 +42,9 @@ data class SoccerGameLineup(
                 val teamAsize = parcel.readInt()
                 // The lambda runs teamAsize times in index order, consuming lineups exactly as
                 // writeToParcel wrote them, before team B's count is read.
-                val teamA = MutableList(teamAsize, { SoccerLineup.CREATOR.createFromParcel(parcel) })
+                val teamA = MutableList(teamAsize, { parcelableCreator<SoccerLineup>().createFromParcel(parcel) })
                 val teamBsize = parcel.readInt()
-                val teamB = MutableList(teamBsize, { SoccerLineup.CREATOR.createFromParcel(parcel) })
+                val teamB = MutableList(teamBsize, { parcelableCreator<SoccerLineup>().createFromParcel(parcel) })
                 return SoccerGameLineup(teamA, teamB)
             }
 

@@ -5,6 +5,8 @@ import android.os.Parcelable
 
 import com.fasterxml.jackson.annotation.JsonProperty
 
+import kotlinx.parcelize.parcelableCreator
+
 /**
  * [SoccerTeamsWrapper] holding information about a team's participants/players of a penalty shootout.
  */
@@ -41,9 +43,9 @@ data class SoccerGamePenaltyShootoutShot(
                 // Shots are read sequentially from the shared parcel, so each shot's reader must
                 // consume exactly what its writer wrote, or team B's count is read from the wrong
                 // position.
-                val teamA = MutableList(teamAsize, { SoccerPenaltyShootoutShot.CREATOR.createFromParcel(parcel) })
+                val teamA = MutableList(teamAsize, { parcelableCreator<SoccerPenaltyShootoutShot>().createFromParcel(parcel) })
                 val teamBsize = parcel.readInt()
-                val teamB = MutableList(teamBsize, { SoccerPenaltyShootoutShot.CREATOR.createFromParcel(parcel) })
+                val teamB = MutableList(teamBsize, { parcelableCreator<SoccerPenaltyShootoutShot>().createFromParcel(parcel) })
                 return SoccerGamePenaltyShootoutShot(teamA, teamB)
             }
 

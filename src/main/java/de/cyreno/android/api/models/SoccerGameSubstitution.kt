@@ -5,6 +5,8 @@ import android.os.Parcelable
 
 import com.fasterxml.jackson.annotation.JsonProperty
 
+import kotlinx.parcelize.parcelableCreator
+
 /**
  * Wraps the substitutions of both teams; parcels as a count followed by entries for team A, then
  * for team B.
@@ -37,9 +39,9 @@ data class SoccerGameSubstitution(
                 val teamAsize = parcel.readInt()
                 // Reads teamAsize substitutions in order; the next readInt is then team B's count
                 // only if every entry consumed exactly its written bytes.
-                val teamA = MutableList(teamAsize, { SoccerSubstitution.CREATOR.createFromParcel(parcel) })
+                val teamA = MutableList(teamAsize, { parcelableCreator<SoccerSubstitution>().createFromParcel(parcel) })
                 val teamBsize = parcel.readInt()
-                val teamB = MutableList(teamBsize, { SoccerSubstitution.CREATOR.createFromParcel(parcel) })
+                val teamB = MutableList(teamBsize, { parcelableCreator<SoccerSubstitution>().createFromParcel(parcel) })
                 return SoccerGameSubstitution(teamA, teamB)
             }
 

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import de.cyreno.android.api.containers.GameTeamsContainer;
+import de.cyreno.android.common.soccer.data.team.GameTeamsContainer;
 
 /**
  * Lineup card binding whose only variable is the game's team container.

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import de.cyreno.android.api.containers.GameTeamsContainer;
+import de.cyreno.android.common.soccer.data.team.GameTeamsContainer;
 import de.cyreno.android.common.BR;
 
 public class SoccerLineupCardBindingImpl extends SoccerLineupCardBinding {
@@ -88,7 +88,7 @@ public class SoccerLineupCardBindingImpl extends SoccerLineupCardBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        de.cyreno.android.api.containers.GameTeamsContainer gameData = mGameData;
+        de.cyreno.android.common.soccer.data.team.GameTeamsContainer gameData = mGameData;
         if ((dirtyFlags & 0x3L) != 0) {
             // The container goes to the view as-is; any layout of players happens in the view.
             this.mboundView1.setGameData(gameData);

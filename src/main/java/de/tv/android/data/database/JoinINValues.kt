@@ -4,5 +4,5 @@ package de.tv.android.data.database
  * Strings are quoted with embedded quotes doubled, so O'Neil becomes 'O''Neil'; other values use
  * toString, so [1, 2] gives 1,2.
  */
-fun joinINValues(values: Iterable<Any>): String =
-    values.joinToString(",") { if (it is String) "'${it.replace("'", "''")}'" else it.toString() }
+fun Iterable<Any>.joinINValues(): String =
+    joinToString(",") { if (it is String) "'${it.replace("'", "''")}'" else it.toString() }

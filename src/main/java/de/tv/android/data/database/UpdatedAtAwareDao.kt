@@ -28,13 +28,13 @@ abstract class UpdatedAtAwareDao<T : Any, ID : Any>(
 
     // Inserts only items that are not stored yet or are newer than the stored copy.
     @Transaction
-    suspend fun insertIfUpdated(items: Iterable<T>) {
+    open suspend fun insertIfUpdated(items: Iterable<T>) {
         // Ids are looked up in chunks of 999 to stay under SQLite's bound-variable limit. An item
         // is kept unless a stored row with the same id has an equal or later update time, so ties
         // are skipped. With no stored match, the item is always kept.
         items.map { idExtractor(it) }
             .chunked(999).map { batch ->
-                getByRawQuery(SimpleSQLiteQuery("SELECT * FROM $tableName WHERE $idFieldName IN (${joinINValues(batch)})"))
+                getByRawQuery(SimpleSQLiteQuery("SELECT * FROM $tableName WHERE $idFieldName IN (${batch.joinINValues()})"))
             }
             .flatten()
             .associateBy { idExtractor(it) }

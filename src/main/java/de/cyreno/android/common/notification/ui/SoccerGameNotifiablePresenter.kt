@@ -2,7 +2,7 @@ package de.cyreno.android.common.notification.ui
 
 import androidx.annotation.LayoutRes
 import androidx.databinding.ViewDataBinding
-import de.cyreno.android.api.containers.GameTeamsContainer
+import de.cyreno.android.common.soccer.data.team.GameTeamsContainer
 import de.cyreno.android.common.R
 import de.cyreno.android.common.app.IntentNavigationTarget
 import de.cyreno.android.common.app.navigate

@@ -1,7 +1,7 @@
 package de.cyreno.android.common.notification.ui
 
 import android.content.Context
-import de.cyreno.android.api.containers.GameTeamsContainer
+import de.cyreno.android.common.soccer.data.team.GameTeamsContainer
 import de.cyreno.android.common.app.dataRepositories
 import de.cyreno.android.common.epg.ui.EpgUtils
 import de.cyreno.android.common.epg.ui.EpgUtils_

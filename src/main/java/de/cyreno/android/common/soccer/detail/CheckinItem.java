@@ -8,7 +8,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
-import de.cyreno.android.api.containers.GameTeamsContainer;
+import de.cyreno.android.common.soccer.data.team.GameTeamsContainer;
 import de.cyreno.android.api.models.SoccerGame;
 import de.cyreno.android.common.R;
 import de.cyreno.android.common.databinding.SoccerCheckinCardBinding;

@@ -3,7 +3,7 @@ package de.cyreno.android.common.soccer.detail
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 
-import de.cyreno.android.api.containers.GameTeamsContainer
+import de.cyreno.android.common.soccer.data.team.GameTeamsContainer
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.snackbar.Snackbar
 
-import de.cyreno.android.api.containers.GameTeamsContainer
+import de.cyreno.android.common.soccer.data.team.GameTeamsContainer
 import de.cyreno.android.api.models.NewsItem
 import de.cyreno.android.api.models.SoccerCompetition
 import de.cyreno.android.api.models.SoccerCompetitionTeam

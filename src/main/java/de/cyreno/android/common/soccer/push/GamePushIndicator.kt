@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import de.cyreno.android.api.containers.GameTeamsContainer
+import de.cyreno.android.common.soccer.data.team.GameTeamsContainer
 import de.cyreno.android.common.app.getDataRepositories
 import de.cyreno.android.common.notification.NotificationState
 import de.cyreno.android.common.notification.push.SoccerGamePushNotifiable

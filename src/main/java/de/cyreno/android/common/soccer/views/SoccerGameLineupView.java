@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.util.Pair;
 
-import de.cyreno.android.api.containers.GameTeamsContainer;
+import de.cyreno.android.common.soccer.data.team.GameTeamsContainer;
 import de.cyreno.android.api.models.SoccerLineup;
 import de.cyreno.android.common.R;
 import de.cyreno.android.common.databinding.SoccerGameHighlightsHeaderBinding;

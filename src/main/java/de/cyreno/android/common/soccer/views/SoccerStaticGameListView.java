@@ -135,7 +135,7 @@ public class SoccerStaticGameListView extends LinearLayout {
 		for (int i = 0; i < data.size(); i++) {
 			final GameTeamsContainer soccerGame = data.get(i);
 			final SoccerGameItemBinding view = bindings.get(i);
-			view.setContainer(new de.cyreno.android.api.containers.GameTeamsContainer(soccerGame.getGame(), soccerGame.getTeamA(), soccerGame.getTeamB()));
+			view.setContainer(new de.cyreno.android.common.soccer.data.team.GameTeamsContainer(soccerGame.getGame(), soccerGame.getTeamA(), soccerGame.getTeamB()));
 
 			if (onClickListener != null) {
 				view.getRoot().setOnClickListener(v -> onClickListener.accept(v.getContext(), soccerGame));

@@ -15,14 +15,14 @@ import kotlinx.coroutines.async
 class AdTagApiDataSource(
     private val api: CyrenoApi,
     private val coroutineScope: CoroutineScope,
-) : RemotePartitionDataSource {
+) : RemotePartitionDataSource<AdTag, String> {
     private val activeRequests: MutableMap<String, Deferred<List<AdTag>>> = mutableMapOf()
 
     /**
      * Partitions are fetched one after another in array order; an empty array yields an empty
      * list.
      */
-    override suspend fun fetch(partitionInfo: Array<PartitionInfo>): List<AdTag> {
+    override suspend fun fetch(partitionInfo: Array<out PartitionInfo<AdTag, String>>): List<AdTag> {
         val result: MutableList<AdTag> = mutableListOf()
 
         for (info in partitionInfo) {

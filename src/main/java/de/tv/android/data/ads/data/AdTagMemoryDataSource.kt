@@ -39,7 +39,7 @@ internal class AdTagMemoryDataSource(
         }
     }
 
-    override suspend fun updateItems(items: List<AdTag>, partitionInfo: Array<PartitionInfo<AdTag, String>>) {
+    override suspend fun updateItems(items: List<AdTag>, partitionInfo: Array<out PartitionInfo<AdTag, String>>) {
         // Items are grouped by placement id, so tags for partitions not passed in are stored too.
         val partitions = items
             .groupBy { AdTagPartition(it) }

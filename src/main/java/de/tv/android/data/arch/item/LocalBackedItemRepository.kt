@@ -7,6 +7,7 @@ import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
 
 /**
  * Serves items from the local source and refreshes them from the remote source inside
@@ -23,11 +24,12 @@ open class LocalBackedItemRepository<Item, Key>(
      */
     override fun getItem(key: Key): Flow<Result<Item>> {
         return backFlowWithRemote(
-            source = localDataSource.getItem(key),
+            inputFlow = localDataSource.getItem(key),
             remoteContext = remoteContext,
-            remoteFetch = { remoteDataSource.fetchItem(key) },
-            localSave = { localDataSource.saveItem(it) },
+            fetchFromRemote = { remoteDataSource.fetchItem(key) },
+            onFetchedFromRemote = { localDataSource.saveItem(it) },
         // skip successful results without a value, failures always pass
         ).filter { it.isFailure || it.getOrNull() != null }
+            .map { result -> result.map { it!! } }
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.map
 /**
  * DBPartitionDataSource implements the [LocalPartitionDataSource] using Room with a [PartitionDao]
  */
-class DBPartitionDataSource<Item, DBClass, PartitionKey, ItemKey>(
+open class DBPartitionDataSource<Item, DBClass : Any, PartitionKey : Any, ItemKey : Any>(
     private val dao: PartitionDao<DBClass, PartitionKey, ItemKey>,
     internal val modelAdapter: DBModelAdapter<Item, DBClass>
 ) : LocalPartitionDataSource<Item, PartitionKey> {

@@ -19,10 +19,10 @@ abstract class LocalBackedPartitionedRepository<Item, Key, Info : PartitionInfo<
         // Emits local rows while the remote load runs on remoteContext, and the fetched items are
         // written back through updateItems so the local flow re-emits.
         return backFlowWithRemote(
-            localSource = localDataSource.getItems(*partitionInfo),
+            inputFlow = localDataSource.getItems(*partitionInfo),
             remoteContext = remoteContext,
-            remoteLoader = { remoteDataSource.fetch(partitionInfo) },
-            dbSaver = { items ->
+            fetchFromRemote = { remoteDataSource.fetch(partitionInfo) },
+            onFetchedFromRemote = { items ->
                 localDataSource.updateItems(items, partitionInfo)
             }
         )

@@ -17,7 +17,7 @@ import org.joda.time.DateTime
  * @param idExtractor A mapper that extracts the itemKeyField from a DB model
  * @param updatedAtExtractor A mapper that extracts the updatedAt information from a DB model
  */
-abstract class PartitionDao<DBClass, PartitionKey, ItemKey>(
+abstract class PartitionDao<DBClass : Any, PartitionKey : Any, ItemKey : Any>(
     private val tableName: String,
     private val partitionField: String,
     private val itemKeyField: String,
@@ -64,7 +64,7 @@ abstract class PartitionDao<DBClass, PartitionKey, ItemKey>(
             // their count varies.
             val deleteQuery = SimpleSQLiteQuery(
                 "DELETE FROM $tableName WHERE $partitionField = ? AND $itemKeyField NOT IN ($itemKeys)",
-                arrayOf(partition)
+                arrayOf<Any>(partition)
             )
             execQuery(deleteQuery)
         }

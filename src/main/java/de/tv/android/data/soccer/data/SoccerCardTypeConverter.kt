@@ -11,7 +11,7 @@ import de.cyreno.android.api.models.SoccerGameCard
  * must be passed to the database builder.
  */
 @ProvidedTypeConverter
-class SoccerCardTypeConverter(mapper: ObjectMapper) :
+internal class SoccerCardTypeConverter(mapper: ObjectMapper) :
     SoccerGameEmbeddedObjectConverter<SoccerGameCard>(
         mapper,
         SoccerGameCard::class.java

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.map
 
 class SoccerCompetitionLocalListDataSource(private val dao: SoccerCompetitionDao) :
     LocalListDataSource<SoccerCompetition> {
-    override val items = dao.observeAll().map { dbItems -> dbItems.map { it.toModel() } }
+    override fun getItems() = dao.observeAll().map { dbItems -> dbItems.map { it.toModel() } }
 
     /**
      * Syncs the table to match items: rows whose id is absent are deleted, and only entries that

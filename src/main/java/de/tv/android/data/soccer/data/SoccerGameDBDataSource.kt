@@ -77,7 +77,7 @@ class SoccerGameDBDataSource(
             .map { it?.let { DBSoccerGame.toModel(it) } }
     }
 
-    override suspend fun saveGame(game: Array<SoccerGame>) {
+    override suspend fun saveGame(vararg game: SoccerGame) {
         dao.insertIfUpdated(game.map { DBSoccerGame.fromModel(it) })
     }
 

@@ -15,11 +15,11 @@ import org.joda.time.DateTime
  * Change detection for inserts uses the id key and the updatedAt value.
  */
 @Dao
-internal abstract class SoccerGameDao : UpdatedAtAwareDao<DBSoccerGame, Long>(
+abstract class SoccerGameDao : UpdatedAtAwareDao<DBSoccerGame, Long>(
 	tableName = "soccer_game",
-	primaryKeyColumnName = "id",
-	keyGetter = DBSoccerGame::id,
-	updatedAtGetter = DBSoccerGame::updatedAt,
+	idFieldName = "id",
+	idExtractor = DBSoccerGame::id,
+	updatedAtExtractor = DBSoccerGame::updatedAt,
 ) {
 
 	@Query("SELECT * FROM soccer_game WHERE id = :id LIMIT 1")
@@ -75,7 +75,7 @@ internal abstract class SoccerGameDao : UpdatedAtAwareDao<DBSoccerGame, Long>(
 		DBSoccerGameDayPartition(
 			competitionId = competitionId,
 			gameDay = gameDay,
-			updated_at = DateTime.now(),
+			fetchedAt = DateTime.now(),
 		).also { saveItem(it) }
 
 		// Stale rows are deleted before the upsert, and both run in the same transaction as the
@@ -107,7 +107,7 @@ internal abstract class SoccerGameDao : UpdatedAtAwareDao<DBSoccerGame, Long>(
 		val dbPartition = DBSoccerGameMonthPartition(
 			competitionId = competitionId,
 			month = month,
-			updated_at = DateTime.now(),
+			fetchedAt = DateTime.now(),
 		)
 		saveItem(dbPartition)
 		// The range runs from the month value up to one month later, end exclusive. For example, a

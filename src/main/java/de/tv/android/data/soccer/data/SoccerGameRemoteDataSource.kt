@@ -5,15 +5,12 @@ import org.joda.time.DateTime
 
 interface SoccerGameRemoteDataSource {
 
-	/**
-	 * The return value may be null, unlike the month and team variants.
-	 */
 	suspend fun fetchGames(
 		competitionId: String,
 		gameDay: Int,
-	):  List<SoccerGame>?
+	):  List<SoccerGame>
 
 	suspend fun fetchGames(competitionId: String, month: DateTime): List<SoccerGame>
-	suspend fun fetchGame(gameId: Long): SoccerGame?
+	suspend fun fetchGame(gameId: Long): SoccerGame
 	suspend fun fetchGames(teamId: String): List<SoccerGame>
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
  * stored row is replaced.
  */
 @Dao
-internal abstract class SoccerTeamDao : UpdatedAtAwareDao<DBSoccerTeam, String>("soccer_team", "id", DBSoccerTeam::id,
+abstract class SoccerTeamDao : UpdatedAtAwareDao<DBSoccerTeam, String>("soccer_team", "id", DBSoccerTeam::id,
     DBSoccerTeam::updatedAt) {
 
     @Query("SELECT * FROM soccer_team WHERE id = :id LIMIT 1")

@@ -7,8 +7,8 @@ import de.tv.android.data.arch.item.RemoteItemDataSource
 internal class SoccerTeamRemoteItemDataSource(private val api: CyrenoApi) : RemoteItemDataSource<SoccerTeam, String> {
 
     /**
-     * Returns null when the API yields no team for the key; nothing is cached here.
+     * Returns the API's team for the key; a failed request throws. Nothing is cached here.
      */
-    override suspend fun fetchItem(key: String): SoccerTeam? = api.getSoccerTeam(key)
+    override suspend fun fetchItem(key: String): SoccerTeam = api.getSoccerTeam(key)
 
 }

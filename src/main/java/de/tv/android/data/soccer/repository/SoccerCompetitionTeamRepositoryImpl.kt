@@ -44,7 +44,7 @@ class SoccerCompetitionTeamRepositoryImpl(
 				val updatePartitionInfos = teamUpdateInterests.keys.distinct().map(::SoccerCompetitionTeamPartitionInfo).toTypedArray()
 				if (updatePartitionInfos.isNotEmpty()) {
 					val teams = remoteDataSource.fetch(updatePartitionInfos)
-					localDataSource.updateItems(teams)
+					localDataSource.updateItems(teams, updatePartitionInfos)
 				}
 				delay(updateInterval)
 			}

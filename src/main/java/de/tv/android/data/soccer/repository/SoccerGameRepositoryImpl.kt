@@ -98,17 +98,18 @@ class SoccerGameRepositoryImpl(
     }
 
     private fun getCompetitionGamesFlow(
-        sourceFlow: Flow<List<SoccerGame>>,
+        sourceFlow: Flow<List<SoccerGame>?>,
         remoteQuery: suspend SoccerGameRemoteDataSource.() -> List<SoccerGame>,
         onSave: suspend SoccerGameLocalDataSource.(List<SoccerGame>) -> Unit,
-    ) = sourceFlow
-        .backFlowWithRemote(
+    ) = backFlowWithRemote(
+            sourceFlow,
             remoteScope.coroutineContext,
             { remoteQuery(remoteDataSource) },
             { onSave(sourceOfTruth, it) }
         )
         // drop successful results that carry no data
         .filter { it.isFailure || it.getOrNull() != null }
+        .map { result -> result.map { it!! } }
 
     /**
      * Counts active collectors per game id that asked for updates. Every key is polled by the

@@ -1,0 +1,88 @@
+package de.cyreno.android.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
+
+import android.content.Context;
+
+import org.robolectric.RuntimeEnvironment;
+
+import de.cyreno.android.api.models.ApiErrorType;
+import de.cyreno.android.api.models.Channel;
+import de.cyreno.android.api.models.UserInfo;
+import de.cyreno.android.common.api.connector.CFApi_;
+import de.cyreno.android.user.ApiUser;
+
+import java.util.List;
+import java.util.concurrent.ExecutionException;
+
+import java8.util.concurrent.CompletableFuture;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.TestBackend;
+
+/** The API client, as the app builds it, against the stub backend. */
+@RunWith(RobolectricTestRunner.class)
+public class ApiClientTest {
+	private final Context context = TestBackend.start(RuntimeEnvironment.getApplication());
+	private final CyrenoApi api = CFApi_.getInstance_(context).methods();
+
+	@Test
+	public void channelsAreMappedToTheModels() throws Exception {
+		List<Channel> channels = await(api.getChannels());
+		assertEquals(4, channels.size());
+		assertEquals("alpha", channels.get(0).getId());
+		assertEquals("Alpha TV", channels.get(0).getName());
+	}
+
+	@Test
+	public void errorAnswersReachTheCallerAsApiException() throws Exception {
+		ApiException notFound = failure(api.getShow("no-such-show"));
+		assertEquals(404, notFound.getStatusCode());
+		assertEquals(ApiErrorType.UNKNOWN_SERVER_ERROR, notFound.getApiError());
+
+		ApiException loginFailed = failure(new ApiUser(api).login("anna@example.org", "wrong"));
+		assertEquals(ApiErrorType.LOGIN_FAILED, loginFailed.getApiError());
+		assertEquals("Wrong email or password.", loginFailed.getErrorMessage());
+	}
+
+	@Test
+	public void aLoginKeepsTheSessionForLaterCalls() throws Exception {
+		ApiUser user = new ApiUser(api);
+		assertNull(await(user.fetchUserInfo()));
+		assertFalse(user.isLoggedIn());
+
+		UserInfo info = await(user.login("anna@example.org", "anna-pass"));
+		assertEquals("AnnaSchaut", info.getScreenName());
+		assertEquals("AnnaSchaut", await(api.getUserInfo()).getScreenName());
+
+		await(user.logout());
+		assertEquals(ApiErrorType.LOGIN_REQUIRED, failure(api.getUserInfo()).getApiError());
+	}
+
+	public static <T> T await(CompletableFuture<T> future) throws Exception {
+		return TestBackend.await(future);
+	}
+
+	public static ApiException failure(CompletableFuture<?> future) throws Exception {
+		try {
+			TestBackend.await(future);
+		} catch (ExecutionException e) {
+			Throwable cause = e.getCause();
+			while (!(cause instanceof ApiException) && cause.getCause() != null) {
+				cause = cause.getCause();
+			}
+			if (cause instanceof ApiException) {
+				return (ApiException) cause;
+			}
+			throw e;
+		}
+		fail("the call succeeded");
+		return null;
+	}
+}
