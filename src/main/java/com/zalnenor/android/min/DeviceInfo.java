@@ -13,7 +13,7 @@ import android.webkit.WebSettings;
 
 import androidx.core.content.ContextCompat;
 
-import com.zalnenor.android.R$bool;
+import com.zalnenor.android.R;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -139,7 +139,7 @@ public final class DeviceInfo extends DelegatingPlacementInfo {
    * qualifiers of the device.
    */
   public DeviceFormat readDeviceFormat() {
-    boolean isTablet = appContext.getResources().getBoolean(R$bool.feedad_tablet);
+    boolean isTablet = appContext.getResources().getBoolean(R.bool.feedad_tablet);
     return isTablet ? DeviceFormat.DeviceFormatTablet : DeviceFormat.DeviceFormatPhone;
   }
 

@@ -65,21 +65,21 @@ public class HintArrowView extends View {
     }
 
     private void loadAttrs(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.HintArrowView, defStyleAttr, defStyleRes);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.HintArrowView, defStyleAttr, defStyleRes);
 
-        arrowHeadWidth = typedArray.getDimensionPixelSize(R$styleable.HintArrowView_hav_arrowHeadWidth, arrowHeadWidth);
-        arrowHeadHeight = typedArray.getDimensionPixelSize(R$styleable.HintArrowView_hav_arrowHeadHeight, arrowHeadHeight);
+        arrowHeadWidth = typedArray.getDimensionPixelSize(R.styleable.HintArrowView_hav_arrowHeadWidth, arrowHeadWidth);
+        arrowHeadHeight = typedArray.getDimensionPixelSize(R.styleable.HintArrowView_hav_arrowHeadHeight, arrowHeadHeight);
 
-        strokeWidth = typedArray.getDimensionPixelSize(R$styleable.HintArrowView_hav_strokeWidth, strokeWidth);
-        strokeColor = typedArray.getColor(R$styleable.HintArrowView_hav_strokeColor, strokeColor);
+        strokeWidth = typedArray.getDimensionPixelSize(R.styleable.HintArrowView_hav_strokeWidth, strokeWidth);
+        strokeColor = typedArray.getColor(R.styleable.HintArrowView_hav_strokeColor, strokeColor);
 
-        cubicOffsetFactor = typedArray.getFloat(R$styleable.HintArrowView_hav_cubicOffset, cubicOffsetFactor);
+        cubicOffsetFactor = typedArray.getFloat(R.styleable.HintArrowView_hav_cubicOffset, cubicOffsetFactor);
 
-        originViewId = typedArray.getResourceId(R$styleable.HintArrowView_hav_originView, originViewId);
-        targetViewId = typedArray.getResourceId(R$styleable.HintArrowView_hav_targetView, targetViewId);
+        originViewId = typedArray.getResourceId(R.styleable.HintArrowView_hav_originView, originViewId);
+        targetViewId = typedArray.getResourceId(R.styleable.HintArrowView_hav_targetView, targetViewId);
 
-        startGravity = typedArray.getInt(R$styleable.HintArrowView_hav_startGravity, startGravity);
-        endGravity = typedArray.getInt(R$styleable.HintArrowView_hav_endGravity, endGravity);
+        startGravity = typedArray.getInt(R.styleable.HintArrowView_hav_startGravity, startGravity);
+        endGravity = typedArray.getInt(R.styleable.HintArrowView_hav_endGravity, endGravity);
 
         typedArray.recycle();
     }

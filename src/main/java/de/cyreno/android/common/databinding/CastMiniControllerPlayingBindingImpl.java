@@ -7,8 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import de.cyreno.android.common.BR;
-import de.cyreno.android.common.R$id;
-import de.cyreno.android.common.R$string;
+import de.cyreno.android.common.R;
 
 /**
  * Binds the playing state of the cast mini controller; it also receives generated click callbacks,
@@ -25,7 +24,7 @@ public class CastMiniControllerPlayingBindingImpl extends CastMiniControllerPlay
         // Only imageContainer gets an id-based slot (8); every other view is found by tag, so the
         // binding array holds 9 entries.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.imageContainer, 8);
+        sViewsWithIds.put(R.id.imageContainer, 8);
     }
     // views
     @NonNull
@@ -358,7 +357,7 @@ public class CastMiniControllerPlayingBindingImpl extends CastMiniControllerPlay
                     broadcastGetTitle = broadcastGetValue.getTitle();
                 }
                 // read @{@string/cd_image_of(broadcast.getValue().getTitle())}
-                broadcastGetValueBroadcastImageViewGetResourcesGetStringCdImageOfBroadcastGetTitle = broadcastImageView.getResources().getString(R$string.cd_image_of, broadcastGetTitle);
+                broadcastGetValueBroadcastImageViewGetResourcesGetStringCdImageOfBroadcastGetTitle = broadcastImageView.getResources().getString(R.string.cd_image_of, broadcastGetTitle);
         }
         if ((dirtyFlags & 0x110L) != 0) {
 
@@ -377,7 +376,7 @@ public class CastMiniControllerPlayingBindingImpl extends CastMiniControllerPlay
                     channelGetImageLarge = channelGetValue.getImageLarge();
                 }
                 // read @{@string/cd_icon_of(channel.getValue().getName())}
-                channelGetValueChannelImageViewGetResourcesGetStringCdIconOfChannelGetName = channelImageView.getResources().getString(R$string.cd_icon_of, channelGetName);
+                channelGetValueChannelImageViewGetResourcesGetStringCdIconOfChannelGetName = channelImageView.getResources().getString(R.string.cd_icon_of, channelGetName);
         }
 
         if ((dirtyFlags & 0x101L) != 0) {

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import de.cyreno.android.common.BR;
-import de.cyreno.android.common.R$string;
+import de.cyreno.android.common.R;
 
 /**
  * Binds one competition header with emblem and name; it observes no LiveData, so only
@@ -118,7 +118,7 @@ public class CompetitionHeaderIconBindingImpl extends CompetitionHeaderIconBindi
                     competitionGetImageMediumPhoneGray = competition.getImageMediumPhoneGray();
                 }
                 // read @{@string/cd_icon_of(competition.getCompetitionName())}
-                competitionGetCompetitionNameLeagueEmblemAndroidViewViewGetResourcesGetStringCdIconOfCompetitionGetCompetitionName = leagueEmblem.getResources().getString(R$string.cd_icon_of, competitionGetCompetitionName);
+                competitionGetCompetitionNameLeagueEmblemAndroidViewViewGetResourcesGetStringCdIconOfCompetitionGetCompetitionName = leagueEmblem.getResources().getString(R.string.cd_icon_of, competitionGetCompetitionName);
         }
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -8,8 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import de.cyreno.android.common.BR;
-import de.cyreno.android.common.R$color;
-import de.cyreno.android.common.R$id;
+import de.cyreno.android.common.R;
 
 /**
  * Binds a broadcast and its channel into one row: the channel icon, live badge and name, plus the
@@ -26,7 +25,7 @@ public class EpgDetailItemChannelLinkBindingImpl extends EpgDetailItemChannelLin
         sViewsWithIds = new SparseIntArray();
         // Only the live stream button is looked up by id. It lands at index 5 of the bindings
         // array, after the five views indexed 0 to 4.
-        sViewsWithIds.put(R$id.btnLiveStreamLink, 5);
+        sViewsWithIds.put(R.id.btnLiveStreamLink, 5);
     }
     /**
      * All bits start set, so the binding counts as pending until the constructor's invalidateAll
@@ -170,7 +169,7 @@ public class EpgDetailItemChannelLinkBindingImpl extends EpgDetailItemChannelLin
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            de.cyreno.android.common.ui.binding.CustomBindingAdapter.loadImage(this.channelIcon, channelImageColored, 1, channelImageLarge, getColorFromResource(this.channelIcon, R$color.colorPrimaryDark), 2);
+            de.cyreno.android.common.ui.binding.CustomBindingAdapter.loadImage(this.channelIcon, channelImageColored, 1, channelImageLarge, getColorFromResource(this.channelIcon, R.color.colorPrimaryDark), 2);
             this.mboundView2.setChannel(channel);
             de.cyreno.android.common.ui.binding.CustomBindingAdapter.setText(this.mboundView3, channelName);
         }

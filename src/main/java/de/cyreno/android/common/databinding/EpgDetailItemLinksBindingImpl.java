@@ -11,8 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import de.cyreno.android.api.models.Channel;
 import de.cyreno.android.api.models.Show;
 import de.cyreno.android.common.BR;
-import de.cyreno.android.common.R$color;
-import de.cyreno.android.common.R$string;
+import de.cyreno.android.common.R;
 import de.cyreno.android.common.helper.StringUtil;
 
 /**
@@ -257,10 +256,10 @@ public class EpgDetailItemLinksBindingImpl extends EpgDetailItemLinksBinding {
                 boolean showFacebookUrlEmpty = TextUtils.isEmpty(showFacebookUrl);
                 // Labels are formatted with the show title from each label's own resources,
                 // whether or not the row ends up visible.
-                imdbLabel = mboundView5.getResources().getString(R$string.lbl_imdb_link, showTitle);
-                wikipediaLabel = mboundView7.getResources().getString(R$string.lbl_wikipedia_link, showTitle);
-                twitterLabel = mboundView11.getResources().getString(R$string.lbl_twitter_link, showTitle);
-                facebookLabel = mboundView9.getResources().getString(R$string.lbl_facebook_link, showTitle);
+                imdbLabel = mboundView5.getResources().getString(R.string.lbl_imdb_link, showTitle);
+                wikipediaLabel = mboundView7.getResources().getString(R.string.lbl_wikipedia_link, showTitle);
+                twitterLabel = mboundView11.getResources().getString(R.string.lbl_twitter_link, showTitle);
+                facebookLabel = mboundView9.getResources().getString(R.string.lbl_facebook_link, showTitle);
                 if ((dirtyFlags & 0xaL) != 0) {
                     if(showTwitterAccountEmpty) {
                             dirtyFlags |= 0x2000L;
@@ -307,7 +306,7 @@ public class EpgDetailItemLinksBindingImpl extends EpgDetailItemLinksBinding {
             // The homepage row's click target is the raw homepage value, set together with its
             // visibility.
             de.cyreno.android.common.ui.binding.CustomBindingAdapter.externalUrl(this.mboundView1, channelHomepage);
-            de.cyreno.android.common.ui.binding.CustomBindingAdapter.loadImage(this.mboundView2, channelImageColored, 1, channelImageLarge, getColorFromResource(this.mboundView2, R$color.colorPrimaryDark), 2);
+            de.cyreno.android.common.ui.binding.CustomBindingAdapter.loadImage(this.mboundView2, channelImageColored, 1, channelImageLarge, getColorFromResource(this.mboundView2, R.color.colorPrimaryDark), 2);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 

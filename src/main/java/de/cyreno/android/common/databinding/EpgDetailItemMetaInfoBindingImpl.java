@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.RatingBarBindingAdapter;
 
 import de.cyreno.android.common.BR;
-import de.cyreno.android.common.R$plurals;
+import de.cyreno.android.common.R;
 import de.cyreno.android.common.ui.binding.CustomBindingAdapter;
 
 /**
@@ -259,10 +259,10 @@ public class EpgDetailItemMetaInfoBindingImpl extends EpgDetailItemMetaInfoBindi
         if ((dirtyFlags & 0x22L) != 0) {
             Resources resources = mboundView6.getResources();
             // This result is discarded. Only the call on the next line supplies the text.
-            resources.getQuantityString(R$plurals.minutes, durationMinutes, durationMinutes);
+            resources.getQuantityString(R.plurals.minutes, durationMinutes, durationMinutes);
             // The count is passed both to pick the plural form and as the format argument. For
             // example, 90 gives the resource's form for 90 filled with 90.
-            dataBindingDurationCastDurationInt20 = ((mboundView6.getResources().getQuantityString(R$plurals.minutes, durationMinutes, durationMinutes)));
+            dataBindingDurationCastDurationInt20 = ((mboundView6.getResources().getQuantityString(R.plurals.minutes, durationMinutes, durationMinutes)));
             if ((dirtyFlags & 0x22L) != 0) {
                 if ((dataBindingDurationMinutesInt0) ? ((dirtyFlags | 0x800L) != 0) : ((dirtyFlags | 1024) != 0)) {
                     dirtyFlags |= (dataBindingDurationMinutesInt0) ? 0x800L : 1024;

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.RatingBarBindingAdapter;
 
 import de.cyreno.android.common.BR;
-import de.cyreno.android.common.R$plurals;
+import de.cyreno.android.common.R;
 import de.cyreno.android.common.ui.binding.CustomBindingAdapter;
 
 /**
@@ -249,10 +249,10 @@ public class EpgDetailItemMetaInfoBindingSw600dpImpl extends EpgDetailItemMetaIn
         if ((dirtyFlags & 0x22L) != 0) {
             Resources resources = mboundView6.getResources();
             // This result is unused. The next line produces the displayed text.
-            resources.getQuantityString(R$plurals.minutes, durationMinutes, durationMinutes);
+            resources.getQuantityString(R.plurals.minutes, durationMinutes, durationMinutes);
             // The minute count both selects the plural form and fills the format: 90 gives the
             // form for 90 with 90 in it.
-            dataBindingDurationCastDurationInt20 = ((mboundView6.getResources().getQuantityString(R$plurals.minutes, durationMinutes, durationMinutes)));
+            dataBindingDurationCastDurationInt20 = ((mboundView6.getResources().getQuantityString(R.plurals.minutes, durationMinutes, durationMinutes)));
             if ((dirtyFlags & 0x22L) != 0) {
                 if ((dataBindingDurationMinutesInt0) ? ((dirtyFlags | 0x800L) != 0) : ((dirtyFlags | 1024) != 0)) {
                     dirtyFlags |= (dataBindingDurationMinutesInt0) ? 0x800L : 1024;

@@ -16,8 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import de.cyreno.android.api.models.Broadcast;
 import de.cyreno.android.api.models.Channel;
 import de.cyreno.android.common.BR;
-import de.cyreno.android.common.R$color;
-import de.cyreno.android.common.R$id;
+import de.cyreno.android.common.R;
 import de.cyreno.android.common.epg.ui.highlights.OnItemClickListener;
 import de.cyreno.android.common.generated.callback.OnClickListener;
 import de.cyreno.android.common.livetv.LiveStreamUtils;
@@ -45,8 +44,8 @@ public class EpgHeroCardBindingImpl extends EpgHeroCardBinding implements OnClic
         // Views listed here have ids but no binding expressions. Their values are their slots in
         // the bindings array, so they must stay below the count of 11 passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.headerImage, 9);
-        sViewsWithIds.put(R$id.descriptionContainer, 10);
+        sViewsWithIds.put(R.id.headerImage, 9);
+        sViewsWithIds.put(R.id.descriptionContainer, 10);
     }
 
     // views
@@ -264,11 +263,11 @@ public class EpgHeroCardBindingImpl extends EpgHeroCardBinding implements OnClic
         if ((dirtyFlags & 0x20L) != 0) {
             this.card.setOnClickListener(mCallback);
             this.mboundView4.setNegate(true);
-            colorOverlayRes = getColorFromResource(mboundView5, R$color.textColorPrimary);
+            colorOverlayRes = getColorFromResource(mboundView5, R.color.textColorPrimary);
             CustomBindingAdapter.setShadow(this.mboundView5, colorOverlayRes, 0, 3, 0);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            CustomBindingAdapter.loadImage(this.channelImage, channelImageColoredLight, 1, channelImageLarge, getColorFromResource(channelImage, R$color.colorPrimaryDark), 2);
+            CustomBindingAdapter.loadImage(this.channelImage, channelImageColoredLight, 1, channelImageLarge, getColorFromResource(channelImage, R.color.colorPrimaryDark), 2);
             CustomBindingAdapter.setText(this.channelName, channelName);
             this.liveStreamBadge.setChannel(channel);
             this.mboundView2.setChannel(channel);

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import de.cyreno.android.common.BR;
-import de.cyreno.android.common.R$id;
+import de.cyreno.android.common.R;
 import de.cyreno.android.common.generated.callback.OnClickListener;
 import de.cyreno.android.common.in_house_ads.InHouseAd;
 
@@ -29,10 +29,10 @@ public class EpgHighlightsIapAdCardBindingImpl extends EpgHighlightsIapAdCardBin
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.container, 1);
+        sViewsWithIds.put(R.id.container, 1);
         // container and space have ids but no expressions. Their indices 1 and 2, plus the card at
         // 0, make up the 3 slots passed to mapBindings.
-        sViewsWithIds.put(R$id.space, 2);
+        sViewsWithIds.put(R.id.space, 2);
     }
 
     // callbacks

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 import de.cyreno.android.common.BR;
-import de.cyreno.android.common.R$id;
+import de.cyreno.android.common.R;
 import de.cyreno.android.common.epg.ui.highlights.HighlightsContentView;
 
 /**
@@ -33,7 +33,7 @@ public class EpgHighlightsSwitchBindingImpl extends EpgHighlightsSwitchBinding {
         sViewsWithIds = new SparseIntArray();
         // The RadioGroup has an id but no expressions. It takes slot 3, after the root and both
         // radios, within the 4 slots passed to mapBindings.
-        sViewsWithIds.put(R$id.radio, 3);
+        sViewsWithIds.put(R.id.radio, 3);
     }
 
     // views

@@ -5,9 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import de.cyreno.android.common.R$color;
-import de.cyreno.android.common.R$id;
-import de.cyreno.android.common.R$string;
+import de.cyreno.android.common.R;
 import de.cyreno.android.common.epg.ui.highlights.OnItemClickListener;
 
 /**
@@ -24,8 +22,8 @@ public class EpgTop10CardBindingImpl extends EpgTop10CardBinding implements de.c
         sViewsWithIds = new android.util.SparseIntArray();
         // Views with ids but no binding expression; their values are slots in the bindings array
         // (7 and 8), which must match the casts passed to super.
-        sViewsWithIds.put(R$id.headerImage, 7);
-        sViewsWithIds.put(R$id.descriptionContainer, 8);
+        sViewsWithIds.put(R.id.headerImage, 7);
+        sViewsWithIds.put(R.id.descriptionContainer, 8);
     }
     // views
     @NonNull
@@ -181,7 +179,7 @@ public class EpgTop10CardBindingImpl extends EpgTop10CardBinding implements de.c
 
         if ((dirtyFlags & 0x21L) != 0) {
             // read positionText.getResources().getString(R.string.epg_highlights_top10_position, position)
-            positionText = this.positionText.getResources().getString(R$string.epg_highlights_top10_position, position);
+            positionText = this.positionText.getResources().getString(R.string.epg_highlights_top10_position, position);
         }
         // 0x2a covers broadcast, show and full rebind, because the title falls back from the
         // broadcast to the show.
@@ -256,14 +254,14 @@ public class EpgTop10CardBindingImpl extends EpgTop10CardBinding implements de.c
         if ((dirtyFlags & 0x20L) != 0) {
 
             this.card.setOnClickListener(mCallback1);
-            de.cyreno.android.common.ui.binding.CustomBindingAdapter.setShadow(this.positionText, getColorFromResource(this.positionText, R$color.textColorPrimary), 0, 3, 0);
+            de.cyreno.android.common.ui.binding.CustomBindingAdapter.setShadow(this.positionText, getColorFromResource(this.positionText, R.color.textColorPrimary), 0, 3, 0);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
             de.cyreno.android.common.ui.binding.CustomBindingAdapter.goneIfNUll(this.channelImage, (java.lang.Object) channel);
             // Colored-light image first with the large image as the other source; the card colour
             // and the numbers 1 and 2 are passed through unchanged.
-            de.cyreno.android.common.ui.binding.CustomBindingAdapter.loadImage(this.channelImage, channelImageColoredLight, 1, channelImageLarge, getColorFromResource(this.channelImage, R$color.colorPrimaryDark), 2);
+            de.cyreno.android.common.ui.binding.CustomBindingAdapter.loadImage(this.channelImage, channelImageColoredLight, 1, channelImageLarge, getColorFromResource(this.channelImage, R.color.colorPrimaryDark), 2);
             de.cyreno.android.common.ui.binding.CustomBindingAdapter.setText(this.channelName, channelName);
             de.cyreno.android.common.ui.binding.CustomBindingAdapter.goneIfNUll(this.channelName, (java.lang.Object) channel);
             this.liveStreamBadge.setChannel(channel);

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import de.cyreno.android.common.R$layout;
+import de.cyreno.android.common.R;
 
 /**
  * Binding for the comment stream layout; the scroll-to-top pill is a nested binding that this one
@@ -64,6 +64,6 @@ public abstract class FragmentCommentStreamBinding extends ViewDataBinding {
   public static FragmentCommentStreamBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Cast holds only if the layout file's root is a data-binding layout of this type.
-    return (FragmentCommentStreamBinding) ViewDataBinding.inflateInternal(inflater, R$layout.fragment_comment_stream, root, attachToRoot, component);
+    return (FragmentCommentStreamBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_comment_stream, root, attachToRoot, component);
   }
 }

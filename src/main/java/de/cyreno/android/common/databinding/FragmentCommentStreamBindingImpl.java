@@ -5,8 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import de.cyreno.android.common.R$id;
-import de.cyreno.android.common.R$layout;
+import de.cyreno.android.common.R;
 
 /**
  * Tracks two local fields: slot 0 is the visibility LiveData, slot 1 the included pill binding.
@@ -23,10 +22,10 @@ public class FragmentCommentStreamBindingImpl extends FragmentCommentStreamBindi
         sIncludes.setIncludes(0, 
             new String[] {"scroll_to_top_pill"},
             new int[] {1},
-            new int[] {R$layout.scroll_to_top_pill});
+            new int[] {R.layout.scroll_to_top_pill});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.list, 2);
-        sViewsWithIds.put(R$id.lbl_empty, 3);
+        sViewsWithIds.put(R.id.list, 2);
+        sViewsWithIds.put(R.id.lbl_empty, 3);
     }
 
     public FragmentCommentStreamBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import de.cyreno.android.common.R$id;
+import de.cyreno.android.common.R;
 
 /**
  * Slots: 0 root, 1 time picker, 2 to 4 id-only views listed below.
@@ -19,9 +19,9 @@ public class FragmentEpgChannelListBindingImpl extends FragmentEpgChannelListBin
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.list, 2);
-        sViewsWithIds.put(R$id.contentScrim, 3);
-        sViewsWithIds.put(R$id.bottomSheet, 4);
+        sViewsWithIds.put(R.id.list, 2);
+        sViewsWithIds.put(R.id.contentScrim, 3);
+        sViewsWithIds.put(R.id.bottomSheet, 4);
     }
     // views
     @NonNull

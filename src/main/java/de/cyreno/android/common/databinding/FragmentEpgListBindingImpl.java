@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import de.cyreno.android.common.BR;
-import de.cyreno.android.common.R$id;
+import de.cyreno.android.common.R;
 
 public class FragmentEpgListBindingImpl extends FragmentEpgListBinding  {
 
@@ -21,10 +21,10 @@ public class FragmentEpgListBindingImpl extends FragmentEpgListBinding  {
         sViewsWithIds = new SparseIntArray();
         // Indices 3 to 6 are the id-only views; mapBindings puts each into that slot of the
         // bindings array.
-        sViewsWithIds.put(R$id.list, 3);
-        sViewsWithIds.put(R$id.loadingUi, 4);
-        sViewsWithIds.put(R$id.contentScrim, 5);
-        sViewsWithIds.put(R$id.bottomSheet, 6);
+        sViewsWithIds.put(R.id.list, 3);
+        sViewsWithIds.put(R.id.loadingUi, 4);
+        sViewsWithIds.put(R.id.contentScrim, 5);
+        sViewsWithIds.put(R.id.bottomSheet, 6);
     }
     // views
     @NonNull

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import de.cyreno.android.common.R$layout;
+import de.cyreno.android.common.R;
 
 /**
  * Base binding for the settings sheet; it adds static inflate helpers bound to
@@ -57,7 +57,7 @@ public abstract class FragmentLiveStreamSettingsSheetBinding extends ViewDataBin
     public static FragmentLiveStreamSettingsSheetBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and attachToRoot false, so the caller has to add the returned
         // root view to a container.
-        return ((FragmentLiveStreamSettingsSheetBinding)androidx.databinding.ViewDataBinding.<FragmentLiveStreamSettingsSheetBinding>inflateInternal(inflater, R$layout.fragment_live_stream_settings_sheet, null, false, component));
+        return ((FragmentLiveStreamSettingsSheetBinding)androidx.databinding.ViewDataBinding.<FragmentLiveStreamSettingsSheetBinding>inflateInternal(inflater, R.layout.fragment_live_stream_settings_sheet, null, false, component));
     }
 
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import de.cyreno.android.api.models.SoccerTeam;
-import de.cyreno.android.common.R$layout;
+import de.cyreno.android.common.R;
 
 /**
  * Exposes the emblem view and the bound team. The concrete subclass does the actual binding.
@@ -43,6 +43,6 @@ public abstract class ItemHeaderTeamDetailBinding extends ViewDataBinding {
    */
   @Deprecated
   public static ItemHeaderTeamDetailBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ItemHeaderTeamDetailBinding>bind(component, view, R$layout.item_header_team_detail);
+    return ViewDataBinding.<ItemHeaderTeamDetailBinding>bind(component, view, R.layout.item_header_team_detail);
   }
 }

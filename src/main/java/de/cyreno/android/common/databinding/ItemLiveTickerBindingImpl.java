@@ -16,7 +16,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 import de.cyreno.android.api.models.Comment;
 import de.cyreno.android.common.BR;
-import de.cyreno.android.common.R$id;
+import de.cyreno.android.common.R;
 import de.cyreno.android.common.soccer.ticker.TickerItem;
 import de.cyreno.android.common.ui.binding.CustomBindingAdapter;
 
@@ -32,7 +32,7 @@ public class ItemLiveTickerBindingImpl extends ItemLiveTickerBinding {
     static {
         // endBarrier has an id but no binding expression, so it is located by id and placed in
         // slot 5, after the bound views.
-        sViewsWithIds.put(R$id.endBarrier, 5);
+        sViewsWithIds.put(R.id.endBarrier, 5);
     }
     // views
     @NonNull

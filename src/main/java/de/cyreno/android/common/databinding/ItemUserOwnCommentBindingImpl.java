@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import de.cyreno.android.common.BR;
-import de.cyreno.android.common.R$id;
+import de.cyreno.android.common.R;
 import de.cyreno.android.common.comments.user.UserComment;
 
 public class ItemUserOwnCommentBindingImpl extends ItemUserOwnCommentBinding  {
@@ -22,8 +22,8 @@ public class ItemUserOwnCommentBindingImpl extends ItemUserOwnCommentBinding  {
         sViewsWithIds = new SparseIntArray();
         // The binding array index for each view with an id but no binding expression; the two
         // listed here take slots 3 and 4 of the five.
-        sViewsWithIds.put(R$id.triangle, 3);
-        sViewsWithIds.put(R$id.constraintLayout, 4);
+        sViewsWithIds.put(R.id.triangle, 3);
+        sViewsWithIds.put(R.id.constraintLayout, 4);
     }
     // views
     @NonNull

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import de.cyreno.android.api.models.Channel;
 import de.cyreno.android.common.BR;
-import de.cyreno.android.common.R$color;
+import de.cyreno.android.common.R;
 
 public class ListItemChannelIconBindingImpl extends ListItemChannelIconBinding  {
 
@@ -105,7 +105,7 @@ public class ListItemChannelIconBindingImpl extends ListItemChannelIconBinding  
 
             // The color is read from resources on every pass, so theme changes apply when
             // rebinding.
-            de.cyreno.android.common.ui.binding.CustomBindingAdapter.loadImage(this.channelImage, channelImageColoredLight, 1, channelImageLarge, androidx.databinding.ViewDataBinding.getColorFromResource(channelImage, R$color.colorPrimaryDark), 2);
+            de.cyreno.android.common.ui.binding.CustomBindingAdapter.loadImage(this.channelImage, channelImageColoredLight, 1, channelImageLarge, androidx.databinding.ViewDataBinding.getColorFromResource(channelImage, R.color.colorPrimaryDark), 2);
         }
     }
     // dirty flag

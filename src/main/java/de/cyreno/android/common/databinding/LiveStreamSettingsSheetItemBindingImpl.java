@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import de.cyreno.android.common.BR;
-import de.cyreno.android.common.R$id;
+import de.cyreno.android.common.R;
 
 public class LiveStreamSettingsSheetItemBindingImpl extends LiveStreamSettingsSheetItemBinding implements de.cyreno.android.common.generated.callback.OnClickListener.Listener {
 
@@ -20,7 +20,7 @@ public class LiveStreamSettingsSheetItemBindingImpl extends LiveStreamSettingsSh
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.textStart, 4);
+        sViewsWithIds.put(R.id.textStart, 4);
     }
     // views
     @NonNull

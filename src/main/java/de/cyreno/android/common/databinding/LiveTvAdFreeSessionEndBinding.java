@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import de.cyreno.android.common.R$layout;
+import de.cyreno.android.common.R;
 
 /**
  * Ad-free session end screen. The price and name are LiveData, and the three actions are click
@@ -48,7 +48,7 @@ public abstract class LiveTvAdFreeSessionEndBinding extends ViewDataBinding {
     public static LiveTvAdFreeSessionEndBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // The binding is inflated with no parent and is not attached. The caller adds the root
         // view to a container.
-        return (LiveTvAdFreeSessionEndBinding)ViewDataBinding.<LiveTvAdFreeSessionEndBinding>inflateInternal(inflater, R$layout.live_tv_ad_free_session_end, null, false, bindingComponent);
+        return (LiveTvAdFreeSessionEndBinding)ViewDataBinding.<LiveTvAdFreeSessionEndBinding>inflateInternal(inflater, R.layout.live_tv_ad_free_session_end, null, false, bindingComponent);
     }
 
     public abstract void setUpgradePrice(@Nullable LiveData<Float> UpgradePrice);

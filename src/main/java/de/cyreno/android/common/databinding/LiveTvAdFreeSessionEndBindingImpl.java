@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import de.cyreno.android.common.BR;
-import de.cyreno.android.common.R$string;
+import de.cyreno.android.common.R;
 import de.cyreno.android.common.ui.binding.CustomBindingAdapter;
 
 /**
@@ -239,10 +239,10 @@ public class LiveTvAdFreeSessionEndBindingImpl extends LiveTvAdFreeSessionEndBin
                 // Without a fill the title reads as the no-fill message; otherwise it reads as the
                 // ad-free session offer.
                 if(isNoFill) {
-                    boundViewing3DialogTextDownloadsToDevicePrice = mboundView1.getResources().getString(R$string.live_tv_no_fill_title);
+                    boundViewing3DialogTextDownloadsToDevicePrice = mboundView1.getResources().getString(R.string.live_tv_no_fill_title);
                 }
                 else {
-                    boundViewing3DialogTextDownloadsToDevicePrice = mboundView1.getResources().getString(R$string.live_tv_ad_free_session_ad_title);
+                    boundViewing3DialogTextDownloadsToDevicePrice = mboundView1.getResources().getString(R.string.live_tv_ad_free_session_ad_title);
                 }
         }
         // Mask 0x43 covers upgradeName, upgradePrice and the full-rebind bit. The offer text
@@ -278,7 +278,7 @@ public class LiveTvAdFreeSessionEndBindingImpl extends LiveTvAdFreeSessionEndBin
 
 
             // read (R.string.live_tv_ad_free_session_upgrade_ad_with_price)
-            boundViewing3DialogTextDownloadsToDevicePrice2 = mboundView5.getResources().getString(R$string.live_tv_ad_free_session_upgrade_ad_with_price, upgradeNameGetValue, upgradePriceGetValue);
+            boundViewing3DialogTextDownloadsToDevicePrice2 = mboundView5.getResources().getString(R.string.live_tv_ad_free_session_upgrade_ad_with_price, upgradeNameGetValue, upgradePriceGetValue);
         }
         // A missing price selects the plain upgrade text; otherwise the formatted text with name
         // and price is used, e.g. a name and 3.99f.
@@ -286,7 +286,7 @@ public class LiveTvAdFreeSessionEndBindingImpl extends LiveTvAdFreeSessionEndBin
 
 
                 // read (!upgradePriceGetValueNull) ? (R.string.live_tv_ad_free_session_upgrade_ad_with_price) : (R.string.live_tv_ad_free_session_upgrade_ad)
-                UIResourcesReplicatedSubscribePrice = ((upgradePriceGetValueNull ? mboundView5.getResources().getString(R$string.live_tv_ad_free_session_upgrade_ad) : boundViewing3DialogTextDownloadsToDevicePrice2));
+                UIResourcesReplicatedSubscribePrice = ((upgradePriceGetValueNull ? mboundView5.getResources().getString(R.string.live_tv_ad_free_session_upgrade_ad) : boundViewing3DialogTextDownloadsToDevicePrice2));
         }
         if ((dirtyFlags & 0x48L) != 0) {
 

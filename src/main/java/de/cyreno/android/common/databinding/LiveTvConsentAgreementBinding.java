@@ -9,7 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import de.cyreno.android.common.R$layout;
+import de.cyreno.android.common.R;
 
 /**
  * Base binding for the live TV consent layout. It holds the bindable upgrade price, the loading
@@ -49,6 +49,6 @@ public abstract class LiveTvConsentAgreementBinding extends ViewDataBinding {
     public static LiveTvConsentAgreementBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates without a parent and without attaching; the caller must add the returned root
         // view itself.
-        return (LiveTvConsentAgreementBinding)ViewDataBinding.inflateInternal(inflater, R$layout.live_tv_consent_agreement, null, false, component);
+        return (LiveTvConsentAgreementBinding)ViewDataBinding.inflateInternal(inflater, R.layout.live_tv_consent_agreement, null, false, component);
     }
 }

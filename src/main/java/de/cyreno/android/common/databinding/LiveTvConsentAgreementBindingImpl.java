@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import de.cyreno.android.common.BR;
-import de.cyreno.android.common.R$string;
+import de.cyreno.android.common.R;
 import de.cyreno.android.common.ui.binding.CustomBindingAdapter;
 
 /**
@@ -272,13 +272,13 @@ public class LiveTvConsentAgreementBindingImpl extends LiveTvConsentAgreementBin
         // with a null price.
         if ((dirtyFlags & 0x100L) != 0) {
 
-                viewingConsentViewConsentAgreementAdFreePriceViewViewGetResourcesGetStringR3stringLiveTv = mboundView4.getResources().getString(R$string.live_tv_consent_agreement_upgrade_ad_with_price, upgradePriceGetValue);
+                viewingConsentViewConsentAgreementAdFreePriceViewViewGetResourcesGetStringR3stringLiveTv = mboundView4.getResources().getString(R.string.live_tv_consent_agreement_upgrade_ad_with_price, upgradePriceGetValue);
         }
         if ((dirtyFlags & 0x22L) != 0) {
 
 
                 // read (!upgradePriceGetValueNull) ? (R.string.live_tv_consent_agreement_upgrade_ad_with_price) : (R.string.live_tv_consent_agreement_upgrade_ad)
-                boundViewing3DialogTextDownloadsToDevicePrice = ((upgradePriceGetValueNull ? mboundView4.getResources().getString(R$string.live_tv_consent_agreement_upgrade_ad) : viewingConsentViewConsentAgreementAdFreePriceViewViewGetResourcesGetStringR3stringLiveTv));
+                boundViewing3DialogTextDownloadsToDevicePrice = ((upgradePriceGetValueNull ? mboundView4.getResources().getString(R.string.live_tv_consent_agreement_upgrade_ad) : viewingConsentViewConsentAgreementAdFreePriceViewViewGetResourcesGetStringR3stringLiveTv));
         }
         if ((dirtyFlags & 0x24L) != 0) {
 

@@ -6,8 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import de.cyreno.android.common.BR;
-import de.cyreno.android.common.R$color;
-import de.cyreno.android.common.R$id;
+import de.cyreno.android.common.R;
 
 /**
  * Binds a channel, its current broadcast and three click handlers onto the card. Dirty bits 0x1 to
@@ -23,7 +22,7 @@ public class LivestreamChannelCardBindingImpl extends LivestreamChannelCardBindi
         sViewsWithIds = new android.util.SparseIntArray();
         // progressGuide has an id but no binding expression, so it takes slot 11, which is the
         // Barrier passed last to the super constructor.
-        sViewsWithIds.put(R$id.progressGuide, 11);
+        sViewsWithIds.put(R.id.progressGuide, 11);
     }
     // views
     @NonNull
@@ -298,7 +297,7 @@ public class LivestreamChannelCardBindingImpl extends LivestreamChannelCardBindi
         if ((dirtyFlags & 0x60L) != 0) {
 
             this.addToHomeScreen.setChannel(channel);
-            de.cyreno.android.common.ui.binding.CustomBindingAdapter.loadImage(this.channelImage, channelImageColoredLight, 1, channelImageLarge, androidx.databinding.ViewDataBinding.getColorFromResource(this.channelImage, R$color.colorPrimaryDark), 2);
+            de.cyreno.android.common.ui.binding.CustomBindingAdapter.loadImage(this.channelImage, channelImageColoredLight, 1, channelImageLarge, androidx.databinding.ViewDataBinding.getColorFromResource(this.channelImage, R.color.colorPrimaryDark), 2);
             de.cyreno.android.common.ui.binding.CustomBindingAdapter.setText(this.channelName, channelName);
             this.mboundView3.setChannel(channel);
             this.mboundView9.setChannel(channel);

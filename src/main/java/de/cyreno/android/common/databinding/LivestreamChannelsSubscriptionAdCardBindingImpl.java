@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import de.cyreno.android.common.BR;
-import de.cyreno.android.common.R$id;
+import de.cyreno.android.common.R;
 
 /**
  * Binds only a click handler. Tapping the card calls onClick on the current ad with the view's
@@ -22,8 +22,8 @@ public class LivestreamChannelsSubscriptionAdCardBindingImpl extends LivestreamC
         sViewsWithIds = new android.util.SparseIntArray();
         // container and space have ids but no expressions. They take slots 1 and 2, and the card
         // takes slot 0.
-        sViewsWithIds.put(R$id.container, 1);
-        sViewsWithIds.put(R$id.space, 2);
+        sViewsWithIds.put(R.id.container, 1);
+        sViewsWithIds.put(R.id.space, 2);
     }
     // listeners
     @Nullable

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import de.cyreno.android.common.BR;
-import de.cyreno.android.common.R$id;
+import de.cyreno.android.common.R;
 
 /**
  * Fills image, call-to-action, title and badge views from NativeAdData. No click listeners are
@@ -22,7 +22,7 @@ public class NativeAdBannerBindingImpl extends NativeAdBannerBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // clickTarget has an id but no expression, so it takes the last slot, 5, of the six-slot
         // bindings array.
-        sViewsWithIds.put(R$id.clickTarget, 5);
+        sViewsWithIds.put(R.id.clickTarget, 5);
     }
     // views
     @NonNull

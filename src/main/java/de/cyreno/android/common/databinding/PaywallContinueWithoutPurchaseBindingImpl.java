@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import de.cyreno.android.common.BR;
-import de.cyreno.android.common.R$string;
+import de.cyreno.android.common.R;
 import de.cyreno.android.common.ui.binding.CustomBindingAdapter;
 
 /**
@@ -228,9 +228,9 @@ public class PaywallContinueWithoutPurchaseBindingImpl extends PaywallContinueWi
             }
             if ((dirtyFlags & 0x12L) != 0) {
                 titleText = mboundView1.getResources().getString(testModeAvailableValue
-                        ? R$string.paywall_title_use_with_test_period : R$string.paywall_title_use_with_ads);
+                        ? R.string.paywall_title_use_with_test_period : R.string.paywall_title_use_with_ads);
                 contentText = mboundView2.getResources().getString(testModeAvailableValue
-                        ? R$string.paywall_content_use_with_test_period : R$string.paywall_content_use_with_ads);
+                        ? R.string.paywall_content_use_with_test_period : R.string.paywall_content_use_with_ads);
             }
         }
         // 0x8080 is set only on the branch where test mode is not available, so
@@ -252,7 +252,7 @@ public class PaywallContinueWithoutPurchaseBindingImpl extends PaywallContinueWi
             }
             if ((dirtyFlags & 0x80L) != 0) {
                 buttonText = btnContinueWithAds.getResources().getString(consentActionPendingValue
-                        ? R$string.generic_wait : R$string.generic_continue);
+                        ? R.string.generic_wait : R.string.generic_continue);
             }
         }
         // In test mode the test-period label replaces the wait or continue text and the button is
@@ -260,7 +260,7 @@ public class PaywallContinueWithoutPurchaseBindingImpl extends PaywallContinueWi
         // button.
         if ((dirtyFlags & 0x13L) != 0) {
             if(testModeAvailableValue) {
-                    buttonText = btnContinueWithAds.getResources().getString(R$string.paywall_cta_use_with_test_period);
+                    buttonText = btnContinueWithAds.getResources().getString(R.string.paywall_cta_use_with_test_period);
             }
             buttonEnabled = testModeAvailableValue ? true : consentNotPending;
         }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import de.cyreno.android.common.BR;
-import de.cyreno.android.common.R$layout;
+import de.cyreno.android.common.R;
 
 /**
  * Pushes its variables down into the two included layouts and runs their bindings after its own.
@@ -24,8 +24,8 @@ public class PaywallIncludeContentBindingImpl extends PaywallIncludeContentBindi
         sIncludes.setIncludes(0, 
             new String[] {"paywall_continue_without_purchase", "paywall_continue_with_purchase"},
             new int[] {1, 2},
-            new int[] {R$layout.paywall_continue_without_purchase,
-                R$layout.paywall_continue_with_purchase});
+            new int[] {R.layout.paywall_continue_without_purchase,
+                R.layout.paywall_continue_with_purchase});
     }
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = null;

@@ -12,8 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import de.cyreno.android.common.BR;
-import de.cyreno.android.common.R$color;
-import de.cyreno.android.common.R$drawable;
+import de.cyreno.android.common.R;
 
 /**
  * Binds one soccer table row: position, crest, name, games played, goal difference and points,
@@ -372,11 +371,11 @@ public class SoccerCompetitionTableItemBindingImpl extends SoccerCompetitionTabl
 
                 // read isBottomTeam ? @color/soccerBottomTeamIndicator : null
                 if ((dirtyFlags & 0x200L) != 0 && isBottomTeam) {
-                    bottomTeamTint = AppCompatResources.getColorStateList(mboundView1.getContext(), R$color.soccerBottomTeamIndicator);
+                    bottomTeamTint = AppCompatResources.getColorStateList(mboundView1.getContext(), R.color.soccerBottomTeamIndicator);
                 }
                 // read isBottomTeam ? @drawable/ic_keyboard_arrow_down_black_18dp : null
                 if ((dirtyFlags & 0x800L) != 0 && isBottomTeam) {
-                    bottomTeamArrow = AppCompatResources.getDrawable(mboundView1.getContext(), R$drawable.ic_keyboard_arrow_down_black_18dp);
+                    bottomTeamArrow = AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.ic_keyboard_arrow_down_black_18dp);
                 }
         }
         ColorStateList teamTint = null;
@@ -384,21 +383,21 @@ public class SoccerCompetitionTableItemBindingImpl extends SoccerCompetitionTabl
         if ((dirtyFlags & 0x8000L) != 0) {
 
                 // read isTopTeam ? @color/soccerTopTeamIndicator : (isBottomTeam ? @color/soccerBottomTeamIndicator : null)
-                teamTint = (isTopTeam) ? (AppCompatResources.getColorStateList(mboundView1.getContext(), R$color.soccerTopTeamIndicator)) : (bottomTeamTint);
+                teamTint = (isTopTeam) ? (AppCompatResources.getColorStateList(mboundView1.getContext(), R.color.soccerTopTeamIndicator)) : (bottomTeamTint);
         }
         Drawable teamArrow = null;
 
         if ((dirtyFlags & 0x61L) != 0) {
 
                 // read isTopTeam ? @drawable/ic_keyboard_arrow_up_black_18dp : (isBottomTeam ? @drawable/ic_keyboard_arrow_down_black_18dp : null)
-                teamArrow = (isTopTeam) ? (AppCompatResources.getDrawable(mboundView1.getContext(), R$drawable.ic_keyboard_arrow_up_black_18dp)) : (bottomTeamArrow);
+                teamArrow = (isTopTeam) ? (AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.ic_keyboard_arrow_up_black_18dp)) : (bottomTeamArrow);
         }
         ColorStateList indicatorTint = null;
 
         if ((dirtyFlags & 0x67L) != 0) {
 
                 // read isRelegationTeam ? @color/soccerRelegationTeamIndicator : teamTint
-                indicatorTint = (isRelegationTeam) ? (AppCompatResources.getColorStateList(mboundView1.getContext(), R$color.soccerRelegationTeamIndicator)) : (teamTint);
+                indicatorTint = (isRelegationTeam) ? (AppCompatResources.getColorStateList(mboundView1.getContext(), R.color.soccerRelegationTeamIndicator)) : (teamTint);
         }
         if ((dirtyFlags & 0x48L) != 0) {
             // Only the indicator view is hidden; the GONE state removes its space from the row

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import de.cyreno.android.common.BR;
-import de.cyreno.android.common.R$string;
+import de.cyreno.android.common.R;
 
 /**
  * Binds one game event: icon, primary and secondary names, formatted time, and row direction by
@@ -179,7 +179,7 @@ public class SoccerGameEventItemBindingImpl extends SoccerGameEventItemBinding  
         if ((dirtyFlags & 0x28L) != 0) {
 
                 // read @string/soccer_event_time
-                timeViewAndroidStringSoccerEventTimetime = timeView.getResources().getString(R$string.soccer_event_time, time);
+                timeViewAndroidStringSoccerEventTimetime = timeView.getResources().getString(R.string.soccer_event_time, time);
         }
         if ((dirtyFlags & 0x21L) != 0) {
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.actionImage, actionIcon);

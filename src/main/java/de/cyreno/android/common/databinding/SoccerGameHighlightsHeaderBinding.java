@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import de.cyreno.android.api.models.SoccerCompetitionTeam;
-import de.cyreno.android.common.R$layout;
+import de.cyreno.android.common.R;
 
 /**
  * Binding for the highlights header showing two teams; both may be null.
@@ -45,7 +45,7 @@ public abstract class SoccerGameHighlightsHeaderBinding extends ViewDataBinding 
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates soccer_game_highlights_header; when attachToRoot is true, root must be non-null for
     // the view to be attached.
-    return androidx.databinding.ViewDataBinding.<SoccerGameHighlightsHeaderBinding>inflateInternal(inflater, R$layout.soccer_game_highlights_header, root, attachToRoot, component);
+    return androidx.databinding.ViewDataBinding.<SoccerGameHighlightsHeaderBinding>inflateInternal(inflater, R.layout.soccer_game_highlights_header, root, attachToRoot, component);
   }
 
 }

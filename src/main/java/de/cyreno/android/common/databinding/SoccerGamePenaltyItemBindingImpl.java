@@ -10,7 +10,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 import de.cyreno.android.api.models.SoccerPenaltyShootoutShot;
 import de.cyreno.android.common.BR;
-import de.cyreno.android.common.R$drawable;
+import de.cyreno.android.common.R;
 import de.cyreno.android.common.ui.binding.CustomBindingAdapter;
 
 /**
@@ -155,7 +155,7 @@ public class SoccerGamePenaltyItemBindingImpl extends SoccerGamePenaltyItemBindi
             }
 
                 // read ShotB.scored ? @drawable/soccer_penalty_hit : @drawable/soccer_penalty_miss
-                shotBScoredDrawable = AppCompatResources.getDrawable(mboundView4.getContext(), shotBScored ? R$drawable.soccer_penalty_hit : R$drawable.soccer_penalty_miss);
+                shotBScoredDrawable = AppCompatResources.getDrawable(mboundView4.getContext(), shotBScored ? R.drawable.soccer_penalty_hit : R.drawable.soccer_penalty_miss);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -178,7 +178,7 @@ public class SoccerGamePenaltyItemBindingImpl extends SoccerGamePenaltyItemBindi
             }
 
                 // read ShotA.scored ? @drawable/soccer_penalty_hit : @drawable/soccer_penalty_miss
-                shotAScoredDrawable = AppCompatResources.getDrawable(mboundView1.getContext(), shotAScored ? R$drawable.soccer_penalty_hit : R$drawable.soccer_penalty_miss);
+                shotAScoredDrawable = AppCompatResources.getDrawable(mboundView1.getContext(), shotAScored ? R.drawable.soccer_penalty_hit : R.drawable.soccer_penalty_miss);
         }
         // The A views are written only when bit 0x2 or 0x4 is set, so changing shotB never touches
         // them.

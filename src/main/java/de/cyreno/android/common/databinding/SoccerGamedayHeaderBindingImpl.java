@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import de.cyreno.android.api.models.SoccerCompetition;
 import de.cyreno.android.common.BR;
-import de.cyreno.android.common.R$string;
+import de.cyreno.android.common.R;
 import de.cyreno.android.common.soccer.competitions.CompetitionGamedayAdapter;
 
 import java.util.Map;
@@ -186,12 +186,12 @@ public class SoccerGamedayHeaderBindingImpl extends SoccerGamedayHeaderBinding {
         // title exists.
         if ((dirtyFlags & 0x40L) != 0) {
                 // read @string/soccer_gameday_link
-                gamedayLink = mboundView0.getResources().getString(R$string.soccer_gameday_link, gamedayNumber);
+                gamedayLink = mboundView0.getResources().getString(R.string.soccer_gameday_link, gamedayNumber);
         }
         if ((dirtyFlags & 0x8L) != 0) {
                 if (gamedayEnd != null) {
                         // read gameday.end.toString(@string/soccer_gameday_date_range_format)
-                        gamedayEndToStringGamedayDateRangeFormat = gamedayEnd.toString(mboundView0.getResources().getString(R$string.soccer_gameday_date_range_format));
+                        gamedayEndToStringGamedayDateRangeFormat = gamedayEnd.toString(mboundView0.getResources().getString(R.string.soccer_gameday_date_range_format));
                 }
         }
         // Start is formatted for either branch, because both the single-date and the range strings
@@ -200,15 +200,15 @@ public class SoccerGamedayHeaderBindingImpl extends SoccerGamedayHeaderBinding {
 
                     if (start != null) {
                             // read gameday.start.toString(@string/soccer_gameday_date_range_format)
-                            gamedayStartToStringGamedayDateRangeFormat = start.toString(mboundView0.getResources().getString(R$string.soccer_gameday_date_range_format));
+                            gamedayStartToStringGamedayDateRangeFormat = start.toString(mboundView0.getResources().getString(R.string.soccer_gameday_date_range_format));
                     }
                     if ((dirtyFlags & 0x8L) != 0) {
                             // read @string/soccer_gameday_date_range
-                            dateRange = mboundView0.getResources().getString(R$string.soccer_gameday_date_range, gamedayStartToStringGamedayDateRangeFormat, gamedayEndToStringGamedayDateRangeFormat);
+                            dateRange = mboundView0.getResources().getString(R.string.soccer_gameday_date_range, gamedayStartToStringGamedayDateRangeFormat, gamedayEndToStringGamedayDateRangeFormat);
                     }
                     if ((dirtyFlags & 0x10L) != 0) {
                             // read @string/soccer_gameday_date_single
-                            dateSingle = mboundView0.getResources().getString(R$string.soccer_gameday_date_single, gamedayStartToStringGamedayDateRangeFormat);
+                            dateSingle = mboundView0.getResources().getString(R.string.soccer_gameday_date_single, gamedayStartToStringGamedayDateRangeFormat);
                     }
         }
         if ((dirtyFlags & 0x5L) != 0) {

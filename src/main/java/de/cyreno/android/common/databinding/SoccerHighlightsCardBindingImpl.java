@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import de.cyreno.android.api.models.SoccerCompetitionTeam;
 import de.cyreno.android.api.models.SoccerGame;
 import de.cyreno.android.common.BR;
-import de.cyreno.android.common.R$layout;
+import de.cyreno.android.common.R;
 
 public class SoccerHighlightsCardBindingImpl extends SoccerHighlightsCardBinding {
 
@@ -22,7 +22,7 @@ public class SoccerHighlightsCardBindingImpl extends SoccerHighlightsCardBinding
         sIncludes.setIncludes(1, 
             new java.lang.String[] {"soccer_game_highlights_header"},
             new int[] {4},
-            new int[] {R$layout.soccer_game_highlights_header});
+            new int[] {R.layout.soccer_game_highlights_header});
         sViewsWithIds = null;
     }
     @NonNull

@@ -14,8 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import de.cyreno.android.api.models.SoccerGame;
 import de.cyreno.android.common.BR;
-import de.cyreno.android.common.R$id;
-import de.cyreno.android.common.R$string;
+import de.cyreno.android.common.R;
 import de.cyreno.android.common.ui.binding.CustomBindingAdapter;
 
 import java8.util.function.Function;
@@ -35,7 +34,7 @@ public class SoccerPregameReportBindingImpl extends SoccerPregameReportBinding  
         sViewsWithIds = new SparseIntArray();
         // The kickoff title carries an id but no expression, so it is mapped at index 11 to be
         // reachable as a field.
-        sViewsWithIds.put(R$id.title_kickoff, 11);
+        sViewsWithIds.put(R.id.title_kickoff, 11);
     }
     // views
     @NonNull
@@ -233,7 +232,7 @@ public class SoccerPregameReportBindingImpl extends SoccerPregameReportBinding  
         // attendance string.
         if ((dirtyFlags & 0x1000L) != 0) {
                 // read @string/soccer_stadium_attendance
-                stadiumText = visitorsStadium.getResources().getString(R$string.soccer_stadium_attendance, gameVenueAttendanceInt);
+                stadiumText = visitorsStadium.getResources().getString(R.string.soccer_stadium_attendance, gameVenueAttendanceInt);
         }
 
         int gameVenueCapacityInt = 0;
@@ -250,7 +249,7 @@ public class SoccerPregameReportBindingImpl extends SoccerPregameReportBinding  
                 venueCapacityMissing = (dirtyFlags & 0x40L) != 0 && (gameVenueCapacityInt) <= (0);
                 if ((dirtyFlags & 0x800L) != 0) {
                     // read @string/soccer_stadium_capacity
-                    capacityText = visitorsStadium.getResources().getString(R$string.soccer_stadium_capacity, gameVenueCapacityInt);
+                    capacityText = visitorsStadium.getResources().getString(R.string.soccer_stadium_capacity, gameVenueCapacityInt);
                 }
         }
 

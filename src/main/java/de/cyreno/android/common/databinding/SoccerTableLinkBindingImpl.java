@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import de.cyreno.android.api.models.SoccerCompetition;
 import de.cyreno.android.api.models.SoccerCompetitionTeam;
 import de.cyreno.android.common.BR;
-import de.cyreno.android.common.R$id;
+import de.cyreno.android.common.R;
 import de.cyreno.android.common.soccer.util.RelegationStrategy;
 import de.cyreno.android.common.soccer.views.SoccerTableExcerptView;
 import de.cyreno.android.common.ui.binding.CustomBindingAdapter;
@@ -36,7 +36,7 @@ public class SoccerTableLinkBindingImpl extends SoccerTableLinkBinding  {
         sViewsWithIds = new SparseIntArray();
         // The card has an id but no expression, so it is mapped at index 4 only to expose it as a
         // field.
-        sViewsWithIds.put(R$id.card, 4);
+        sViewsWithIds.put(R.id.card, 4);
     }
     // views
     @NonNull

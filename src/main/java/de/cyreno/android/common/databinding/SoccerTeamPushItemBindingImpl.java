@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import de.cyreno.android.api.models.SoccerCompetitionTeam;
 import de.cyreno.android.common.BR;
-import de.cyreno.android.common.R$string;
+import de.cyreno.android.common.R;
 import de.cyreno.android.common.ui.binding.CustomBindingAdapter;
 import de.cyreno.android.common.ui.views.CheckableConstraintLayout;
 import de.cyreno.android.common.ui.views.ShadowImageView;
@@ -166,7 +166,7 @@ public class SoccerTeamPushItemBindingImpl extends SoccerTeamPushItemBinding  {
                 }
                 if ((dirtyFlags & 0x6L) != 0) {
                     // read icon.getResources().getString(@string/cd_icon_of, name)
-                    iconIconOfNameJavaLangStringVar = icon.getResources().getString(R$string.cd_icon_of, nameName);
+                    iconIconOfNameJavaLangStringVar = icon.getResources().getString(R.string.cd_icon_of, nameName);
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import de.cyreno.android.api.models.SoccerCompetitionTeam;
 import de.cyreno.android.api.models.SoccerGame;
-import de.cyreno.android.common.R$layout;
+import de.cyreno.android.common.R;
 import de.cyreno.android.common.soccer.views.SoccerScoreView;
 
 import java8.util.function.Consumer;
@@ -102,7 +102,7 @@ public abstract class SoccerTeamScoreBinding extends ViewDataBinding {
                                                  @Nullable Object bindingComponent) {
         // The cast holds only because this layout resource is bound to this class; pointing it at
         // another layout fails at runtime.
-        return (SoccerTeamScoreBinding) ViewDataBinding.inflateInternal(inflater, R$layout.soccer_team_score, root, attachToRoot, bindingComponent);
+        return (SoccerTeamScoreBinding) ViewDataBinding.inflateInternal(inflater, R.layout.soccer_team_score, root, attachToRoot, bindingComponent);
     }
 
 }

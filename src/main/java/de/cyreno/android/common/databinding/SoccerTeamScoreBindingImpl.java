@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import de.cyreno.android.api.models.SoccerCompetitionTeam;
 import de.cyreno.android.api.models.SoccerGame;
-import de.cyreno.android.common.R$drawable;
+import de.cyreno.android.common.R;
 import de.cyreno.android.common.generated.callback.OnClickListener;
 import de.cyreno.android.common.soccer.views.SoccerScoreView;
 import de.cyreno.android.common.ui.binding.CustomBindingAdapter;
@@ -220,12 +220,12 @@ public class SoccerTeamScoreBindingImpl extends SoccerTeamScoreBinding implement
         if ((dirtyFlags & 0x14L) != 0) {
             // The placeholder is looked up on every team A rebind and is passed to loadImage along
             // with the URL, which may be null.
-            Drawable teamAIconAndroidDrawableIcMyTeamEmpty = AppCompatResources.getDrawable(this.teamAIcon.getContext(), R$drawable.ic_my_team_empty);
+            Drawable teamAIconAndroidDrawableIcMyTeamEmpty = AppCompatResources.getDrawable(this.teamAIcon.getContext(), R.drawable.ic_my_team_empty);
             CustomBindingAdapter.loadImage(this.teamAIcon, teamAImageMediumPhone, 2, teamAIconAndroidDrawableIcMyTeamEmpty);
             CustomBindingAdapter.setText(this.teamAName, teamAGetName);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            Drawable teamBIconAndroidDrawableIcMyTeamEmpty = AppCompatResources.getDrawable(this.teamBIcon.getContext(), R$drawable.ic_my_team_empty);
+            Drawable teamBIconAndroidDrawableIcMyTeamEmpty = AppCompatResources.getDrawable(this.teamBIcon.getContext(), R.drawable.ic_my_team_empty);
             CustomBindingAdapter.loadImage(this.teamBIcon, teamBImageMediumPhone, 2, teamBIconAndroidDrawableIcMyTeamEmpty);
             CustomBindingAdapter.setText(this.teamBName, teamBGetName);
         }

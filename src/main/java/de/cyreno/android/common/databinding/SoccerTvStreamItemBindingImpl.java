@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import de.cyreno.android.api.models.Broadcast;
 import de.cyreno.android.api.models.Channel;
-import de.cyreno.android.common.R$layout;
+import de.cyreno.android.common.R;
 import de.cyreno.android.common.generated.callback.OnClickListener;
 
 import java8.util.function.BiConsumer;
@@ -31,7 +31,7 @@ public class SoccerTvStreamItemBindingImpl extends SoccerTvStreamItemBinding imp
         sIncludes.setIncludes(0,
                 new String[]{"tv_channel_broadcast_link"},
                 new int[]{1},
-                new int[]{R$layout.tv_channel_broadcast_link});
+                new int[]{R.layout.tv_channel_broadcast_link});
         sViewsWithIds = null;
     }
 

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputLayout;
 
 import de.cyreno.android.common.BR;
-import de.cyreno.android.common.R$id;
+import de.cyreno.android.common.R;
 import de.cyreno.android.common.ui.binding.CustomBindingAdapter;
 
 /**
@@ -34,9 +34,9 @@ public class SupportFormBindingImpl extends SupportFormBinding  {
         // Views listed here are captured by id rather than by binding tag; the numbers are their
         // slots in the bindings array.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.scene_container, 6);
-        sViewsWithIds.put(R$id.categoryDisplay, 7);
-        sViewsWithIds.put(R$id.inputMessage, 8);
+        sViewsWithIds.put(R.id.scene_container, 6);
+        sViewsWithIds.put(R.id.categoryDisplay, 7);
+        sViewsWithIds.put(R.id.inputMessage, 8);
     }
     // views
     @NonNull

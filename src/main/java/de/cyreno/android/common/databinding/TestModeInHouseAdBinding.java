@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import de.cyreno.android.common.R$layout;
+import de.cyreno.android.common.R;
 import de.cyreno.android.common.in_house_ads.InHouseAd;
 
 /**
@@ -28,7 +28,7 @@ public abstract class TestModeInHouseAdBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static TestModeInHouseAdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (TestModeInHouseAdBinding) ViewDataBinding.inflateInternal(inflater, R$layout.test_mode_in_house_ad, root, attachToRoot, component);
+        return (TestModeInHouseAdBinding) ViewDataBinding.inflateInternal(inflater, R.layout.test_mode_in_house_ad, root, attachToRoot, component);
     }
 
     protected TestModeInHouseAdBinding(Object bindingComponent, View root, int localFieldCount) {

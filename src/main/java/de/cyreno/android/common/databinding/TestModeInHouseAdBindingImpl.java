@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import de.cyreno.android.common.BR;
-import de.cyreno.android.common.R$string;
+import de.cyreno.android.common.R;
 import de.cyreno.android.common.in_house_ads.InHouseAd;
 import de.cyreno.android.common.ui.binding.CustomBindingAdapter;
 import de.cyreno.android.common.ui.views.CountdownTextView;
@@ -162,7 +162,7 @@ public class TestModeInHouseAdBindingImpl extends TestModeInHouseAdBinding {
 
             // Formats the price into the string resource; a null LiveData or a null value is
             // passed to the formatter as null.
-            mboundView2AndroidStringTestModeInHouseAdContentPriceTag = mboundView2.getResources().getString(R$string.test_mode_in_house_ad_content, priceTagGet);
+            mboundView2AndroidStringTestModeInHouseAdContentPriceTag = mboundView2.getResources().getString(R.string.test_mode_in_house_ad_content, priceTagGet);
         }
         // 0xa is expiry combined with the full-refresh bit.
         if ((dirtyFlags & 0xaL) != 0) {

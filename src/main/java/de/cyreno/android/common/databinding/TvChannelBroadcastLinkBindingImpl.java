@@ -15,8 +15,7 @@ import androidx.legacy.widget.Space;
 import de.cyreno.android.api.models.Broadcast;
 import de.cyreno.android.api.models.Channel;
 import de.cyreno.android.common.BR;
-import de.cyreno.android.common.R$color;
-import de.cyreno.android.common.R$id;
+import de.cyreno.android.common.R;
 import de.cyreno.android.common.livetv.ui.views.LiveStreamBadge;
 import de.cyreno.android.common.livetv.ui.views.LiveStreamPlayIcon;
 import de.cyreno.android.common.ui.binding.CustomBindingAdapter;
@@ -34,7 +33,7 @@ public class TvChannelBroadcastLinkBindingImpl extends TvChannelBroadcastLinkBin
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R$id.space, 6);
+        sViewsWithIds.put(R.id.space, 6);
     }
     // views
     @NonNull
@@ -181,7 +180,7 @@ public class TvChannelBroadcastLinkBindingImpl extends TvChannelBroadcastLinkBin
             }
             // The colored-light image URL is passed as the first image source and the large image
             // URL as the second, with colorPrimaryDark as the fallback color.
-            CustomBindingAdapter.loadImage(this.channelImage, channelImageColoredLight, 1, channelImageLarge, getColorFromResource(channelImage, R$color.colorPrimaryDark), 2);
+            CustomBindingAdapter.loadImage(this.channelImage, channelImageColoredLight, 1, channelImageLarge, getColorFromResource(channelImage, R.color.colorPrimaryDark), 2);
             CustomBindingAdapter.setText(this.channelName, channelName1);
             this.liveStreamBadge.setChannel(channel);
             this.playIcon.setChannel(channel);

@@ -14,7 +14,7 @@ import com.ferfalk.simplesearchview.SimpleSearchView;
 import com.ferfalk.simplesearchview.SimpleSearchViewListener;
 
 import de.cyreno.android.common.BR;
-import de.cyreno.android.common.R$layout;
+import de.cyreno.android.common.R;
 import de.cyreno.android.common.app.BaseActivity;
 import de.cyreno.android.common.app.BaseApplication;
 import de.cyreno.android.common.ui.util.DimensionConverter;
@@ -50,7 +50,7 @@ public class SearchResultActivity extends BaseActivity {
 		// Created before the content view so the binding gets a live flag; setContentView triggers
 		// setupViews through the subclass.
 		loading = new ObservableBoolean(false);
-		DataBindingUtil.setContentView(this, R$layout.search_results)
+		DataBindingUtil.setContentView(this, R.layout.search_results)
 				.setVariable(BR.loading, loading);
 	}
 	//</editor-fold>

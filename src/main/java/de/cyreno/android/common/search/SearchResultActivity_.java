@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import de.cyreno.android.common.R$id;
+import de.cyreno.android.common.R;
 
 import java.util.List;
 
@@ -76,9 +76,9 @@ public final class SearchResultActivity_ extends SearchResultActivity
 
   @Override
   public void onViewChanged(HasViews hasViews) {
-    list = hasViews.internalFindViewById(R$id.list);
-    searchView = hasViews.internalFindViewById(R$id.searchView);
-    empty = hasViews.internalFindViewById(R$id.empty);
+    list = hasViews.internalFindViewById(R.id.list);
+    searchView = hasViews.internalFindViewById(R.id.searchView);
+    empty = hasViews.internalFindViewById(R.id.empty);
     // setupViews needs the three views, so it runs only after they are looked up.
     setupViews();
   }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SortedList;
 import androidx.recyclerview.widget.SortedListAdapterCallback;
 
-import de.cyreno.android.common.R$layout;
+import de.cyreno.android.common.R;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
 		switch(type) {
 			case 0: return new HeaderViewHolder(LayoutInflater.from(viewGroup.getContext())
-					.inflate(R$layout.item_search_result_header, viewGroup, false));
+					.inflate(R.layout.item_search_result_header, viewGroup, false));
 			// Unknown types return null, so a subclass must create holders for any type other than
 			// 0.
 			default: return null;

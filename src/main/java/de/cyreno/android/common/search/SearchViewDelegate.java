@@ -6,7 +6,7 @@ import android.view.MenuItem;
 
 import com.ferfalk.simplesearchview.SimpleSearchView;
 
-import de.cyreno.android.common.R$id;
+import de.cyreno.android.common.R;
 import de.cyreno.android.common.app.IntentNavigationTarget;
 import de.cyreno.android.common.app.NavigationKt;
 
@@ -30,7 +30,7 @@ public class SearchViewDelegate implements SimpleSearchView.OnQueryTextListener 
 	 * initView must run first; otherwise searchView is null here.
 	 */
 	public void onCreateOptionsMenu(Menu menu) {
-		MenuItem item = menu.findItem(R$id.menu_search);
+		MenuItem item = menu.findItem(R.id.menu_search);
 		if(item != null) {
 			searchView.setMenuItem(item);
 		}

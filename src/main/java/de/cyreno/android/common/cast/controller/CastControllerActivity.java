@@ -16,8 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.cyreno.android.api.models.Channel;
-import de.cyreno.android.common.R$layout;
-import de.cyreno.android.common.R$string;
+import de.cyreno.android.common.R;
 import de.cyreno.android.common.app.IntentNavigationTarget;
 import de.cyreno.android.common.app.NavigationKt;
 import de.cyreno.android.common.cast.CastConnectionProvider;
@@ -68,12 +67,12 @@ public class CastControllerActivity extends ToolbarActivity {
     @Override
     protected void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle(R$string.cast_controller_title);
+        setTitle(R.string.cast_controller_title);
     }
 
     @Override
     protected View getContentView(final ViewGroup parent) {
-        this.binding = DataBindingUtil.inflate(getLayoutInflater(), R$layout.cast_controller, parent, false);
+        this.binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.cast_controller, parent, false);
         return binding.getRoot();
     }
 
@@ -156,8 +155,8 @@ public class CastControllerActivity extends ToolbarActivity {
             final String deviceName = Optional.ofNullable(device)
                     .map(CastDevice::getName)
                     .filter(name -> !TextUtils.isEmpty(name))
-                    .map(name -> getString(R$string.cast_connected_to_device, name))
-                    .orElseGet(() -> getString(R$string.cast_connected_to_unknown));
+                    .map(name -> getString(R.string.cast_connected_to_device, name))
+                    .orElseGet(() -> getString(R.string.cast_connected_to_unknown));
             toolbar.setSubtitle(deviceName);
         }
     }
@@ -185,9 +184,9 @@ public class CastControllerActivity extends ToolbarActivity {
 
         // The "none" entry is checked when no subtitle track is active
         items.add(0, new StreamSettingsSelectionAdapter.Item<>(
-                getString(R$string.stream_subtitle_selection_none), "", !hasCheckedTrack, null));
+                getString(R.string.stream_subtitle_selection_none), "", !hasCheckedTrack, null));
 
-        this.openTrackSelectionDialog(getString(R$string.title_select_subtitle), items, this::onSubtitleTrackSelected);
+        this.openTrackSelectionDialog(getString(R.string.title_select_subtitle), items, this::onSubtitleTrackSelected);
     }
 
     private void openAudioTrackSelection() {
@@ -202,7 +201,7 @@ public class CastControllerActivity extends ToolbarActivity {
                         .sorted(Comparators.comparing(StreamSettingsSelectionAdapter.Item::getValue))
                         .collect(Collectors.toList());
 
-        this.openTrackSelectionDialog(getString(R$string.title_select_audio_track), items, this::onAudioTrackSelected);
+        this.openTrackSelectionDialog(getString(R.string.title_select_audio_track), items, this::onAudioTrackSelected);
     }
 
     private void openTrackSelectionDialog(@NonNull final String title, @NonNull final List<StreamSettingsSelectionAdapter.Item<String>> items, @NonNull final Consumer<String> valueChosenListener) {

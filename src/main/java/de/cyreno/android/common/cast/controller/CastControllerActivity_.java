@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 
-import de.cyreno.android.common.R$id;
+import de.cyreno.android.common.R;
 import de.cyreno.android.common.livetv.settings.StreamSettingsPreferences_;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
@@ -88,8 +88,8 @@ public final class CastControllerActivity_ extends CastControllerActivity
      */
     @Override
     public void onViewChanged(HasViews hasViews) {
-        toolbar = ((Toolbar) hasViews.internalFindViewById(R$id.toolbar));
-        root = ((CoordinatorLayout) hasViews.internalFindViewById(R$id.root));
+        toolbar = ((Toolbar) hasViews.internalFindViewById(R.id.toolbar));
+        root = ((CoordinatorLayout) hasViews.internalFindViewById(R.id.root));
         setupToolbar();
         initBinding();
     }

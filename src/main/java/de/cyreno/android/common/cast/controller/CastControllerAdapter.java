@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 
 import de.cyreno.android.api.models.Broadcast;
 import de.cyreno.android.api.models.Channel;
-import de.cyreno.android.common.R$layout;
+import de.cyreno.android.common.R;
 import de.cyreno.android.common.databinding.CastControllerItemBinding;
 import de.cyreno.android.common.livetv.data.LiveTvChannels;
 import de.cyreno.android.common.ui.util.view_holder.BoundItemAdapter;
@@ -57,7 +57,7 @@ public class CastControllerAdapter extends BoundItemAdapter<CastControllerItemBi
 
     @Override
     protected int getLayoutResourceId() {
-        return R$layout.cast_controller_item;
+        return R.layout.cast_controller_item;
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import de.cyreno.android.api.models.IapPlan;
 import de.cyreno.android.api.models.IapProduct;
 import de.cyreno.android.api.models.TextLink;
-import de.cyreno.android.common.R$string;
+import de.cyreno.android.common.R;
 import de.tv.android.iap.StoreProductInfo;
 
 import java.util.regex.Pattern;
@@ -65,7 +65,7 @@ public class IapUtil
 		// plain store price.
 		if ("s".equals(product.getProductType()))
 		{
-			formattedPrice = context.getString(R$string.iap_subscription_price, formattedPrice);
+			formattedPrice = context.getString(R.string.iap_subscription_price, formattedPrice);
 		}
 		return formattedPrice;
 	}

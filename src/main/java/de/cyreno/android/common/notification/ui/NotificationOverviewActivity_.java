@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import de.cyreno.android.common.R$id;
+import de.cyreno.android.common.R;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -72,8 +72,8 @@ public final class NotificationOverviewActivity_ extends NotificationOverviewAct
      */
     @Override
     public void onViewChanged(HasViews hasViews) {
-        toolbar = (Toolbar) hasViews.internalFindViewById(R$id.toolbar);
-        root = (CoordinatorLayout) hasViews.internalFindViewById(R$id.root);
+        toolbar = (Toolbar) hasViews.internalFindViewById(R.id.toolbar);
+        root = (CoordinatorLayout) hasViews.internalFindViewById(R.id.root);
         setupToolbar();
     }
     

@@ -9,8 +9,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 
-import de.cyreno.android.common.R$color;
-import de.cyreno.android.common.R$drawable;
+import de.cyreno.android.common.R;
 import de.tv.android.push.MessageData;
 
 /**
@@ -46,8 +45,8 @@ public abstract class NotificationPushHandler extends DataPushHandler {
      */
     @CallSuper
     protected NotificationCompat.Builder setupNotification(Context context, NotificationCompat.Builder notificationBuilder) {
-        return notificationBuilder.setSmallIcon(R$drawable.icon_notification_epg)
+        return notificationBuilder.setSmallIcon(R.drawable.icon_notification_epg)
                                   .setAutoCancel(true)
-                                  .setColor(ContextCompat.getColor(context, R$color.colorPrimary));
+                                  .setColor(ContextCompat.getColor(context, R.color.colorPrimary));
     }
 }

@@ -9,8 +9,7 @@ import androidx.annotation.Nullable;
 import de.cyreno.android.api.models.SoccerCompetition;
 import de.cyreno.android.api.models.SoccerCompetitionTeam;
 import de.cyreno.android.api.models.SoccerTeam;
-import de.cyreno.android.common.R$id;
-import de.cyreno.android.common.R$layout;
+import de.cyreno.android.common.R;
 import de.cyreno.android.common.ads.mobile.ui.AdsAdapter;
 import de.cyreno.android.common.ads.mobile.ui.AdsAdapterItemViewHolder;
 import de.cyreno.android.common.app.IntentNavigationTarget;
@@ -183,7 +182,7 @@ class CompetitionGroupAdapter extends SortedRecyclerViewAdapter<CompetitionGroup
 
         @Override
         public int getViewType() {
-            return R$id.view_type_soccer_group_header;
+            return R.id.view_type_soccer_group_header;
         }
 
         @Override
@@ -201,7 +200,7 @@ class CompetitionGroupAdapter extends SortedRecyclerViewAdapter<CompetitionGroup
 
     private class GroupHeaderViewHolder extends BindingBaseViewHolder<SoccerCompetitionGroupHeaderBinding> {
         GroupHeaderViewHolder(ViewGroup parent) {
-            super(parent, R$layout.soccer_competition_group_header);
+            super(parent, R.layout.soccer_competition_group_header);
         }
 
         @Override
@@ -228,7 +227,7 @@ class CompetitionGroupAdapter extends SortedRecyclerViewAdapter<CompetitionGroup
 
         @Override
         public int getViewType() {
-            return R$id.view_type_soccer_table_header;
+            return R.id.view_type_soccer_table_header;
         }
 
         @Override
@@ -246,7 +245,7 @@ class CompetitionGroupAdapter extends SortedRecyclerViewAdapter<CompetitionGroup
 
     private class TableHeaderViewHolder extends BindingBaseViewHolder<SoccerCompetitionTableHeaderBinding> {
         TableHeaderViewHolder(ViewGroup parent) {
-            super(parent, R$layout.soccer_competition_table_header);
+            super(parent, R.layout.soccer_competition_table_header);
         }
 
         @Override
@@ -291,7 +290,7 @@ class CompetitionGroupAdapter extends SortedRecyclerViewAdapter<CompetitionGroup
 
         @Override
         public int getViewType() {
-            return R$id.view_type_soccer_table_item;
+            return R.id.view_type_soccer_table_item;
         }
 
         @Override
@@ -309,7 +308,7 @@ class CompetitionGroupAdapter extends SortedRecyclerViewAdapter<CompetitionGroup
 
     private class TeamItemViewHolder extends BindingBaseViewHolder<SoccerCompetitionTableItemBinding> {
         TeamItemViewHolder(ViewGroup parent) {
-            super(parent, R$layout.soccer_competition_table_item);
+            super(parent, R.layout.soccer_competition_table_item);
         }
 
         @Override
@@ -348,7 +347,7 @@ class CompetitionGroupAdapter extends SortedRecyclerViewAdapter<CompetitionGroup
 
         @Override
         public int getViewType() {
-            return R$id.view_type_default_mobile_ad;
+            return R.id.view_type_default_mobile_ad;
         }
 
         @Override

@@ -8,11 +8,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 
 import de.cyreno.android.api.models.SoccerCompetition;
-import de.cyreno.android.common.R$drawable;
-import de.cyreno.android.common.R$id;
-import de.cyreno.android.common.R$layout;
-import de.cyreno.android.common.R$menu;
-import de.cyreno.android.common.R$string;
+import de.cyreno.android.common.R;
 import de.cyreno.android.common.databinding.ActivitySoccerCompetitionSelectionViewBinding;
 import de.cyreno.android.common.soccer.settings.SoccerSettings;
 import de.cyreno.android.common.ui.activities.ToolbarActivity;
@@ -55,7 +51,7 @@ public class CompetitionSelectionActivity extends ToolbarActivity {
     @Override
     protected View getContentView(ViewGroup content) {
         ActivitySoccerCompetitionSelectionViewBinding binding = DataBindingUtil.inflate(this.getLayoutInflater(),
-                                                                                        R$layout.activity_soccer_competition_selection_view,
+                                                                                        R.layout.activity_soccer_competition_selection_view,
                                                                                         content,
                                                                                         false);
         // competitions must be set before the content view is built, or the binding gets null.
@@ -68,9 +64,9 @@ public class CompetitionSelectionActivity extends ToolbarActivity {
         super.setupToolbar();
 
         // Show the close icon
-        this.getSupportActionBar().setHomeAsUpIndicator(R$drawable.ic_close);
+        this.getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close);
 
-        this.setTitle(R$string.soccer_filter_competitions_header);
+        this.setTitle(R.string.soccer_filter_competitions_header);
     }
 
     /**
@@ -82,7 +78,7 @@ public class CompetitionSelectionActivity extends ToolbarActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         this.getMenuInflater()
-            .inflate(R$menu.soccer_competition_selection, menu);
+            .inflate(R.menu.soccer_competition_selection, menu);
 
         return true;
     }
@@ -92,7 +88,7 @@ public class CompetitionSelectionActivity extends ToolbarActivity {
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == R$id.menu_item_done) {
+        if (item.getItemId() == R.id.menu_item_done) {
             final Set<Integer> selectedCompetitions = this.selectionView.getSelection();
 
             // Only competitions passed to this screen can become excluded. The stored set is

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import de.cyreno.android.api.models.SoccerCompetition;
-import de.cyreno.android.common.R$id;
+import de.cyreno.android.common.R;
 import de.cyreno.android.common.soccer.settings.SoccerSettings_;
 
 import org.androidannotations.api.bundle.BundleHelper;
@@ -69,9 +69,9 @@ implements HasViews, OnViewChangedListener {
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        toolbar = (Toolbar) hasViews.internalFindViewById(R$id.toolbar);
-        root = (CoordinatorLayout) hasViews.internalFindViewById(R$id.root);
-        selectionView = (CompetitionSelectionView) hasViews.internalFindViewById(R$id.selectionView);
+        toolbar = (Toolbar) hasViews.internalFindViewById(R.id.toolbar);
+        root = (CoordinatorLayout) hasViews.internalFindViewById(R.id.root);
+        selectionView = (CompetitionSelectionView) hasViews.internalFindViewById(R.id.selectionView);
         // The toolbar is set up only after the views are looked up, because setupToolbar needs the
         // action bar.
         setupToolbar();

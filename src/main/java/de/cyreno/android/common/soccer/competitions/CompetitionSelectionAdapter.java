@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.cyreno.android.api.models.SoccerCompetition;
-import de.cyreno.android.common.R$layout;
+import de.cyreno.android.common.R;
 import de.cyreno.android.common.databinding.SoccerCompetitionFilterItemBinding;
 import de.cyreno.android.common.ui.util.view_holder.BoundViewHolder;
 
@@ -69,7 +69,7 @@ public class CompetitionSelectionAdapter extends RecyclerView.Adapter<BoundViewH
 
     @Override
     public BoundViewHolder<ViewDataBinding> onCreateViewHolder(ViewGroup parent, int position) {
-        return new BoundViewHolder<>(parent, R$layout.soccer_competition_filter_item);
+        return new BoundViewHolder<>(parent, R.layout.soccer_competition_filter_item);
     }
 
     @Override

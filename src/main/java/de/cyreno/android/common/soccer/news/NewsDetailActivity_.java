@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import de.cyreno.android.api.models.NewsItem;
-import de.cyreno.android.common.R$id;
+import de.cyreno.android.common.R;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -73,7 +73,7 @@ public final class NewsDetailActivity_ extends NewsDetailActivity
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        linContentWrapper = hasViews.internalFindViewById(R$id.linContentWrapper);
+        linContentWrapper = hasViews.internalFindViewById(R.id.linContentWrapper);
     }
 
     private void injectExtras_() {

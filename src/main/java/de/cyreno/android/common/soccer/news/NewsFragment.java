@@ -11,7 +11,7 @@ import de.cyreno.android.api.models.NewsItem;
 import de.cyreno.android.api.models.SoccerCompetition;
 import de.cyreno.android.api.models.SoccerGame;
 import de.cyreno.android.api.models.SoccerTeam;
-import de.cyreno.android.common.R$string;
+import de.cyreno.android.common.R;
 import de.cyreno.android.common.ads.mobile.decoration.GridCardBannerAdDecoration;
 import de.cyreno.android.common.ads.mobile.native_ads.NativeAdCardRenderer;
 import de.cyreno.android.common.ads.mobile.ui.AMLAdsManager;
@@ -143,7 +143,7 @@ public class NewsFragment
 
     @Override
     public String getToolbarTitle(Context context) {
-        String base = context.getString(R$string.lbl_soccer_news);
+        String base = context.getString(R.string.lbl_soccer_news);
 
         // A null adapter or null filter title falls back to the plain label, e.g. "News" rather
         // than "News: <team>".
@@ -195,7 +195,7 @@ public class NewsFragment
 
         @Override
         public String getEmptyMessage() {
-            return getString(R$string.soccer_news_empty_team);
+            return getString(R.string.soccer_news_empty_team);
         }
 
         @Nullable
@@ -230,7 +230,7 @@ public class NewsFragment
 
         @Override
         public String getEmptyMessage() {
-            return getString(R$string.soccer_news_empty_game);
+            return getString(R.string.soccer_news_empty_game);
         }
 
         @Nullable
@@ -266,7 +266,7 @@ public class NewsFragment
         @Override
         public String getEmptyMessage() {
             // The competition filter reuses the game empty message.
-            return getString(R$string.soccer_news_empty_game);
+            return getString(R.string.soccer_news_empty_game);
         }
 
         @Nullable
@@ -295,7 +295,7 @@ public class NewsFragment
 
         @Override
         public String getEmptyMessage() {
-            return getString(R$string.soccer_news_empty);
+            return getString(R.string.soccer_news_empty);
         }
 
         @Nullable

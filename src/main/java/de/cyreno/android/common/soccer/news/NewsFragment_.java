@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import de.cyreno.android.api.models.SoccerCompetition;
 import de.cyreno.android.api.models.SoccerGame;
 import de.cyreno.android.api.models.SoccerTeam;
-import de.cyreno.android.common.R$id;
+import de.cyreno.android.common.R;
 import de.cyreno.android.common.ads.mobile.ui.AMLAdsManager_;
 
 import org.androidannotations.api.UiThreadExecutor;
@@ -93,8 +93,8 @@ public final class NewsFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        loadingUi = hasViews.internalFindViewById(R$id.loadingUi);
-        list = hasViews.internalFindViewById(R$id.list);
+        loadingUi = hasViews.internalFindViewById(R.id.loadingUi);
+        list = hasViews.internalFindViewById(R.id.list);
         // initViews runs before init, so the base view setup happens before layout and padding are
         // applied to list.
         initViews();

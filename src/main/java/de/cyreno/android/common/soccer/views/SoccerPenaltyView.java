@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 
 import de.cyreno.android.api.models.SoccerGame;
 import de.cyreno.android.api.models.SoccerPenaltyShootoutShot;
-import de.cyreno.android.common.R$layout;
+import de.cyreno.android.common.R;
 import de.cyreno.android.common.databinding.SoccerGamePenaltyItemBinding;
 
 import java.util.List;
@@ -44,14 +44,14 @@ public class SoccerPenaltyView extends LinearLayout {
 	}
 
 	private void init() {
-		View.inflate(getContext(), R$layout.soccer_penalty_view_content, this);
+		View.inflate(getContext(), R.layout.soccer_penalty_view_content, this);
 
 		// Four sample rows are added only in the layout editor preview.
 		if(isInEditMode()) {
-			View.inflate(getContext(), R$layout.soccer_game_penalty_item, this);
-			View.inflate(getContext(), R$layout.soccer_game_penalty_item, this);
-			View.inflate(getContext(), R$layout.soccer_game_penalty_item, this);
-			View.inflate(getContext(), R$layout.soccer_game_penalty_item, this);
+			View.inflate(getContext(), R.layout.soccer_game_penalty_item, this);
+			View.inflate(getContext(), R.layout.soccer_game_penalty_item, this);
+			View.inflate(getContext(), R.layout.soccer_game_penalty_item, this);
+			View.inflate(getContext(), R.layout.soccer_game_penalty_item, this);
 		}
 	}
 
@@ -91,7 +91,7 @@ public class SoccerPenaltyView extends LinearLayout {
 			SoccerPenaltyShootoutShot shotA = i < teamAShots.size() ? teamAShots.get(i) : null;
 			SoccerPenaltyShootoutShot shotB = i < teamBShots.size() ? teamBShots.get(i) : null;
 
-			SoccerGamePenaltyItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R$layout.soccer_game_penalty_item, this, true);
+			SoccerGamePenaltyItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.soccer_game_penalty_item, this, true);
 			binding.setShotA(shotA);
 			binding.setShotB(shotB);
 		}

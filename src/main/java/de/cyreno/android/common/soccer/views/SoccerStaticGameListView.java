@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
-import de.cyreno.android.common.R$color;
-import de.cyreno.android.common.R$layout;
+import de.cyreno.android.common.R;
 import de.cyreno.android.common.databinding.SoccerGameItemBinding;
 import de.cyreno.android.common.soccer.data.team.GameTeamsContainer;
 import de.cyreno.android.common.ui.util.DimensionConverter;
@@ -64,16 +63,16 @@ public class SoccerStaticGameListView extends LinearLayout {
 		bindings = new ArrayList<>();
 
 		// separator
-		final int separatorColor = ContextCompat.getColor(getContext(), R$color.separator);
+		final int separatorColor = ContextCompat.getColor(getContext(), R.color.separator);
 		separatorPaint = new Paint();
 		separatorPaint.setColor(separatorColor);
 		separatorHeight = DimensionConverter.dpToPx(1);
 
 		// Preview rows are not added to bindings, so they exist only in the layout editor.
 		if (isInEditMode()) {
-			View.inflate(getContext(), R$layout.soccer_game_item, this);
-			View.inflate(getContext(), R$layout.soccer_game_item, this);
-			View.inflate(getContext(), R$layout.soccer_game_item, this);
+			View.inflate(getContext(), R.layout.soccer_game_item, this);
+			View.inflate(getContext(), R.layout.soccer_game_item, this);
+			View.inflate(getContext(), R.layout.soccer_game_item, this);
 		}
 	}
 
@@ -125,7 +124,7 @@ public class SoccerStaticGameListView extends LinearLayout {
 			for (int j = 0; j < Math.abs(sizeDiff); j++) {
 				// Attaching to this view appends the row as the last child, in step with the
 				// append to bindings.
-				final SoccerGameItemBinding view = DataBindingUtil.inflate(inflater, R$layout.soccer_game_item, this, true);
+				final SoccerGameItemBinding view = DataBindingUtil.inflate(inflater, R.layout.soccer_game_item, this, true);
 				bindings.add(view);
 			}
 		}

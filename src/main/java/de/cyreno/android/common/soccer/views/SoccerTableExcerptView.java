@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import de.cyreno.android.api.models.SoccerCompetition;
 import de.cyreno.android.api.models.SoccerCompetitionTeam;
 import de.cyreno.android.api.models.SoccerTeam;
-import de.cyreno.android.common.R$layout;
+import de.cyreno.android.common.R;
 import de.cyreno.android.common.app.IntentNavigationTarget;
 import de.cyreno.android.common.app.NavigationKt;
 import de.cyreno.android.common.databinding.SoccerCompetitionTableHeaderBinding;
@@ -72,11 +72,11 @@ public class SoccerTableExcerptView extends LinearLayout {
 
 		// preview rows for the layout editor
 		if (isInEditMode()) {
-			View.inflate(getContext(), R$layout.soccer_competition_table_header, this);
-			View.inflate(getContext(), R$layout.soccer_competition_table_item, this);
-			View.inflate(getContext(), R$layout.soccer_competition_table_item, this);
-			View.inflate(getContext(), R$layout.soccer_competition_table_item, this);
-			View.inflate(getContext(), R$layout.soccer_competition_table_item, this);
+			View.inflate(getContext(), R.layout.soccer_competition_table_header, this);
+			View.inflate(getContext(), R.layout.soccer_competition_table_item, this);
+			View.inflate(getContext(), R.layout.soccer_competition_table_item, this);
+			View.inflate(getContext(), R.layout.soccer_competition_table_item, this);
+			View.inflate(getContext(), R.layout.soccer_competition_table_item, this);
 		}
 
 		// padding
@@ -118,7 +118,7 @@ public class SoccerTableExcerptView extends LinearLayout {
 
 
 	private void addHeaderView() {
-		final SoccerCompetitionTableHeaderBinding tableHeaderBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R$layout.soccer_competition_table_header, this, true);
+		final SoccerCompetitionTableHeaderBinding tableHeaderBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.soccer_competition_table_header, this, true);
 		tableHeaderBinding.setShowIndicators(false);
 		final View tableHeaderView = tableHeaderBinding.getRoot();
 		// The header has 16 dp top padding and no bottom padding, with 8 dp on both sides to line
@@ -136,7 +136,7 @@ public class SoccerTableExcerptView extends LinearLayout {
 
 	private void addTableItem(final SoccerCompetitionTeam ranking) {
 
-		final SoccerCompetitionTableItemBinding tableItemBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R$layout.soccer_competition_table_item, this, true);
+		final SoccerCompetitionTableItemBinding tableItemBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.soccer_competition_table_item, this, true);
 		tableItemBinding.setTeam(ranking);
 		// Without a relegation strategy every flag is false and the indicators are hidden.
 		tableItemBinding.setIsBottomRelegationTeam(relegationStrategy != null && relegationStrategy.isBottomRelegationTeam(ranking));

@@ -23,7 +23,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import de.cyreno.android.api.models.Broadcast;
-import de.cyreno.android.common.R$string;
+import de.cyreno.android.common.R;
 import de.cyreno.android.common.app.BaseApplication;
 import de.cyreno.android.common.app.ExternalURLTarget;
 import de.cyreno.android.common.helper.DateUtil;
@@ -136,7 +136,7 @@ public class CustomBindingAdapter {
         if(start == null || end == null) {
             view.setText("");
         } else {
-            view.setText(view.getContext().getString(R$string.time_interval, start.toString(timeFormatter), end.toString(timeFormatter)));
+            view.setText(view.getContext().getString(R.string.time_interval, start.toString(timeFormatter), end.toString(timeFormatter)));
         }
     }
 

@@ -5,9 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import de.cyreno.android.common.R$id;
-import de.cyreno.android.common.R$layout;
-import de.cyreno.android.common.R$string;
+import de.cyreno.android.common.R;
 import de.cyreno.android.common.ui.activities.ToolbarActivity;
 import de.cyreno.android.common.ui.error.UIException;
 
@@ -30,7 +28,7 @@ public abstract class DataToolbarActivity extends ToolbarActivity implements Dat
 		super.setContentView(layoutResId);
 
 		// The mask is attached to R.id.root after the content, so it is drawn on top of it.
-		getLayoutInflater().inflate(R$layout.loading_ui_component, (ViewGroup) findViewById(R$id.root), true);
+		getLayoutInflater().inflate(R.layout.loading_ui_component, (ViewGroup) findViewById(R.id.root), true);
 	}
 
 	protected void initDataController() {
@@ -85,6 +83,6 @@ public abstract class DataToolbarActivity extends ToolbarActivity implements Dat
 	}
 
 	protected String getErrorFallbackText() {
-		return getString(R$string.error_data_load);
+		return getString(R.string.error_data_load);
 	}
 }

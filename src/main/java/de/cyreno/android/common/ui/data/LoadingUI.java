@@ -14,10 +14,7 @@ import android.widget.ViewAnimator;
 import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 
-import de.cyreno.android.common.R$anim;
-import de.cyreno.android.common.R$drawable;
-import de.cyreno.android.common.R$id;
-import de.cyreno.android.common.R$layout;
+import de.cyreno.android.common.R;
 import de.cyreno.android.common.helper.UseExternalLinks;
 import de.cyreno.android.common.ui.error.UIException;
 
@@ -49,16 +46,16 @@ public class LoadingUI extends ViewAnimator {
 		// The initial child shows without a fade. The editor preview shows the loading state
 		// instead.
 		setAnimateFirstView(false);
-		View.inflate(getContext(), R$layout.loading_ui_content, this);
-		errorMessageView = (TextView) findViewById(R$id.errorMessage);
+		View.inflate(getContext(), R.layout.loading_ui_content, this);
+		errorMessageView = (TextView) findViewById(R.id.errorMessage);
 		errorMessageView.setTransformationMethod(UseExternalLinks.Companion.getInstance());
 		errorMessageView.setMovementMethod(LinkMovementMethod.getInstance());
-		errorButton = (Button) findViewById(R$id.reloadButton);
+		errorButton = (Button) findViewById(R.id.reloadButton);
 		errorButton.setOnClickListener(v -> onReloadClicked());
-		Drawable refreshIcon = AppCompatResources.getDrawable(getContext(), R$drawable.ic_refresh_black_48dp);
+		Drawable refreshIcon = AppCompatResources.getDrawable(getContext(), R.drawable.ic_refresh_black_48dp);
 		errorButton.setCompoundDrawablesWithIntrinsicBounds(null, null, null, refreshIcon);
-		setInAnimation(AnimationUtils.loadAnimation(getContext(), R$anim.fade_in));
-		setOutAnimation(AnimationUtils.loadAnimation(getContext(), R$anim.fade_out));
+		setInAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.fade_in));
+		setOutAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.fade_out));
 		setDisplayedChild(0);
 		if (isInEditMode()) {
 			setDisplayedChild(1);

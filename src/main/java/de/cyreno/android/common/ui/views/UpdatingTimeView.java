@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.BindingAdapter;
 
-import de.cyreno.android.common.R$string;
-import de.cyreno.android.common.R$styleable;
+import de.cyreno.android.common.R;
 import de.cyreno.android.common.app.BaseApplication;
 import de.cyreno.android.common.ui.UITimeUpdateEvent;
 
@@ -71,10 +70,10 @@ public class UpdatingTimeView extends TextView
 
 	private void readAttrs(final Context context, final AttributeSet attrs)
 	{
-		final TypedArray attrValues = context.getTheme().obtainStyledAttributes(attrs, R$styleable.UpdatingTimeView, 0, 0);
+		final TypedArray attrValues = context.getTheme().obtainStyledAttributes(attrs, R.styleable.UpdatingTimeView, 0, 0);
 		try
 		{
-			this.timeBehaviour = attrValues.getInt(R$styleable.UpdatingTimeView_utvTimeBehaviour, TIMEBEHAVIOUR_RELATIVE_SPAN);
+			this.timeBehaviour = attrValues.getInt(R.styleable.UpdatingTimeView_utvTimeBehaviour, TIMEBEHAVIOUR_RELATIVE_SPAN);
 		}
 		finally
 		{
@@ -84,12 +83,12 @@ public class UpdatingTimeView extends TextView
 
 	protected void init()
 	{
-		final String hourSuffix = getResources().getString(R$string.timeSuffixHour);
-		final String hoursSuffix = getResources().getString(R$string.timeSuffixHours);
-		final String minuteSuffix = getResources().getString(R$string.timeSuffixMinute);
-		final String minutesSuffix = getResources().getString(R$string.timeSuffixMinutes);
-		final String multipleSeparator = getResources().getString(R$string.timeSeparatorMultiple);
-		final String finalSeparator = getResources().getString(R$string.timeSeparatorFinal);
+		final String hourSuffix = getResources().getString(R.string.timeSuffixHour);
+		final String hoursSuffix = getResources().getString(R.string.timeSuffixHours);
+		final String minuteSuffix = getResources().getString(R.string.timeSuffixMinute);
+		final String minutesSuffix = getResources().getString(R.string.timeSuffixMinutes);
+		final String multipleSeparator = getResources().getString(R.string.timeSeparatorMultiple);
+		final String finalSeparator = getResources().getString(R.string.timeSeparatorFinal);
 		// Hours are left out when zero, while minutes always print, so a period under an hour
 		// still shows e.g. "0" minutes with its suffix.
 		this.periodFormatter = new PeriodFormatterBuilder()
@@ -127,10 +126,10 @@ public class UpdatingTimeView extends TextView
 		switch (this.timeBehaviour)
 		{
 			case TIMEBEHAVIOUR_RELATIVE_SPAN:
-				text = getContext().getString(afterNow ? R$string.timeRelativeSpanFuture : R$string.timeRelativeSpanPast, result);
+				text = getContext().getString(afterNow ? R.string.timeRelativeSpanFuture : R.string.timeRelativeSpanPast, result);
 				break;
 			case TIMEBEHAVIOUR_RELATIVE_POINT:
-				text = getContext().getString(afterNow ? R$string.timeRelativePointFuture : R$string.timeRelativePointPast, result);
+				text = getContext().getString(afterNow ? R.string.timeRelativePointFuture : R.string.timeRelativePointPast, result);
 				break;
 		}
 		setText(text);

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
-import de.cyreno.android.common.R$layout;
+import de.cyreno.android.common.R;
 import de.cyreno.android.common.databinding.EpgDetailItemSoccerGamesBinding;
 import de.cyreno.android.common.soccer.data.team.GameTeamsContainer;
 import de.cyreno.android.common.soccer.util.SoccerDeeplinkHelper_;
@@ -29,7 +29,7 @@ class ItemSoccerGames extends EpgDetailBindingItem<EpgDetailItemSoccerGamesBindi
 
 	@Override
 	protected int getLayoutResourceId() {
-		return R$layout.epg_detail_item_soccer_games;
+		return R.layout.epg_detail_item_soccer_games;
 	}
 
 	@Override

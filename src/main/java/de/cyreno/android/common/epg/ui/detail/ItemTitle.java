@@ -1,6 +1,6 @@
 package de.cyreno.android.common.epg.ui.detail;
 
-import de.cyreno.android.common.R$layout;
+import de.cyreno.android.common.R;
 import de.cyreno.android.common.databinding.EpgDetailItemTitleBinding;
 
 /**
@@ -16,7 +16,7 @@ class ItemTitle extends EpgDetailBindingItem<EpgDetailItemTitleBinding> {
 
 	@Override
 	protected int getLayoutResourceId() {
-		return R$layout.epg_detail_item_title;
+		return R.layout.epg_detail_item_title;
 	}
 
 	@Override

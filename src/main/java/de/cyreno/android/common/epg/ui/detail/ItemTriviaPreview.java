@@ -6,7 +6,7 @@ import de.cyreno.android.api.models.Broadcast;
 import de.cyreno.android.api.models.Channel;
 import de.cyreno.android.api.models.NewsEntry;
 import de.cyreno.android.api.models.Show;
-import de.cyreno.android.common.R$layout;
+import de.cyreno.android.common.R;
 import de.cyreno.android.common.databinding.EpgDetailItemTriviaBinding;
 
 import java.util.List;
@@ -32,7 +32,7 @@ class ItemTriviaPreview extends EpgDetailBindingItem<EpgDetailItemTriviaBinding>
 
 	@Override
 	protected int getLayoutResourceId() {
-		return R$layout.epg_detail_item_trivia;
+		return R.layout.epg_detail_item_trivia;
 	}
 
 	@Override

@@ -7,9 +7,7 @@ import android.view.ViewGroup;
 
 import de.cyreno.android.api.models.Broadcast;
 import de.cyreno.android.api.models.Channel;
-import de.cyreno.android.common.R$dimen;
-import de.cyreno.android.common.R$id;
-import de.cyreno.android.common.R$layout;
+import de.cyreno.android.common.R;
 import de.cyreno.android.common.app.IntentNavigationTarget;
 import de.cyreno.android.common.app.NavigationKt;
 import de.cyreno.android.common.helper.Futures;
@@ -29,7 +27,7 @@ class LiveTvHeaderImageAdapter extends ImageSliderHeaderActivity.HeaderAdapter {
 
 
 	public LiveTvHeaderImageAdapter(final Context context, final Broadcast broadcast, final Channel channel) {
-		super(context.getResources().getDimensionPixelSize(R$dimen.imageHeaderHeight));
+		super(context.getResources().getDimensionPixelSize(R.dimen.imageHeaderHeight));
 
 		this.broadcast = broadcast;
 		this.channel = channel;
@@ -41,7 +39,7 @@ class LiveTvHeaderImageAdapter extends ImageSliderHeaderActivity.HeaderAdapter {
 		// View type 0 is reserved for position 0 by getItemViewType, so this layout is created
 		// only for the first slot.
 		if(viewType == 0){
-			return new FirstHeaderItem(LayoutInflater.from(parent.getContext()).inflate(R$layout.image_header_item_livetv, parent, false));
+			return new FirstHeaderItem(LayoutInflater.from(parent.getContext()).inflate(R.layout.image_header_item_livetv, parent, false));
 		}
 		return super.onCreateViewHolder(parent, viewType);
 	}
@@ -79,8 +77,8 @@ class LiveTvHeaderImageAdapter extends ImageSliderHeaderActivity.HeaderAdapter {
 
 		public FirstHeaderItem(final View itemView) {
 			super(itemView);
-			clickTarget = itemView.findViewById(R$id.clickTarget);
-			icon = itemView.findViewById(R$id.playIcon);
+			clickTarget = itemView.findViewById(R.id.clickTarget);
+			icon = itemView.findViewById(R.id.playIcon);
 		}
 	}
 }

@@ -19,10 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import de.cyreno.android.api.models.Broadcast;
 import de.cyreno.android.api.models.Channel;
-import de.cyreno.android.common.R$bool;
-import de.cyreno.android.common.R$id;
-import de.cyreno.android.common.R$layout;
-import de.cyreno.android.common.R$string;
+import de.cyreno.android.common.R;
 import de.cyreno.android.common.ads.mobile.decoration.BannerAdDecoration;
 import de.cyreno.android.common.ads.mobile.native_ads.NativeAdRenderer;
 import de.cyreno.android.common.ads.mobile.ui.MobileAdDelegate;
@@ -110,7 +107,7 @@ public class EpgFragment extends EpgPickerFragment {
     @Override
     public @Nullable
     View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        FragmentEpgListBinding binding = DataBindingUtil.inflate(inflater, R$layout.fragment_epg_list, container, false);
+        FragmentEpgListBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_epg_list, container, false);
         binding.setLoadingSoft(updating);
         binding.setEpgTime(epgTime);
         return binding.getRoot();
@@ -299,7 +296,7 @@ public class EpgFragment extends EpgPickerFragment {
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        if (getResources().getBoolean(R$bool.cast_icon_epg)) {
+        if (getResources().getBoolean(R.bool.cast_icon_epg)) {
             OnCreateCastMenuKt.onCreateCastMenu(requireActivity(), menu, inflater);
         }
     }
@@ -409,15 +406,15 @@ public class EpgFragment extends EpgPickerFragment {
 
     @Override
     public String getToolbarTitle(Context context) {
-        return context.getString(R$string.lbl_epg);
+        return context.getString(R.string.lbl_epg);
     }
 
     private static class EpgChannelVideoBannerDecoration implements BannerAdDecoration {
         @Override
         public @NonNull
         ViewGroup decorateAdView(@NonNull final ViewGroup adView) {
-            View view = LayoutInflater.from(adView.getContext()).inflate(R$layout.video_banner_epg_channel, adView, true);
-            return view.findViewById(R$id.container);
+            View view = LayoutInflater.from(adView.getContext()).inflate(R.layout.video_banner_epg_channel, adView, true);
+            return view.findViewById(R.id.container);
         }
     }
 

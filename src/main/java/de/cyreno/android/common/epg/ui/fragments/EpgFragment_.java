@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.cyreno.android.api.models.Channel;
-import de.cyreno.android.common.R$bool;
-import de.cyreno.android.common.R$id;
+import de.cyreno.android.common.R;
 import de.cyreno.android.common.ads.mobile.ui.MobileAdDelegate_;
 import de.cyreno.android.common.data.preloader.DataPreloadHelper_;
 import de.cyreno.android.common.epg.data.BroadcastsLoader_;
@@ -76,7 +75,7 @@ public final class EpgFragment_ extends EpgFragment implements HasViews, OnViewC
         // Uses getActivity, so this requires the fragment to be attached when onCreate runs.
         Resources resources_ = this.getActivity().getResources();
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        iap_ad_show_in_epg = resources_.getBoolean(R$bool.iap_ad_show_in_epg);
+        iap_ad_show_in_epg = resources_.getBoolean(R.bool.iap_ad_show_in_epg);
         listAdapter = EpgChannelAdapter_.getInstance_(getActivity());
         broadcastsLoader = BroadcastsLoader_.getInstance_(getActivity());
         channelsLoader = ChannelsLoader_.getInstance_(getActivity());
@@ -104,17 +103,17 @@ public final class EpgFragment_ extends EpgFragment implements HasViews, OnViewC
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        loadingUi = ((LoadingUI) hasViews.internalFindViewById(R$id.loadingUi));
-        list = ((RecyclerView) hasViews.internalFindViewById(R$id.list));
-        bottomSheet = hasViews.internalFindViewById(R$id.bottomSheet);
-        timePickerView = ((EpgTimePickerView) hasViews.internalFindViewById(R$id.timePickerView));
-        contentScrim = hasViews.internalFindViewById(R$id.contentScrim);
+        loadingUi = ((LoadingUI) hasViews.internalFindViewById(R.id.loadingUi));
+        list = ((RecyclerView) hasViews.internalFindViewById(R.id.list));
+        bottomSheet = hasViews.internalFindViewById(R.id.bottomSheet);
+        timePickerView = ((EpgTimePickerView) hasViews.internalFindViewById(R.id.timePickerView));
+        contentScrim = hasViews.internalFindViewById(R.id.contentScrim);
         initViews();
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (R$id.menu_item_settings == item.getItemId()) {
+        if (R.id.menu_item_settings == item.getItemId()) {
             return openEpgSettings();
         }
         return super.onOptionsItemSelected(item);

@@ -17,9 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import de.cyreno.android.api.models.IapPlan;
 import de.cyreno.android.api.models.IapProduct;
-import de.cyreno.android.common.R$dimen;
-import de.cyreno.android.common.R$layout;
-import de.cyreno.android.common.R$string;
+import de.cyreno.android.common.R;
 import de.cyreno.android.common.app.IntentNavigationTarget;
 import de.cyreno.android.common.app.NavigationKt;
 import de.cyreno.android.common.databinding.FragmentRecyclerViewBinding;
@@ -76,7 +74,7 @@ public class IapProductPlansFragment extends Fragment implements ToolbarTitleSet
 	@Nullable
 	@Override
 	public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-		binding = DataBindingUtil.inflate(inflater, R$layout.fragment_recycler_view, container, false);
+		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_recycler_view, container, false);
 		return binding.getRoot();
 	}
 
@@ -93,7 +91,7 @@ public class IapProductPlansFragment extends Fragment implements ToolbarTitleSet
 		final GridLayoutManager layoutManager = new GridLayoutManager(view.getContext(), 1, RecyclerView.VERTICAL, false);
 		binding.list.addItemDecoration(
 				new GridOffsetDecoration(
-						new GridOffsetDecoration.DefaultOffset(getResources().getDimensionPixelSize(R$dimen.card_horizontal_margin), DimensionConverter.dpToPx(8)),
+						new GridOffsetDecoration.DefaultOffset(getResources().getDimensionPixelSize(R.dimen.card_horizontal_margin), DimensionConverter.dpToPx(8)),
 						layoutManager,
 						true)
 		);
@@ -190,6 +188,6 @@ public class IapProductPlansFragment extends Fragment implements ToolbarTitleSet
 
 	@Override
 	public String getToolbarTitle(Context context) {
-		return context.getString(R$string.lbl_iap);
+		return context.getString(R.string.lbl_iap);
 	}
 }

@@ -8,8 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import de.cyreno.android.common.R$id;
-import de.cyreno.android.common.R$layout;
+import de.cyreno.android.common.R;
 import de.cyreno.android.common.paywall.AutoPaywallDisabled;
 import de.cyreno.android.common.ui.activities.AppStartActivity_;
 import de.cyreno.android.common.ui.activities.ToolbarActivity;
@@ -25,7 +24,7 @@ public class IapUpgradesActivity extends ToolbarActivity {
 
 	@Override
 	protected View getContentView(ViewGroup container) {
-		return getLayoutInflater().inflate(R$layout.activity_iap_overview, container, false);
+		return getLayoutInflater().inflate(R.layout.activity_iap_overview, container, false);
 	}
 
 	@Override
@@ -40,7 +39,7 @@ public class IapUpgradesActivity extends ToolbarActivity {
 		// alongside any the manager restored.
 		getSupportFragmentManager()
 				.beginTransaction()
-				.add(R$id.upgrades_fragment, fragment, tag)
+				.add(R.id.upgrades_fragment, fragment, tag)
 				.commit();
 	}
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import de.cyreno.android.common.R$id;
+import de.cyreno.android.common.R;
 import de.cyreno.android.common.paywall.AutoPaywallDisabled;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
@@ -76,8 +76,8 @@ public final class IapUpgradesActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        toolbar = hasViews.internalFindViewById(R$id.toolbar);
-        root = hasViews.internalFindViewById(R$id.root);
+        toolbar = hasViews.internalFindViewById(R.id.toolbar);
+        root = hasViews.internalFindViewById(R.id.root);
         setupToolbar();
     }
 

@@ -13,10 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import de.cyreno.android.api.models.IapPlan;
-import de.cyreno.android.common.R$drawable;
-import de.cyreno.android.common.R$id;
-import de.cyreno.android.common.R$layout;
-import de.cyreno.android.common.R$string;
+import de.cyreno.android.common.R;
 import de.cyreno.android.common.app.BaseApplication;
 import de.cyreno.android.common.app.ExternalURLTarget;
 import de.cyreno.android.common.app.IntentNavigationTarget;
@@ -105,9 +102,9 @@ public class IapFeatureList extends LinearLayout
 
 			// Inflating with attachToRoot false keeps this view's layout params; the row is added
 			// explicitly below.
-			View view = layoutInflater.inflate(R$layout.iap_feature_list_item, this, false);
+			View view = layoutInflater.inflate(R.layout.iap_feature_list_item, this, false);
 
-			TextView description = view.findViewById(R$id.description);
+			TextView description = view.findViewById(R.id.description);
 			description.setText(feature.getText());
 
 			OnClickListener onClickListener = null;
@@ -121,13 +118,13 @@ public class IapFeatureList extends LinearLayout
 			else if ("show_all_apps".equals(feature.getActionType()))
 			{
 				onClickListener = v -> NavigationKt.navigate(v.getContext(),
-						new IntentNavigationTarget(new Intent(Intent.ACTION_VIEW, Uri.parse(v.getContext().getString(R$string.store_publisher_uri)))));
+						new IntentNavigationTarget(new Intent(Intent.ACTION_VIEW, Uri.parse(v.getContext().getString(R.string.store_publisher_uri)))));
 			}
 
 			// Only rows with an action get the info icon and become clickable.
 			if (onClickListener != null)
 			{
-				description.setCompoundDrawablesWithIntrinsicBounds(R$drawable.iap_timebox_checked, 0, R$drawable.button_info, 0);
+				description.setCompoundDrawablesWithIntrinsicBounds(R.drawable.iap_timebox_checked, 0, R.drawable.button_info, 0);
 				view.setOnClickListener(onClickListener);
 			}
 

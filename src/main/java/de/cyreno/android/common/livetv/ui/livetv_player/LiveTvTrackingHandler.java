@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import de.cyreno.android.api.models.Broadcast;
 import de.cyreno.android.api.models.Channel;
-import de.cyreno.android.common.R$array;
+import de.cyreno.android.common.R;
 import de.cyreno.android.common.epg.data.BroadcastsLoader;
 import de.cyreno.android.common.epg.data.CurrentChannelBroadcast;
 import de.cyreno.android.common.livetv.ui.LiveStreamState;
@@ -88,7 +88,7 @@ class LiveTvTrackingHandler {
         lastVideoStreamStart = System.currentTimeMillis();
 
         HashMap<String, String> data = getTrackingParams();
-        TrackingALCKt.sendEvent(new ActionEvent(R$array.livetv_start_playing, data));
+        TrackingALCKt.sendEvent(new ActionEvent(R.array.livetv_start_playing, data));
     }
 
     private void trackStreamStop() {
@@ -102,7 +102,7 @@ class LiveTvTrackingHandler {
         // Whole seconds, truncated: a session of 90,500 ms reports "90".
         data.put("duration", String.valueOf((System.currentTimeMillis() - lastVideoStreamStart) / 1000));
 
-        TrackingALCKt.sendEvent(new ActionEvent(R$array.livetv_stop_playing, data));
+        TrackingALCKt.sendEvent(new ActionEvent(R.array.livetv_stop_playing, data));
 
         // Marks the session as closed.
         lastVideoStreamStart = 0;

@@ -3,8 +3,7 @@ package de.cyreno.android.common.livetv.ui.overview;
 import android.view.View;
 import android.view.ViewGroup;
 
-import de.cyreno.android.common.R$layout;
-import de.cyreno.android.common.R$string;
+import de.cyreno.android.common.R;
 import de.cyreno.android.common.ui.activities.ToolbarActivity;
 
 public class LiveStreamChannelsActivity extends ToolbarActivity {
@@ -14,12 +13,12 @@ public class LiveStreamChannelsActivity extends ToolbarActivity {
 		super.setupToolbar();
 
 		// Set after super.setupToolbar() so this title takes effect last.
-		setTitle(R$string.lbl_live_stream);
+		setTitle(R.string.lbl_live_stream);
 	}
 
 	@Override
 	protected View getContentView(ViewGroup root) {
 		// attachToRoot is false, so the view is returned for the caller to add.
-		return getLayoutInflater().inflate(R$layout.activity_livetv_channels_overview, root, false);
+		return getLayoutInflater().inflate(R.layout.activity_livetv_channels_overview, root, false);
 	}
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import de.cyreno.android.common.R$id;
+import de.cyreno.android.common.R;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -69,8 +69,8 @@ public final class LiveStreamChannelsActivity_
 	@Override
 	public void onViewChanged(HasViews hasViews) {
 		// Either field is null if the layout lacks that id.
-		toolbar = (Toolbar) hasViews.internalFindViewById(R$id.toolbar);
-		root = (CoordinatorLayout) hasViews.internalFindViewById(R$id.root);
+		toolbar = (Toolbar) hasViews.internalFindViewById(R.id.toolbar);
+		root = (CoordinatorLayout) hasViews.internalFindViewById(R.id.root);
 		// Called again on every content change, after the views are bound.
 		setupToolbar();
 	}

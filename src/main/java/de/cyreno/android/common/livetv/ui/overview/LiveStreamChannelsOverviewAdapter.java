@@ -14,9 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import de.cyreno.android.api.models.Broadcast;
 import de.cyreno.android.api.models.Channel;
-import de.cyreno.android.common.R$id;
-import de.cyreno.android.common.R$integer;
-import de.cyreno.android.common.R$layout;
+import de.cyreno.android.common.R;
 import de.cyreno.android.common.ads.mobile.ui.AdsAdapter;
 import de.cyreno.android.common.ads.mobile.ui.AdsAdapterItemViewHolder;
 import de.cyreno.android.common.databinding.LivestreamChannelCardBinding;
@@ -125,7 +123,7 @@ class LiveStreamChannelsOverviewAdapter
     class AdItem implements RecyclerViewItem {
         @Override
         public int getViewType() {
-            return R$id.view_type_default_mobile_ad;
+            return R.id.view_type_default_mobile_ad;
         }
 
         @Override
@@ -189,12 +187,12 @@ class LiveStreamChannelsOverviewAdapter
 
         @Override
         public int getViewType() {
-            return R$id.view_type_livestream_channel_card;
+            return R.id.view_type_livestream_channel_card;
         }
 
         @Override
         public BindingViewHolderFactory<LivestreamChannelCardBinding, ChannelItem> getViewHolderFactory() {
-            return new BindingViewHolderFactory<>(R$layout.livestream_channel_card, ChannelItem.class,
+            return new BindingViewHolderFactory<>(R.layout.livestream_channel_card, ChannelItem.class,
                     (viewHolder, item) -> {
                         viewHolder.setLifecycleOwner(item.lifecycleOwner);
                         viewHolder.setChannel(item.channel);
@@ -224,12 +222,12 @@ class LiveStreamChannelsOverviewAdapter
         
         @Override
         public BindingViewHolderFactory<LivestreamChannelsSubscriptionAdCardBinding, InHouseAdCardItem> getViewHolderFactory() {
-            return new BindingViewHolderFactory<>(R$layout.livestream_channels_subscription_ad_card, InHouseAdCardItem.class,
+            return new BindingViewHolderFactory<>(R.layout.livestream_channels_subscription_ad_card, InHouseAdCardItem.class,
                     (binding, item) -> {
                         // Bind data to views
                         binding.setAd(item.inHouseAd);
                         // With a single column, the space's aspect ratio is dropped.
-                        if (binding.card.getContext().getResources().getInteger(R$integer.cardColumnCount) == 1) {
+                        if (binding.card.getContext().getResources().getInteger(R.integer.cardColumnCount) == 1) {
                             final ConstraintLayout.LayoutParams layoutParams = ((ConstraintLayout.LayoutParams) binding.space.getLayoutParams());
                             layoutParams.dimensionRatio = null;
                             binding.space.setLayoutParams(layoutParams);

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import de.cyreno.android.common.R$id;
+import de.cyreno.android.common.R;
 import de.cyreno.android.common.api.connector.CFApi_;
 import de.cyreno.android.common.paywall.AutoPaywallDisabled;
 import de.cyreno.android.common.user.ActingUser_;
@@ -89,13 +89,13 @@ public final class LoginActivity_
     public void onViewChanged(HasViews hasViews) {
         // Lookups here return null if the id is missing from the current layout. The casts fail if
         // an id names a view of a different type.
-        toolbar = ((Toolbar) hasViews.internalFindViewById(R$id.toolbar));
-        root = ((CoordinatorLayout) hasViews.internalFindViewById(R$id.root));
-        inputName = ((EditText) hasViews.internalFindViewById(R$id.inputName));
-        inputEmail = ((EditText) hasViews.internalFindViewById(R$id.inputEmail));
-        inputPassword = ((EditText) hasViews.internalFindViewById(R$id.inputPassword));
-        View view_btnSubmit = hasViews.internalFindViewById(R$id.btnSubmit);
-        View view_btnForgotPassword = hasViews.internalFindViewById(R$id.btnForgotPassword);
+        toolbar = ((Toolbar) hasViews.internalFindViewById(R.id.toolbar));
+        root = ((CoordinatorLayout) hasViews.internalFindViewById(R.id.root));
+        inputName = ((EditText) hasViews.internalFindViewById(R.id.inputName));
+        inputEmail = ((EditText) hasViews.internalFindViewById(R.id.inputEmail));
+        inputPassword = ((EditText) hasViews.internalFindViewById(R.id.inputPassword));
+        View view_btnSubmit = hasViews.internalFindViewById(R.id.btnSubmit);
+        View view_btnForgotPassword = hasViews.internalFindViewById(R.id.btnForgotPassword);
         // The buttons are optional: with no such view, no listener is attached.
         if (view_btnSubmit!= null) {
             view_btnSubmit.setOnClickListener(new View.OnClickListener() {

@@ -3,7 +3,7 @@ package de.cyreno.android.common.user.ui.login;
 import androidx.appcompat.app.AlertDialog;
 
 import de.cyreno.android.api.ApiException;
-import de.cyreno.android.common.R$string;
+import de.cyreno.android.common.R;
 import de.cyreno.android.common.api.connector.CFApi;
 import de.cyreno.android.common.app.IntentNavigationTarget;
 import de.cyreno.android.common.app.NavigationKt;
@@ -44,13 +44,13 @@ public class RegistrationActivity extends AuthFormActivity
     @Override
     protected String getActionText()
     {
-        return getString(R$string.register_action);
+        return getString(R.string.register_action);
     }
 
     @Override
     protected String getFormHeader()
     {
-        return getString(R$string.cta_registration);
+        return getString(R.string.cta_registration);
     }
 
     @Bean CFApi api;
@@ -66,7 +66,7 @@ public class RegistrationActivity extends AuthFormActivity
         // The network request starts only after the agreement future completes. If agreement is
         // cancelled, register is never called.
         registrationFuture = AgreementKt.requireAgreement(
-                this, getSupportFragmentManager(), getString( R$string.consent_agreement_title_registration ),
+                this, getSupportFragmentManager(), getString( R.string.consent_agreement_title_registration ),
                 AgreementType.TOS, AgreementType.PRIVACY
         ).thenCompose(sections ->
         {
@@ -98,9 +98,9 @@ public class RegistrationActivity extends AuthFormActivity
     {
         hideProgressDialog();
         new AlertDialog.Builder(this)
-                .setTitle(R$string.dialog_registration_complete_title)
-                .setMessage(R$string.dialog_registration_complete_message)
-                .setPositiveButton(R$string.generic_close, (x, y) -> {
+                .setTitle(R.string.dialog_registration_complete_title)
+                .setMessage(R.string.dialog_registration_complete_message)
+                .setPositiveButton(R.string.generic_close, (x, y) -> {
                     // Opens the login screen and closes this one. The dialog cannot be dismissed
                     // any other way because cancelable is false.
                     NavigationKt.navigate(this, new IntentNavigationTarget(LoginActivity_.intent(this).get()));
@@ -136,10 +136,10 @@ public class RegistrationActivity extends AuthFormActivity
                 case EMAIL_MALFORMED:
                 case EMAIL_ILLEGAL:
                     // Email problems are shown on the email field instead of as a general error.
-                    errorMail.set(getString(R$string.error_email_invalid));
+                    errorMail.set(getString(R.string.error_email_invalid));
                     return;
                 case EMAIL_IN_USE:
-                    errorMail.set(getString(R$string.error_email_taken));
+                    errorMail.set(getString(R.string.error_email_taken));
                     return;
                 default:
                     break;

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import de.cyreno.android.common.R$id;
+import de.cyreno.android.common.R;
 import de.cyreno.android.common.api.connector.CFApi_;
 import de.cyreno.android.common.paywall.AutoPaywallDisabled;
 
@@ -81,12 +81,12 @@ public final class RegistrationActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        toolbar = ((Toolbar) hasViews.internalFindViewById(R$id.toolbar));
-        root = ((CoordinatorLayout) hasViews.internalFindViewById(R$id.root));
-        inputName = ((EditText) hasViews.internalFindViewById(R$id.inputName));
-        inputEmail = ((EditText) hasViews.internalFindViewById(R$id.inputEmail));
-        inputPassword = ((EditText) hasViews.internalFindViewById(R$id.inputPassword));
-        View view_btnSubmit = hasViews.internalFindViewById(R$id.btnSubmit);
+        toolbar = ((Toolbar) hasViews.internalFindViewById(R.id.toolbar));
+        root = ((CoordinatorLayout) hasViews.internalFindViewById(R.id.root));
+        inputName = ((EditText) hasViews.internalFindViewById(R.id.inputName));
+        inputEmail = ((EditText) hasViews.internalFindViewById(R.id.inputEmail));
+        inputPassword = ((EditText) hasViews.internalFindViewById(R.id.inputPassword));
+        View view_btnSubmit = hasViews.internalFindViewById(R.id.btnSubmit);
         // The submit button is optional; if it is missing, no click handling is set.
         if (view_btnSubmit!= null) {
             view_btnSubmit.setOnClickListener(new View.OnClickListener() {

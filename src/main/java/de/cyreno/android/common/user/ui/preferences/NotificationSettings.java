@@ -10,9 +10,7 @@ import android.provider.Settings;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
-import de.cyreno.android.common.R$color;
-import de.cyreno.android.common.R$mipmap;
-import de.cyreno.android.common.R$string;
+import de.cyreno.android.common.R;
 
 public class NotificationSettings
 {
@@ -27,20 +25,20 @@ public class NotificationSettings
         final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
 
         // ringtone
-        b.setSound(Uri.parse(preferences.getString(context.getString(R$string.prefNotificationRingtone), Settings.System.DEFAULT_NOTIFICATION_URI.toString())));
+        b.setSound(Uri.parse(preferences.getString(context.getString(R.string.prefNotificationRingtone), Settings.System.DEFAULT_NOTIFICATION_URI.toString())));
 
         // vibration
-        if (preferences.getBoolean(context.getString(R$string.prefNotificationVibration), true))
+        if (preferences.getBoolean(context.getString(R.string.prefNotificationVibration), true))
             b.setVibrate(DEFAULT_VIBRATE_PATTERN);
 
         // light
-        if (preferences.getBoolean(context.getString(R$string.prefNotificationLight), true))
-            b.setLights(ContextCompat.getColor(context, R$color.colorPrimary), DEFAULT_LIGHT_PATTERN[0], DEFAULT_LIGHT_PATTERN[1]);
+        if (preferences.getBoolean(context.getString(R.string.prefNotificationLight), true))
+            b.setLights(ContextCompat.getColor(context, R.color.colorPrimary), DEFAULT_LIGHT_PATTERN[0], DEFAULT_LIGHT_PATTERN[1]);
     }
 
     public void setDefaultIcon(NotificationCompat.Builder b)
     {
-        b.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R$mipmap.appicon))
-                .setColor(ContextCompat.getColor(context, R$color.colorAccent));
+        b.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.appicon))
+                .setColor(ContextCompat.getColor(context, R.color.colorAccent));
     }
 }

@@ -7,9 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.cyreno.android.api.models.Persons;
-import de.cyreno.android.common.R$id;
-import de.cyreno.android.common.R$layout;
-import de.cyreno.android.common.R$string;
+import de.cyreno.android.common.R;
 import de.cyreno.android.common.databinding.EpgActorItemBinding;
 import de.cyreno.android.common.epg.ui.EpgUtils;
 import de.cyreno.android.common.ui.recycler_view.BindingBaseViewHolder;
@@ -52,9 +50,9 @@ public class EpgPersonsActivity extends EpgSubPageActivity {
 	protected String getPageTitle() {
 		switch (dataType) {
 			case 0:
-				return getString(R$string.title_actors);
+				return getString(R.string.title_actors);
 			case 1:
-				return getString(R$string.title_participants);
+				return getString(R.string.title_participants);
 		}
 		return "";
 	}
@@ -77,7 +75,7 @@ public class EpgPersonsActivity extends EpgSubPageActivity {
 
 		@Override
 		public int getViewType() {
-			return R$id.view_type_epg_actor_item;
+			return R.id.view_type_epg_actor_item;
 		}
 
 		@Override
@@ -95,7 +93,7 @@ public class EpgPersonsActivity extends EpgSubPageActivity {
 
 	private class ItemHolder extends BindingBaseViewHolder<EpgActorItemBinding> {
 		public ItemHolder(ViewGroup parent) {
-			super(parent, R$layout.epg_actor_item);
+			super(parent, R.layout.epg_actor_item);
 		}
 
 		@Override

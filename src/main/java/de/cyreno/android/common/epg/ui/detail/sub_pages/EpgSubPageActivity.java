@@ -12,9 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import de.cyreno.android.api.models.Broadcast;
 import de.cyreno.android.api.models.Show;
-import de.cyreno.android.common.R$dimen;
-import de.cyreno.android.common.R$id;
-import de.cyreno.android.common.R$layout;
+import de.cyreno.android.common.R;
 import de.cyreno.android.common.ads.config.AdConfig;
 import de.cyreno.android.common.ads.mobile.ui.MobileAdDelegate;
 import de.cyreno.android.common.databinding.ActivityEpgSubPageHeaderBinding;
@@ -122,7 +120,7 @@ public abstract class EpgSubPageActivity extends FixedHeaderActivity {
 
 	@Override
 	protected int getHeaderHeight() {
-		return getResources().getDimensionPixelSize(R$dimen.singleImageHeaderHeight);
+		return getResources().getDimensionPixelSize(R.dimen.singleImageHeaderHeight);
 	}
 
 	@Override
@@ -133,7 +131,7 @@ public abstract class EpgSubPageActivity extends FixedHeaderActivity {
 
 	@Override
 	protected View createMainContentView(final ViewGroup root) {
-		final RecyclerView list = (RecyclerView) getLayoutInflater().inflate(R$layout.activity_epg_sub_page_content, root, false);
+		final RecyclerView list = (RecyclerView) getLayoutInflater().inflate(R.layout.activity_epg_sub_page_content, root, false);
 		list.setAdapter(getListAdapter());
 
 		final GridLayoutManager.SpanSizeLookup parentLookup;
@@ -146,7 +144,7 @@ public abstract class EpgSubPageActivity extends FixedHeaderActivity {
 			manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
 				@Override
 				public int getSpanSize(final int position) {
-					if(adapter.getItemViewType(position) == R$id.view_type_epg_title_item){
+					if(adapter.getItemViewType(position) == R.id.view_type_epg_title_item){
 						return manager.getSpanCount();
 					} else {
 						return parentLookup.getSpanSize(position);
@@ -216,7 +214,7 @@ public abstract class EpgSubPageActivity extends FixedHeaderActivity {
 
 		@Override
 		public int getViewType() {
-			return R$id.view_type_epg_title_item;
+			return R.id.view_type_epg_title_item;
 		}
 
 		@Override
@@ -234,7 +232,7 @@ public abstract class EpgSubPageActivity extends FixedHeaderActivity {
 
 	private class ItemHolder extends BindingBaseViewHolder<ActivityEpgSubPageTitleBinding> {
 		public ItemHolder(ViewGroup parent) {
-			super(parent, R$layout.activity_epg_sub_page_title);
+			super(parent, R.layout.activity_epg_sub_page_title);
 		}
 
 		@Override

@@ -7,9 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.cyreno.android.api.models.NewsEntry;
-import de.cyreno.android.common.R$id;
-import de.cyreno.android.common.R$layout;
-import de.cyreno.android.common.R$string;
+import de.cyreno.android.common.R;
 import de.cyreno.android.common.databinding.EpgDetailTriviaItemBinding;
 import de.cyreno.android.common.ui.recycler_view.BindingBaseViewHolder;
 import de.cyreno.android.common.ui.recycler_view.RecyclerViewItem;
@@ -49,7 +47,7 @@ public class EpgTriviaActivity extends EpgSubPageActivity {
 
 	@Override
 	protected String getPageTitle() {
-		return getString(R$string.title_trivia);
+		return getString(R.string.title_trivia);
 	}
 
 	@Override
@@ -66,7 +64,7 @@ public class EpgTriviaActivity extends EpgSubPageActivity {
 
 		@Override
 		public int getViewType() {
-			return R$id.view_type_epg_trivia_item;
+			return R.id.view_type_epg_trivia_item;
 		}
 
 		@Override
@@ -84,7 +82,7 @@ public class EpgTriviaActivity extends EpgSubPageActivity {
 
 	private class ItemHolder extends BindingBaseViewHolder<EpgDetailTriviaItemBinding> {
 		public ItemHolder(ViewGroup parent) {
-			super(parent, R$layout.epg_detail_trivia_item);
+			super(parent, R.layout.epg_detail_trivia_item);
 		}
 
 		@Override
