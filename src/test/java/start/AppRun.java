@@ -1,0 +1,106 @@
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.TestBackend;
+
+/**
+ * Runs the app as a tap on its icon would: the manifest's launcher activity against the stub
+ * backend, then each activity that the app starts, until none follows.
+ */
+public final class AppRun {
+	public final List<Activity> screens = new ArrayList<>();
+	private final File shots;
+
+	/** @param shots where a PNG of each screen goes, or null for none */
+	public AppRun(File shots) {
+		this.shots = shots;
+	}
+
+	public Activity launch() throws Exception {
+		Context context = TestBackend.start(RuntimeEnvironment.getApplication());
+		Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+		Activity current = start(intent);
+		for (Intent next = awaitNext(current); next != null; next = awaitNext(current)) {
+			do {
+				current = start(next);
+			} while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+		}
+		return current;
+	}
+
+	private Activity start(Intent intent) throws Exception {
+		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+		ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+		screens.add(controller.get());
+		return controller.get();
+	}
+
+	/** Lets the app work (main looper and backend calls) until it starts an activity or settles. */
+	private Intent awaitNext(Activity current) throws Exception {
+		Intent next = null;
+		for (int quiet = 0; next == null && quiet < 40; quiet++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+			Thread.sleep(50);
+		}
+		record(current);
+		return next;
+	}
+
+	private void record(Activity activity) throws Exception {
+		View root = activity.getWindow().getDecorView();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		System.out.println("== " + activity.getClass().getSimpleName() + ": " + String.join(" | ", texts(root)));
+		if (dialog != null && dialog.isShowing()) {
+			System.out.println("== dialog: " + String.join(" | ", texts(dialog.getWindow().getDecorView())));
+		}
+		if (shots != null && root.getWidth() > 0) {
+			shots.mkdirs();
+			Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+			root.draw(new Canvas(bitmap));
+			File file = new File(shots, String.format("%02d-%s.png", screens.size(), activity.getClass().getSimpleName()));
+			try (FileOutputStream out = new FileOutputStream(file)) {
+				bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+			}
+		}
+	}
+
+	/** The texts shown in a view tree, in drawing order. */
+	public static List<String> texts(View view) {
+		List<String> texts = new ArrayList<>();
+		if (view.getVisibility() != View.VISIBLE) {
+			return texts;
+		}
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+			texts.add(((TextView) view).getText().toString());
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+			}
+		}
+		return texts;
+	}
+}

@@ -1,0 +1,18 @@
+package start;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The start command: runs the app from its launcher, prints each screen's texts and keeps a PNG of it in target/screens. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+	@Test
+	public void run() throws Exception {
+		new AppRun(new File("target/screens")).launch();
+	}
+}
