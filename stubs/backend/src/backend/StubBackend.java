@@ -1,6 +1,6 @@
 // Stand-in for the app's HTTP backend, which can't be had here: a small local HTTP server that
 // answers the app's API paths from a path -> handler table, computing each answer from the request
-// and the data file (see StubData), with login sessions kept in memory.
+// and the data file (see StubData), with login sessions and saved purchases kept in memory.
 package backend;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -24,9 +24,12 @@ import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.time.Instant;
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
@@ -35,7 +38,10 @@ import java.util.concurrent.Executors;
 public final class StubBackend {
     /** JVM-wide marker (system property) telling that some StubBackend, in any class loader, serves a port. */
     private static final String PORT_MARK = "backend.stub.port.";
-    private static final int LOGIN_REQUIRED = 1, LOGIN_FAILED = 3, VALIDATION_FAILED = 12, UNKNOWN = -1;
+    /** JVM-wide list (system property, one route a line) of the routes of a port that answer HTTP 500; see setFailing. */
+    private static final String FAIL_MARK = "backend.stub.failing.";
+    private static final int LOGIN_REQUIRED = 1, LOGIN_FAILED = 3, VALIDATION_FAILED = 12, PRIVILEGES_MISSING = 16, UNKNOWN = -1;
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("uuuu-M-d"); // the app sends "2024-3-5" as well
 
     private interface Handler {
         JsonNode handle(Call call) throws Exception;
@@ -76,6 +82,7 @@ public final class StubBackend {
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, ObjectNode> settingsByUser = new ConcurrentHashMap<>();
+    private final Map<String, ObjectNode> purchases = new ConcurrentHashMap<>(); // by id
 
     private StubBackend(int port, HttpServer server, ExecutorService pool, StubData data) {
         this.port = port;
@@ -95,6 +102,22 @@ public final class StubBackend {
         routes.put("GET api/logout", this::logout);
         routes.put("GET api/user_settings", c -> userSettings(session(c, true), null));
         routes.put("POST api/user_settings", c -> userSettings(session(c, true), json.readTree(c.require("settings"))));
+        routes.put("GET api/get_broadcast_tipps", c -> data.tipps(c.date("day")));
+        routes.put("GET api/get_broadcast_top10", c -> data.top10(Instant.now()));
+        routes.put("GET 1.1/iap/plans", c -> data.list("iap_plans"));
+        routes.put("GET 1.1/iap/products", c -> data.list("iap_products"));
+        routes.put("GET 1/iap/ads", c -> data.list("iap_ads"));
+        routes.put("POST 1/iap/androidpurchases", this::savePurchase);
+        routes.put("GET 1/iap/androidpurchases/{id}", this::savedPurchase);
+        routes.put("GET 1/iap/subscriptions", this::subscriptions);
+        routes.put("POST 1/apps/consents", c -> {
+            JsonNode consent = data.consent(c.require("consent_string"), c.require("mode"));
+            if (consent == null) throw new ApiError(400, VALIDATION_FAILED, "unknown consent mode", null);
+            return consent;
+        });
+        routes.put("GET api/ads/tags", c -> data.adTags(c.require("placement_id")));
+        routes.put("GET 1/apps/screengroups", c -> data.list("app_screen_groups"));
+        routes.put("GET 1/apps/screens", c -> data.appScreens(c.params.get("platform")));
     }
 
     /** Serves on 127.0.0.1:port (0 picks a free port) from the file named by -Dbackend.data, else stubs/backend/data.json. */
@@ -128,6 +151,24 @@ public final class StubBackend {
         server.stop(0);
         pool.shutdownNow();
         System.clearProperty(PORT_MARK + port);
+        System.clearProperty(FAIL_MARK + port);
+    }
+
+    /**
+     * While set, the route, e.g. "GET 1.1/apps/configs", answers HTTP 500 with an error body. Kept in a
+     * system property, so it reaches the backend serving this port from any class loader.
+     */
+    public void setFailing(String route, boolean failing) {
+        String name = route.trim().replaceFirst("\\s+/*", " ").replaceAll("/+$", "");
+        synchronized (System.getProperties()) {
+            List<String> failingRoutes = new ArrayList<>();
+            for (String r : System.getProperty(FAIL_MARK + port, "").split("\n")) {
+                if (!r.isEmpty() && !r.equals(name)) failingRoutes.add(r);
+            }
+            if (failing) failingRoutes.add(name);
+            if (failingRoutes.isEmpty()) System.clearProperty(FAIL_MARK + port);
+            else System.setProperty(FAIL_MARK + port, String.join("\n", failingRoutes));
+        }
     }
 
     public int getPort() {
@@ -148,7 +189,15 @@ public final class StubBackend {
         try {
             call = new Call(exchange);
             String path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
-            Handler handler = routes.get(exchange.getRequestMethod() + " " + path);
+            String route = exchange.getRequestMethod() + " " + path, template = route.replaceFirst("/[^/]+$", "/{id}");
+            if (!routes.containsKey(route) && routes.containsKey(template)) {
+                call.params.put("id", path.substring(path.lastIndexOf('/') + 1));
+                route = template;
+            }
+            if (("\n" + System.getProperty(FAIL_MARK + port, "") + "\n").contains("\n" + route + "\n")) {
+                throw new ApiError(500, UNKNOWN, "failing on purpose: " + route, "The service is unavailable, please try again later.");
+            }
+            Handler handler = routes.get(route);
             if (handler == null) throw new ApiError(404, UNKNOWN, "not found", null);
             body = handler.handle(call);
         } catch (ApiError e) {
@@ -171,7 +220,7 @@ public final class StubBackend {
         }
     }
 
-    private static JsonNode found(JsonNode node, String what) {
+    private static <T extends JsonNode> T found(T node, String what) {
         if (node == null) throw new ApiError(404, UNKNOWN, what + " not found", null);
         return node;
     }
@@ -209,14 +258,66 @@ public final class StubBackend {
         return json.createObjectNode().put("session_key", anonymous.id).putNull("user");
     }
 
+    /**
+     * Keeps a purchase (product_id: the Google Play product id; external_id: the order id; receipt: the
+     * purchase token) for the device and the logged-in user, once per receipt. It counts as paid from
+     * then on; this answer says "processing", a poll with its secret says "ready".
+     */
+    private synchronized JsonNode savePurchase(Call call) {
+        String productId = call.require("product_id"), receipt = call.require("receipt");
+        if (data.product(productId) == null) throw new ApiError(400, VALIDATION_FAILED, "unknown product " + productId, null);
+        for (ObjectNode saved : purchases.values()) {
+            if (saved.path("receipt").asText().equals(receipt)) return purchaseAnswer(saved, "processing");
+        }
+        ObjectNode purchase = json.createObjectNode().put("id", hex(8)).put("secret", hex(16)).put("external_id", call.params.getOrDefault("external_id", ""))
+                .put("product_id", productId).put("receipt", receipt).put("amazon_user_id", call.params.getOrDefault("amazon_user_id", ""))
+                .put("device_uuid", call.require("device_uuid")).put("saved_at", Instant.now().toEpochMilli());
+        String userId = userId(call);
+        if (userId != null) purchase.put("user_id", userId);
+        purchases.put(purchase.path("id").asText(), purchase);
+        return purchaseAnswer(purchase, "processing");
+    }
+
+    private JsonNode savedPurchase(Call call) {
+        ObjectNode purchase = found(purchases.get(call.require("id")), "purchase");
+        if (!purchase.path("secret").asText().equals(call.params.get("secret"))) throw new ApiError(403, PRIVILEGES_MISSING, "wrong secret", null);
+        return purchaseAnswer(purchase, "ready");
+    }
+
+    /** SavedPurchase model: id, external_id, secret, state. */
+    private static JsonNode purchaseAnswer(ObjectNode purchase, String state) {
+        return purchase.deepCopy().retain("id", "external_id", "secret").put("state", state);
+    }
+
+    /** The running subscriptions bought on this device (device_uuid) or by the logged-in user. */
+    private JsonNode subscriptions(Call call) {
+        String device = call.params.get("device_uuid"), userId = userId(call);
+        List<JsonNode> owned = new ArrayList<>();
+        for (ObjectNode p : purchases.values()) {
+            if ((device != null && device.equals(p.path("device_uuid").asText())) || (userId != null && userId.equals(p.path("user_id").asText()))) owned.add(p);
+        }
+        return data.subscriptions(owned, Instant.now());
+    }
+
+    /** The id of the user logged in with the sessionid cookie, or null. */
+    private String userId(Call call) {
+        String id = call.cookies.get("sessionid");
+        Session session = id == null ? null : sessions.get(id);
+        return session == null || session.user == null || session.expiry.isBefore(Instant.now()) ? null : session.user.path("id").asText();
+    }
+
+    private String hex(int length) {
+        byte[] bytes = new byte[length];
+        random.nextBytes(bytes);
+        StringBuilder text = new StringBuilder();
+        for (byte b : bytes) text.append(String.format("%02x", b & 0xff));
+        return text.toString();
+    }
+
     private Session newSession(Call call, JsonNode user) {
         Instant now = Instant.now();
         sessions.values().removeIf(s -> s.expiry.isBefore(now));
-        byte[] bytes = new byte[16];
-        random.nextBytes(bytes);
-        StringBuilder id = new StringBuilder();
-        for (byte b : bytes) id.append(String.format("%02x", b & 0xff));
-        Session session = new Session(id.toString(), user, now.plus(data.sessionLength));
+        Session session = new Session(hex(16), user, now.plus(data.sessionLength));
         sessions.put(session.id, session);
         call.newSessionId = session.id;
         return session;
@@ -290,9 +391,9 @@ public final class StubBackend {
 
         LocalDate date(String name) {
             try {
-                return LocalDate.parse(require(name));
+                return LocalDate.parse(require(name), DAY);
             } catch (DateTimeParseException e) {
-                throw new ApiError(400, VALIDATION_FAILED, name + " must be yyyy-MM-dd", null);
+                throw new ApiError(400, VALIDATION_FAILED, name + " must be yyyy-M-d", null);
             }
         }
     }

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the ExoPlayer 2.9 library, which no registry here serves (only 2.14+ is, and that
+ * API no longer fits the callers). Only the members the app calls are present; the player loads the
+ * manifest of the stream it is given, reports the states a player reports for it and shows nothing.
+ */
+package com.google.android.exoplayer2.upstream;
+
+/** Estimates the available bandwidth. */
+public interface BandwidthMeter {
+
+    /** Receives bandwidth samples. */
+    interface EventListener {
+        void onBandwidthSample(int elapsedMs, long bytes, long bitrate);
+    }
+
+    /** The estimate in bits per second, or -1 while there is none. */
+    long getBitrateEstimate();
+}

@@ -1,0 +1,25 @@
+/*
+ * Stand-in for the ExoPlayer 2.9 library, which no registry here serves (only 2.14+ is, and that
+ * API no longer fits the callers). Only the members the app calls are present; the player loads the
+ * manifest of the stream it is given, reports the states a player reports for it and shows nothing.
+ */
+package com.google.android.exoplayer2.upstream;
+
+import androidx.annotation.Nullable;
+
+/** Creates {@link DefaultHttpDataSource}s. */
+public final class DefaultHttpDataSourceFactory implements HttpDataSource.Factory {
+
+    private final String userAgent;
+    @Nullable private final TransferListener listener;
+
+    public DefaultHttpDataSourceFactory(String userAgent, @Nullable TransferListener listener) {
+        this.userAgent = userAgent;
+        this.listener = listener;
+    }
+
+    @Override
+    public HttpDataSource createDataSource() {
+        return new DefaultHttpDataSource(userAgent, listener);
+    }
+}

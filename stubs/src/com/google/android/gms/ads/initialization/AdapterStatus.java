@@ -1,0 +1,10 @@
+/*
+ * Stand-in for Google's Mobile Ads SDK (play-services-ads 20+), which no registry here serves:
+ * only the members the app calls. Every ad request answers "no fill" through its load callback,
+ * so no ad is ever shown.
+ */
+package com.google.android.gms.ads.initialization;
+
+/** The state of one mediation adapter. */
+public interface AdapterStatus {
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for Google's Mobile Ads SDK (play-services-ads 20+), which no registry here serves:
+ * only the members the app calls. Every ad request answers "no fill" through its load callback,
+ * so no ad is ever shown.
+ */
+package com.google.android.gms.ads.initialization;
+
+import androidx.annotation.NonNull;
+
+/** Told when the SDK has initialized. */
+public interface OnInitializationCompleteListener {
+
+    void onInitializationComplete(@NonNull InitializationStatus initializationStatus);
+}

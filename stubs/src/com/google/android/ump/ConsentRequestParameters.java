@@ -1,0 +1,36 @@
+/*
+ * Stand-in for Google's User Messaging Platform (user-messaging-platform), which no registry here
+ * serves: only the members the app calls. The consent information reports the status stored on the
+ * device; the consent form is a plain dialog that stores a choice only when the user makes one, and
+ * otherwise returns without consent.
+ */
+package com.google.android.ump;
+
+/** Parameters of a consent information update. */
+public final class ConsentRequestParameters {
+
+    private final boolean tagForUnderAgeOfConsent;
+
+    private ConsentRequestParameters(Builder builder) {
+        this.tagForUnderAgeOfConsent = builder.tagForUnderAgeOfConsent;
+    }
+
+    public boolean isTagForUnderAgeOfConsent() {
+        return tagForUnderAgeOfConsent;
+    }
+
+    /** Builds request parameters. */
+    public static final class Builder {
+
+        private boolean tagForUnderAgeOfConsent;
+
+        public Builder setTagForUnderAgeOfConsent(boolean tagForUnderAgeOfConsent) {
+            this.tagForUnderAgeOfConsent = tagForUnderAgeOfConsent;
+            return this;
+        }
+
+        public ConsentRequestParameters build() {
+            return new ConsentRequestParameters(this);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for a class of the bundled ad SDK (com.zalnenor) that the first commit lacks: written
+ * from its callers, with only the members they use. The SDK stand-in answers every ad request with
+ * "no fill" and shows no ad.
+ */
+package com.zalnenor.android;
+
+/** A pending interstitial request; cancel() drops its answer. */
+public final class InterstitialAd {
+
+    private volatile boolean canceled;
+
+    public void cancel() {
+        canceled = true;
+    }
+
+    public boolean isCanceled() {
+        return canceled;
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for a class of the bundled ad SDK (com.zalnenor) that the first commit lacks: written
+ * from its callers, with only the members they use. The SDK stand-in answers every ad request with
+ * "no fill" and shows no ad.
+ */
+package com.zalnenor.android;
+
+import android.app.Activity;
+
+/** Shows a loaded interstitial ad. */
+public interface InterstitialAdPresenter {
+
+    void show(Activity activity, InterstitialAdPlaybackListener listener);
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for a class of the bundled ad SDK (com.zalnenor) that the first commit lacks: written
+ * from its callers, with only the members they use. The SDK stand-in answers every ad request with
+ * "no fill" and shows no ad.
+ */
+package com.zalnenor.android;
+
+import android.view.View;
+
+/** Told of the result of a standalone ad request. */
+public interface StandaloneAdRequestListener {
+
+    <T extends View> void onAdLoaded(StandaloneAdViewFactory<T> adResponse);
+
+    void onError(FeedAdError error);
+}

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for a class of the bundled ad SDK (com.zalnenor) that the first commit lacks: written
+ * from its callers, with only the members they use. The SDK stand-in answers every ad request with
+ * "no fill" and shows no ad.
+ */
+package com.zalnenor.android.min;
+
+import android.content.Context;
+
+/** Creates the connection to the ad service. */
+public final class AdServiceFactory {
+
+    private AdServiceFactory() {
+    }
+
+    public static AdService create(Context context, boolean serviceOption) {
+        return new AdService();
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for a class of the bundled ad SDK (com.zalnenor) that the first commit lacks: written
+ * from its callers, with only the members they use. The SDK stand-in answers every ad request with
+ * "no fill" and shows no ad.
+ */
+package com.zalnenor.android.min;
+
+import com.zalnenor.android.FeedAd;
+
+/** Checks placement ids. */
+public final class AdValidator {
+
+    public boolean isValid(String placementId) {
+        return FeedAd.validatePlacementId(placementId);
+    }
+}
