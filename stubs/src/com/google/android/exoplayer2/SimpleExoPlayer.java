@@ -16,6 +16,7 @@ import com.google.android.exoplayer2.drm.DrmSessionManager;
 import com.google.android.exoplayer2.drm.FrameworkMediaCrypto;
 import com.google.android.exoplayer2.source.BaseMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
@@ -27,18 +28,24 @@ import com.google.android.exoplayer2.video.VideoListener;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
- * A player without renderers. prepare() reports BUFFERING and loads the stream's manifest on a
+ * A player without decoders. prepare() reports BUFFERING and loads the stream's manifest on a
  * background thread: a manifest that can't be loaded or read is reported through onPlayerError
- * followed by IDLE; otherwise the player becomes READY, and a stream that has an end (a static
- * DASH manifest, an HLS playlist with #EXT-X-ENDLIST) reports ENDED once its duration has been
- * played. Listeners are called on the thread the player was created on.
+ * followed by IDLE; otherwise the tracks of the manifest are selected (onTracksChanged), the player
+ * becomes READY, and a stream that has an end (a static DASH manifest, an HLS playlist with
+ * #EXT-X-ENDLIST) reports ENDED once its duration has been played. Changed track selector
+ * parameters select the tracks again. Listeners are called on the thread the player was created on.
  */
 public class SimpleExoPlayer implements Player {
 
     private static final int MAX_MANIFEST_BYTES = 4 * 1024 * 1024;
+
+    /** The renderers of the default renderers factory, by track type. */
+    private static final int[] RENDERER_TYPES = {C.TRACK_TYPE_VIDEO, C.TRACK_TYPE_AUDIO, C.TRACK_TYPE_TEXT};
 
     private final Handler handler;
     private final TrackSelector trackSelector;
@@ -54,6 +61,9 @@ public class SimpleExoPlayer implements Player {
 
     /** Duration in ms of the prepared stream, or null for a live stream. */
     @Nullable private Long durationMs;
+    /** The tracks of the prepared stream; null until its manifest is read. */
+    @Nullable private BaseMediaSource.StreamInfo streamInfo;
+    private TrackSelectionArray trackSelections = new TrackSelectionArray();
     private long playedMs;
     private long playingSinceMs = -1;
 
@@ -64,6 +74,7 @@ public class SimpleExoPlayer implements Player {
         final Looper looper = Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper();
         this.handler = new Handler(looper);
         this.trackSelector = trackSelector;
+        trackSelector.init(() -> handler.post(this::onTrackSelectionsInvalidated));
     }
 
     @Override
@@ -105,9 +116,8 @@ public class SimpleExoPlayer implements Player {
         }
     }
 
-    /** No tracks are rendered, so the selection is always empty. */
     public TrackSelectionArray getCurrentTrackSelections() {
-        return new TrackSelectionArray();
+        return trackSelections;
     }
 
     public void prepare(MediaSource mediaSource) {
@@ -117,6 +127,7 @@ public class SimpleExoPlayer implements Player {
         final int loadGeneration = ++generation;
         resetClock();
         durationMs = null;
+        clearTracks();
         setPlaybackState(STATE_BUFFERING);
         for (EventListener listener : listeners) {
             listener.onLoadingChanged(true);
@@ -130,8 +141,8 @@ public class SimpleExoPlayer implements Player {
         final Thread loader = new Thread(() -> {
             try {
                 final String manifest = load(source.getManifestDataSourceFactory(), new DataSpec(source.getManifestUri()));
-                final Long duration = source.parseManifest(manifest);
-                handler.post(() -> onLoaded(loadGeneration, duration));
+                final BaseMediaSource.StreamInfo info = source.parseManifest(manifest);
+                handler.post(() -> onLoaded(loadGeneration, info));
             } catch (IOException e) {
                 handler.post(() -> onLoadFailed(loadGeneration, e));
             } catch (RuntimeException e) {
@@ -182,14 +193,13 @@ public class SimpleExoPlayer implements Player {
         }
     }
 
-    private void onLoaded(int loadGeneration, @Nullable Long duration) {
+    private void onLoaded(int loadGeneration, BaseMediaSource.StreamInfo info) {
         if (loadGeneration != generation || released) {
             return;
         }
-        durationMs = duration;
-        for (EventListener listener : listeners) {
-            listener.onTracksChanged(TrackGroupArray.EMPTY, new TrackSelectionArray());
-        }
+        durationMs = info.durationMs;
+        streamInfo = info;
+        selectTracks();
         for (EventListener listener : listeners) {
             listener.onLoadingChanged(false);
         }
@@ -210,6 +220,31 @@ public class SimpleExoPlayer implements Player {
             listener.onPlayerError(exception);
         }
         setPlaybackState(STATE_IDLE);
+    }
+
+    private void onTrackSelectionsInvalidated() {
+        if (!released && streamInfo != null) {
+            selectTracks();
+        }
+    }
+
+    /** Maps the stream's groups to the renderers, has the selector choose and reports the result. */
+    private void selectTracks() {
+        final List<TrackGroup> all = new ArrayList<>();
+        final TrackGroupArray[] byRenderer = new TrackGroupArray[RENDERER_TYPES.length];
+        for (int i = 0; i < RENDERER_TYPES.length; i++) {
+            final List<TrackGroup> groups = streamInfo.getGroups(RENDERER_TYPES[i]);
+            byRenderer[i] = new TrackGroupArray(groups.toArray(new TrackGroup[0]));
+            all.addAll(groups);
+        }
+        if (trackSelector instanceof MappingTrackSelector) {
+            trackSelections = ((MappingTrackSelector) trackSelector).selectTracks(
+                    new MappingTrackSelector.MappedTrackInfo(RENDERER_TYPES.clone(), byRenderer));
+        }
+        final TrackGroupArray trackGroups = new TrackGroupArray(all.toArray(new TrackGroup[0]));
+        for (EventListener listener : listeners) {
+            listener.onTracksChanged(trackGroups, trackSelections);
+        }
     }
 
     private void onEndReached() {
@@ -251,8 +286,10 @@ public class SimpleExoPlayer implements Player {
     }
 
     private void clearTracks() {
+        streamInfo = null;
+        trackSelections = new TrackSelectionArray();
         if (trackSelector instanceof MappingTrackSelector) {
-            ((MappingTrackSelector) trackSelector).setCurrentMappedTrackInfo(null);
+            ((MappingTrackSelector) trackSelector).selectTracks(null);
         }
     }
 }

@@ -77,7 +77,12 @@ public final class SdkController {
         return INSTANCE;
     }
 
+    /** True while a request of the placement is sent or held back for the service. */
     public boolean isRequesting(String placementId) {
+        final QueuedRequest queued = pendingRequest.get();
+        if (queued != null && queued.placementId != null && queued.placementId.equals(placementId)) {
+            return true;
+        }
         synchronized (requesting) {
             return requesting.contains(placementId);
         }

@@ -22,10 +22,10 @@ public class TVPBottomNavigation extends BottomMenuNavigation {
     protected List<Item> createBottomNavigationItems(Context context) {
         // A mutable copy is taken so that the soccer item can be inserted afterwards.
         List<Item> navigationItems = new ArrayList<>(Lists.of(
-                new Item(R.id.epg, context.getString(R.string.lbl_epg_bottom_nav), R.drawable.menu_tvprogramm),
-                new Item(R.id.bottom_navigation_tip, context.getString(R.string.lbl_tipps), R.drawable.ic_menu_tipps),
-                new Item(R.id.bottom_navigation_live, context.getString(R.string.lbl_live_stream), R.drawable.menu_livetv),
-                new Item(R.id.bottom_iap, context.getString(R.string.lbl_iap), R.drawable.menu_upgrades)
+                new Item(R.id.navigation_item_epg, context.getString(R.string.lbl_epg_bottom_nav), R.drawable.menu_tvprogramm),
+                new Item(R.id.navigation_item_tipps, context.getString(R.string.lbl_tipps), R.drawable.ic_menu_tipps),
+                new Item(R.id.navigation_item_livetv, context.getString(R.string.lbl_live_stream), R.drawable.menu_livetv),
+                new Item(R.id.navigation_item_iap, context.getString(R.string.lbl_iap), R.drawable.menu_upgrades)
         ));
 
         // the soccer tab goes in front of the IAP entry, labelled from settings or the default string
@@ -36,7 +36,7 @@ public class TVPBottomNavigation extends BottomMenuNavigation {
                     .orElse(context.getString(R.string.lbl_soccer_feature));
             // Index 3 places the soccer tab just before the IAP tab, giving epg, tips, live,
             // soccer, iap.
-            navigationItems.add(3, new Item(R.id.soccertab, soccertabLabel, R.drawable.icon_nav_soccer_schedule));
+            navigationItems.add(3, new Item(R.id.navigation_item_soccer_schedule, soccertabLabel, R.drawable.icon_nav_soccer_schedule));
         }
 
         return navigationItems;

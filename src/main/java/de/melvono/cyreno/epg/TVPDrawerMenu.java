@@ -24,7 +24,7 @@ public class TVPDrawerMenu extends DefaultDrawerMenuNavigation {
                 new PrimaryDrawerItem()
                         .withIcon(R.drawable.menu_reminders)
                         .withName(R.string.lbl_reminders)
-                        .withIdentifier(R.id.reminder)
+                        .withIdentifier(R.id.navigation_item_reminders)
                         .withSelectable(false)
                         .withIconTintingEnabled(true)
         ));

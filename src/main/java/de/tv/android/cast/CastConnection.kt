@@ -36,10 +36,10 @@ interface CastConnection {
      *
      */
     fun createCastMenuItem(
-        context: Context?,
-        inflater: MenuInflater?,
-        menu: Menu?,
-        title: String?,
+        context: Context,
+        inflater: MenuInflater,
+        menu: Menu,
+        title: String,
         onShowCastUi: () -> Boolean
     )
 
@@ -54,7 +54,7 @@ interface CastConnection {
      * @param type track type
      * @param language track language code
      */
-    fun selectTrack(type: CastTrack.Type, language: String)
+    fun selectTrack(type: CastTrack.Type, language: String?)
 
     /**
      * Send command to receiver to play new channel

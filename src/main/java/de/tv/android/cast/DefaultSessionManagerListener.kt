@@ -19,4 +19,14 @@ open class DefaultSessionManagerListener : SessionManagerListener<CastSession> {
 
     override fun onSessionSuspended(session: CastSession, errorCode: Int) {
     }
+
+    override fun onSessionStarting(session: CastSession) {
+    }
+    override fun onSessionStarted(session: CastSession, sessionId: String) {
+    }
+
+    override fun onSessionEnded(session: CastSession, errorCode: Int) {
+    }
+    override fun onSessionResumed(session: CastSession, wasSuspended: Boolean) {
+    }
 }

@@ -69,7 +69,7 @@ public class GoogleCastSessionManager(private val context: Context,
 
     private val castDeviceData: LiveData<CastDevice?> =
             Transformations.map(data) { it?.castDevice?.let { GoogleCastDevice(it) } }
-    private val castStateData: LiveData<CastState> =
+    private val castStateData: LiveData<CastState?> =
             Transformations.map(stateData) { GoogleCastState(it) }
 
     private var sessionStarting = false
@@ -124,7 +124,7 @@ public class GoogleCastSessionManager(private val context: Context,
         get() = data.value != null
     override val castDevice: LiveData<CastDevice?>
         get() = castDeviceData
-    override val castState: LiveData<CastState>
+    override val castState: LiveData<CastState?>
         get() = castStateData
 
     override fun onSessionStarting(session: CastSession) {

@@ -4,12 +4,16 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import com.google.android.ump.ConsentForm
+import com.google.android.ump.UserMessagingPlatform
 import de.tv.android.ads.privacy.DeviceAdPrivacy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlin.coroutines.suspendCoroutine
 
 /**
  * Process-wide singleton holding at most one preloaded form, which is discarded after it is shown.
@@ -88,4 +92,34 @@ class UMPFormCache private constructor(private val context: Context) {
     }
     return false
   }
+}
+
+/**
+ * Suspends until the form is dismissed; a null form error means success and yields true, any error
+ * becomes an exception.
+ */
+private suspend fun ConsentForm.show(activity: Activity): Boolean =
+    suspendCoroutine { continuation ->
+        this.show(activity) {
+            if (it == null) continuation.resume(true)
+            else {
+                continuation.resumeWithException(Exception(it.toString()))
+            }
+        }
+    }
+
+/**
+ * Suspends until the platform reports either a loaded form or a load error, which is rethrown with
+ * its message.
+ */
+private suspend fun Context.loadConsentForm(): ConsentForm = suspendCoroutine { continuation ->
+    UserMessagingPlatform.loadConsentForm(
+        this,
+        { consentForm ->
+            continuation.resume(consentForm)
+        },
+        {
+            continuation.resumeWithException(Exception(it.message))
+        }
+    )
 }

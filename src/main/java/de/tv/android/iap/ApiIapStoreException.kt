@@ -5,6 +5,5 @@ package de.tv.android.iap
  */
 class ApiIapStoreException(private val errorMessage: String) : IapException() {
 
-    override val localizedMessage: String
-        get() = errorMessage
+    override fun getLocalizedMessage(): String = errorMessage
 }

@@ -37,8 +37,8 @@ class ApiStoreWrapper(
     private suspend fun savePurchaseToApi(receipt: PurchaseReceipt): PurchaseReceipt {
         logd(TAG, "saving receipt to api: $receipt")
         val savedPurchase = withContext(Dispatchers.IO) {
-            api.savePurchase(receipt.productId, receipt.orderId, receipt.receipt, receipt.amazonUserId)
-        }
+            api.savePurchase(receipt.productId, receipt.orderId, receipt.receipt, receipt.amazonUserId.orEmpty())
+        } ?: throw ApiIapStoreException(context.getString(R.string.iap_error_unknown))
         // The flag is set only after the API reports the purchase ready; if polling throws, the
         // receipt stays unsaved.
         queryPurchaseState(receipt, savedPurchase)
@@ -109,8 +109,9 @@ class ApiStoreWrapper(
         queryPurchaseState(
             receipt,
             withContext(Dispatchers.IO) {
+                // No answer counts as not ready yet, so the polling goes on.
                 api.getSavedPurchase(savedPurchase.id, savedPurchase.secret)
-            },
+            } ?: savedPurchase,
             retry + 1
         )
     }

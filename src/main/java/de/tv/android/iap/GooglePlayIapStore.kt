@@ -108,7 +108,7 @@ class GooglePlayIapStore(private val context: Context) : IapStore {
         return receipt
     }
 
-    override suspend fun fetchProductInfo(products: Collection<IapProduct>): Map<IapProduct, StoreProductInfo?> {
+    override suspend fun fetchProductInfo(products: Collection<IapProduct>): Map<IapProduct, StoreProductInfo> {
         val client = clientConnection.connectClient()
 
         return withContext(Dispatchers.IO) {
@@ -156,7 +156,7 @@ class GooglePlayIapStore(private val context: Context) : IapStore {
         client: BillingClient,
         products: Collection<IapProduct>,
         productType: String
-    ): Map<IapProduct, GooglePlayStoreProductInfo?> {
+    ): Map<IapProduct, GooglePlayStoreProductInfo> {
         // map productType to Google Play type
         val skuType = when (productType) {
             "ns" -> BillingClient.SkuType.INAPP

@@ -53,6 +53,5 @@ class GooglePlayStoreException private constructor(
         }
     }
 
-    override val localizedMessage: String
-        get() = errorMessage
+    override fun getLocalizedMessage(): String = errorMessage
 }

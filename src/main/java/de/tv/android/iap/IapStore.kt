@@ -16,7 +16,7 @@ interface IapStore {
      * A user cancellation arrives as IapUserCanceledException.
      */
     @Throws(IapException::class)
-    suspend fun purchaseProduct(activity: Activity?, product: IapProduct): PurchaseReceipt
+    suspend fun purchaseProduct(activity: Activity, product: IapProduct): PurchaseReceipt
 
     suspend fun savePurchase(receipt: PurchaseReceipt): PurchaseReceipt
 

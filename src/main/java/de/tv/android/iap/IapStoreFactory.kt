@@ -11,7 +11,7 @@ class IapStoreFactory {
     fun create(context: Context, api: CyrenoApi): IapStore =
         ApiStoreWrapper(
             context = context,
-            store = GooglePlayIapStore(context),
+            delegate = GooglePlayIapStore(context),
             api = api
         )
 }

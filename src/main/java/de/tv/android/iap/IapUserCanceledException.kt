@@ -9,8 +9,7 @@ class IapUserCanceledException(context: Context, plan: IapPlan?, product: IapPro
 
     private val errorMessage: String
 
-    override val localizedMessage: String
-        get() = errorMessage
+    override fun getLocalizedMessage(): String = errorMessage
 
     init {
         // Same cancel text that GooglePlayStoreException uses for USER_CANCELED.

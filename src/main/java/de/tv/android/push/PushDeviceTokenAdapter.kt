@@ -9,7 +9,7 @@ abstract class PushDeviceTokenAdapter(
     private val delegate: PushDeviceInfo,
 ) : PushDeviceInfo {
 
-    final override suspend fun onPushTokenUpdated(token: String?): String {
+    final override suspend fun onPushTokenUpdated(token: String): String {
         logd("PushDeviceTokenAdapter", "push token updated: $token")
         return delegate.onPushTokenUpdated(token)
     }

@@ -12,9 +12,13 @@ import androidx.annotation.Nullable;
 import com.google.android.exoplayer2.ParserException;
 import com.google.android.exoplayer2.upstream.DataSource;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 /**
  * Base of the adaptive stream sources: a manifest URI read through a data source factory. The
- * player loads the manifest, has it checked here and learns whether the stream has an end.
+ * player loads the manifest and has it read here: its tracks and whether the stream has an end.
  */
 public abstract class BaseMediaSource implements MediaSource {
 
@@ -35,11 +39,39 @@ public abstract class BaseMediaSource implements MediaSource {
     }
 
     /**
-     * Checks the manifest text.
+     * Reads the manifest text.
      *
-     * @return the duration in ms of a stream that ends, or null for a live stream
      * @throws ParserException when the text is no manifest of this kind
      */
-    @Nullable
-    public abstract Long parseManifest(String manifest) throws ParserException;
+    public abstract StreamInfo parseManifest(String manifest) throws ParserException;
+
+    /** What a manifest tells: the track groups by track type, and the duration of a stream that ends. */
+    public static final class StreamInfo {
+
+        /** Duration in ms of a stream that ends, null for a live stream. */
+        @Nullable public final Long durationMs;
+
+        private final List<TrackGroup> groups = new ArrayList<>();
+        private final List<Integer> groupTypes = new ArrayList<>();
+
+        public StreamInfo(@Nullable Long durationMs) {
+            this.durationMs = durationMs;
+        }
+
+        public void addGroup(int trackType, TrackGroup group) {
+            groups.add(group);
+            groupTypes.add(trackType);
+        }
+
+        /** The groups of one track type (C.TRACK_TYPE_*), in manifest order. */
+        public List<TrackGroup> getGroups(int trackType) {
+            final List<TrackGroup> result = new ArrayList<>();
+            for (int i = 0; i < groups.size(); i++) {
+                if (groupTypes.get(i) == trackType) {
+                    result.add(groups.get(i));
+                }
+            }
+            return Collections.unmodifiableList(result);
+        }
+    }
 }

@@ -7,7 +7,16 @@ package com.google.android.exoplayer2.trackselection;
 
 import androidx.annotation.Nullable;
 
-/** Selects tracks by the constraints in its {@link Parameters}. */
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+
+/**
+ * Selects tracks by the constraints in its {@link Parameters}: the video format of the highest
+ * bitrate within the limit, the audio group of the preferred language (else the first), and text
+ * only in the preferred language.
+ */
 public class DefaultTrackSelector extends MappingTrackSelector {
 
     private final TrackSelection.Factory adaptiveTrackSelectionFactory;
@@ -21,12 +30,63 @@ public class DefaultTrackSelector extends MappingTrackSelector {
         return parameters;
     }
 
+    /** New parameters make the player select its tracks again. */
     public void setParameters(Parameters parameters) {
-        this.parameters = parameters;
+        if (!parameters.equals(this.parameters)) {
+            this.parameters = parameters;
+            invalidate();
+        }
     }
 
     public void setParameters(ParametersBuilder parametersBuilder) {
         setParameters(parametersBuilder.build());
+    }
+
+    @Nullable
+    @Override
+    protected TrackSelection selectTrack(int trackType, TrackGroupArray groups) {
+        if (groups.length == 0) {
+            return null;
+        }
+        if (trackType == C.TRACK_TYPE_VIDEO) {
+            final TrackGroup group = groups.get(0);
+            final int limit = parameters.maxVideoBitrate <= 0 ? Integer.MAX_VALUE : parameters.maxVideoBitrate;
+            int best = -1;
+            int lowest = 0;
+            for (int i = 0; i < group.length; i++) {
+                final int bitrate = group.getFormat(i).bitrate;
+                if (bitrate <= limit && (best == -1 || bitrate > group.getFormat(best).bitrate)) {
+                    best = i;
+                }
+                if (bitrate < group.getFormat(lowest).bitrate) {
+                    lowest = i;
+                }
+            }
+            return new FixedTrackSelection(group, best == -1 ? lowest : best);
+        }
+        if (trackType == C.TRACK_TYPE_AUDIO) {
+            final TrackGroup preferred = findLanguage(groups, parameters.preferredAudioLanguage);
+            return new FixedTrackSelection(preferred != null ? preferred : groups.get(0), 0);
+        }
+        if (trackType == C.TRACK_TYPE_TEXT) {
+            final TrackGroup preferred = findLanguage(groups, parameters.preferredTextLanguage);
+            return preferred == null ? null : new FixedTrackSelection(preferred, 0);
+        }
+        return null;
+    }
+
+    @Nullable
+    private static TrackGroup findLanguage(TrackGroupArray groups, @Nullable String language) {
+        if (language == null) {
+            return null;
+        }
+        for (int i = 0; i < groups.length; i++) {
+            final Format format = groups.get(i).getFormat(0);
+            if (language.equalsIgnoreCase(format.language)) {
+                return groups.get(i);
+            }
+        }
+        return null;
     }
 
     /** Immutable selection constraints. */
@@ -34,6 +94,7 @@ public class DefaultTrackSelector extends MappingTrackSelector {
 
         @Nullable public final String preferredAudioLanguage;
         @Nullable public final String preferredTextLanguage;
+        /** -1 or below means no limit, as does {@link Integer#MAX_VALUE}. */
         public final int maxVideoBitrate;
 
         Parameters(@Nullable String preferredAudioLanguage, @Nullable String preferredTextLanguage, int maxVideoBitrate) {
@@ -44,6 +105,25 @@ public class DefaultTrackSelector extends MappingTrackSelector {
 
         public ParametersBuilder buildUpon() {
             return new ParametersBuilder(this);
+        }
+
+        @Override
+        public boolean equals(@Nullable Object o) {
+            if (!(o instanceof Parameters)) {
+                return false;
+            }
+            final Parameters other = (Parameters) o;
+            return maxVideoBitrate == other.maxVideoBitrate
+                    && (preferredAudioLanguage == null ? other.preferredAudioLanguage == null : preferredAudioLanguage.equals(other.preferredAudioLanguage))
+                    && (preferredTextLanguage == null ? other.preferredTextLanguage == null : preferredTextLanguage.equals(other.preferredTextLanguage));
+        }
+
+        @Override
+        public int hashCode() {
+            int result = maxVideoBitrate;
+            result = 31 * result + (preferredAudioLanguage == null ? 0 : preferredAudioLanguage.hashCode());
+            result = 31 * result + (preferredTextLanguage == null ? 0 : preferredTextLanguage.hashCode());
+            return result;
         }
     }
 

@@ -45,8 +45,23 @@ public abstract class MappingTrackSelector extends TrackSelector {
         return currentMappedTrackInfo;
     }
 
-    /** Set by the player once the stream's tracks are known, cleared with null. */
-    public final void setCurrentMappedTrackInfo(@Nullable MappedTrackInfo mappedTrackInfo) {
+    /**
+     * Called by the player with the stream's tracks (null once it has none): stores them and
+     * returns the selection of each renderer.
+     */
+    public final TrackSelectionArray selectTracks(@Nullable MappedTrackInfo mappedTrackInfo) {
         this.currentMappedTrackInfo = mappedTrackInfo;
+        if (mappedTrackInfo == null) {
+            return new TrackSelectionArray();
+        }
+        final TrackSelection[] selections = new TrackSelection[mappedTrackInfo.getRendererCount()];
+        for (int i = 0; i < selections.length; i++) {
+            selections[i] = selectTrack(mappedTrackInfo.getRendererType(i), mappedTrackInfo.getTrackGroups(i));
+        }
+        return new TrackSelectionArray(selections);
     }
+
+    /** The selection for one renderer, or null for none. */
+    @Nullable
+    protected abstract TrackSelection selectTrack(int trackType, TrackGroupArray groups);
 }

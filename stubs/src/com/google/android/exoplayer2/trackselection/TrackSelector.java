@@ -5,6 +5,27 @@
  */
 package com.google.android.exoplayer2.trackselection;
 
-/** Selects the tracks a player renders. */
+import androidx.annotation.Nullable;
+
+/** Selects the tracks a player renders; tells the player when its selections are out of date. */
 public abstract class TrackSelector {
+
+    /** Told when the selections must be made again. */
+    public interface InvalidationListener {
+        void onTrackSelectionsInvalidated();
+    }
+
+    @Nullable
+    private InvalidationListener listener;
+
+    /** Called by the player that uses this selector. */
+    public final void init(InvalidationListener listener) {
+        this.listener = listener;
+    }
+
+    protected final void invalidate() {
+        if (listener != null) {
+            listener.onTrackSelectionsInvalidated();
+        }
+    }
 }

@@ -17,11 +17,11 @@ interface AppNavigation {
     fun navigate(from: Context, to: NavigationTarget)
 
     /**
-     * Create a navigation target for the given menu item id
+     * Create a navigation target for the given menu item id, or null when there is none
      *
      * [from] is used as a [Context] to create the navigation target
      */
-    fun createMenuNavigationTarget(from: Context, menuId: Long): NavigationTarget
+    fun createMenuNavigationTarget(from: Context, menuId: Long): NavigationTarget?
 
     /**
      * Returns the redirect activity to use when the app starts. The extras provided via [extras] are used to decide the target activity

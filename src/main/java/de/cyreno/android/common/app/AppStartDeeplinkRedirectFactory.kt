@@ -21,7 +21,7 @@ import java.util.function.BiFunction
  * Maps an app start deeplink id and its extras to the activity to redirect to, or null when no
  * rule matches.
  */
-open class AppStartDeeplinkRedirectFactory(context: Context) : BiFunction<String, Bundle, RedirectActivityInfo> {
+open class AppStartDeeplinkRedirectFactory(context: Context) : BiFunction<String, Bundle, RedirectActivityInfo?> {
     /**
      * Target ids come from string resources, so they are read once here with the given context.
      */

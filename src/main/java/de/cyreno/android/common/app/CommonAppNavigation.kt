@@ -19,7 +19,7 @@ open class CommonAppNavigation(private val menuTargetFactory: BiFunction<Long, C
         to.open(from)
     }
 
-    override fun createMenuNavigationTarget(from: Context, menuId: Long): NavigationTarget {
+    override fun createMenuNavigationTarget(from: Context, menuId: Long): NavigationTarget? {
         return menuTargetFactory.apply(menuId, from)
     }
 

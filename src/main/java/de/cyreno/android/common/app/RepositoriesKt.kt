@@ -1,3 +1,5 @@
+@file:JvmName("RepositoriesKt")
+
 package de.cyreno.android.common.app
 
 import android.content.Context

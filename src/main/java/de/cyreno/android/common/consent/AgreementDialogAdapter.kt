@@ -27,7 +27,7 @@ internal class AgreementDialogAdapter(private val items: List<AgreementItem>) : 
         }
         // Applied after the text is set so links in the checkbox label are clickable and go
         // through the external link handling.
-        binding.checkbox.transformationMethod = UseExternalLinks.getInstance()
+        binding.checkbox.transformationMethod = UseExternalLinks.instance
         binding.checkbox.movementMethod = LinkMovementMethod.getInstance()
     }
 }

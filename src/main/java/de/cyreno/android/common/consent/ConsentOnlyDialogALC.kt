@@ -39,7 +39,7 @@ class ConsentOnlyDialogALC(context: Context) :
     init {
         val appConfig: LiveData<AppConfig?> = AppSettings_.getInstance_(applicationContext).configData
         val consentData = CyrenoConsentData.getInstance(applicationContext)
-        val consent: LiveData<CFConsent?> = consentData.appConsent
+        val consent: LiveData<CFConsent> = consentData.appConsent
         val iapData: LiveData<Collection<IapActivePlans.ActivePlan>?> =
             IapDataManager_.getInstance_(applicationContext).activePlans.data
 
@@ -72,7 +72,7 @@ class ConsentOnlyDialogALC(context: Context) :
     private fun reduce(
         appConfig: AppConfig?,
         consent: CFConsent?,
-        activePlans: Collection<IapActivePlans.ActivePlan?>?
+        activePlans: Collection<IapActivePlans.ActivePlan>?
     ): Boolean {
 
         // nur wenn in der config aktiviert,
@@ -82,7 +82,7 @@ class ConsentOnlyDialogALC(context: Context) :
         }
 
         // ausserdem nicht fuer adfree
-        if (activePlans != null && activePlans.isAdFree) {
+        if (activePlans != null && activePlans.isAdFree()) {
             return false
         }
 

@@ -42,13 +42,12 @@ class ConsentStringLiveData private constructor(
                 Log.d("iab", "onConsentDataChanged: GDPR: $gdprApplies; Type: $consentType; $value")
                 sendEvent(
                     event("consent_collected") {
-                        setParams(
+                        params =
                             mapOf(
                                 "consent_string" to value,
                                 "gdpr_applies" to gdprApplies,
                                 "consent_type" to consentType,
                             )
-                        )
                     }
                 )
             }

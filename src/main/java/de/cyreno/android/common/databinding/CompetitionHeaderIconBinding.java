@@ -36,4 +36,9 @@ public abstract class CompetitionHeaderIconBinding extends ViewDataBinding {
    * The implementation marks the binding dirty and requests a rebind.
    */
   public abstract void setCompetition(@Nullable SoccerCompetition competition);
+
+  @Nullable
+  public SoccerCompetition getCompetition() {
+    return mCompetition;
+  }
 }

@@ -55,4 +55,8 @@ public abstract class EpgChannelDetailBinding extends ViewDataBinding {
      */
     public abstract void setEpgTime(@Nullable DateTime EpgTime);
 
+  @Nullable
+  public DateTime getEpgTime() {
+    return mEpgTime;
+  }
 }

@@ -22,4 +22,8 @@ public abstract class EpgChannelDetailHeaderBinding extends ViewDataBinding {
      */
     public abstract void setHeaderText(@Nullable String headerText);
 
+  @Nullable
+  public String getHeaderText() {
+    return mHeaderText;
+  }
 }

@@ -70,4 +70,18 @@ public abstract class EpgChannelDetailItemBinding extends ViewDataBinding {
 
     public abstract void setReminderActive(@Nullable ObservableBoolean ReminderActive);
 
+  @Nullable
+  public Broadcast getBroadcast() {
+    return mBroadcast;
+  }
+
+  @Nullable
+  public Channel getChannel() {
+    return mChannel;
+  }
+
+  @Nullable
+  public DateTime getNow() {
+    return mNow;
+  }
 }

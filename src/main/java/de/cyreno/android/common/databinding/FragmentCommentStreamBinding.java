@@ -66,4 +66,9 @@ public abstract class FragmentCommentStreamBinding extends ViewDataBinding {
     // Cast holds only if the layout file's root is a data-binding layout of this type.
     return (FragmentCommentStreamBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_comment_stream, root, attachToRoot, component);
   }
+
+  @Nullable
+  public LiveData<Boolean> getScrollTopPillVisibility() {
+    return mScrollTopPillVisibility;
+  }
 }

@@ -43,6 +43,11 @@ public abstract class ItemHeaderTeamDetailBinding extends ViewDataBinding {
    */
   @Deprecated
   public static ItemHeaderTeamDetailBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ItemHeaderTeamDetailBinding>bind(component, view, R.layout.item_header_team_detail);
+    return (ItemHeaderTeamDetailBinding)bind(component, view, R.layout.item_header_team_detail);
+  }
+
+  @Nullable
+  public SoccerTeam getTeam() {
+    return mTeam;
   }
 }

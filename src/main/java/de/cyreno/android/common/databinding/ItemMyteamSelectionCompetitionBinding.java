@@ -40,4 +40,9 @@ public abstract class ItemMyteamSelectionCompetitionBinding extends ViewDataBind
      * A null competition binds a null image URL and null name to the row.
      */
     public abstract void setCompetition(@Nullable de.cyreno.android.api.models.SoccerCompetition model);
+
+  @Nullable
+  public de.cyreno.android.api.models.SoccerCompetition getCompetition() {
+    return mCompetition;
+  }
 }

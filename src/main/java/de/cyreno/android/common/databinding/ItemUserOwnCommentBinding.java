@@ -41,4 +41,14 @@ public abstract class ItemUserOwnCommentBinding extends ViewDataBinding {
     public abstract void setUserComment(@Nullable de.cyreno.android.common.comments.user.UserComment UserComment);
 
     public abstract void setPassedTime(@Nullable java.lang.String PassedTime);
+
+  @Nullable
+  public java.lang.String getPassedTime() {
+    return mPassedTime;
+  }
+
+  @Nullable
+  public de.cyreno.android.common.comments.user.UserComment getUserComment() {
+    return mUserComment;
+  }
 }

@@ -49,4 +49,14 @@ public abstract class ReminderSettingsBroadcastItemBinding extends ViewDataBindi
     public Channel getChannel() {
         return mChannel;
     }
+
+  @Nullable
+  public View.OnClickListener getClickHandler() {
+    return mClickHandler;
+  }
+
+  @Nullable
+  public EpgUtils getUtils() {
+    return mUtils;
+  }
 }

@@ -73,4 +73,24 @@ public abstract class ReminderSettingsSoccerGameItemBinding extends ViewDataBind
     public abstract void setTeamB(@Nullable SoccerCompetitionTeam teamB);
 
     public abstract void setUtils(@Nullable EpgUtils utils);
+
+  @Nullable
+  public SoccerGame getGame() {
+    return mGame;
+  }
+
+  @Nullable
+  public SoccerCompetitionTeam getTeamA() {
+    return mTeamA;
+  }
+
+  @Nullable
+  public SoccerCompetitionTeam getTeamB() {
+    return mTeamB;
+  }
+
+  @Nullable
+  public EpgUtils getUtils() {
+    return mUtils;
+  }
 }

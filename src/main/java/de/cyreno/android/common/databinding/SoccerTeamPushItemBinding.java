@@ -42,4 +42,14 @@ public abstract class SoccerTeamPushItemBinding extends ViewDataBinding {
   public abstract void setSelected(@Nullable ObservableBoolean selected);
 
   public abstract void setTeam(@Nullable SoccerCompetitionTeam team);
+
+  @Nullable
+  public ObservableBoolean getSelected() {
+    return mSelected;
+  }
+
+  @Nullable
+  public SoccerCompetitionTeam getTeam() {
+    return mTeam;
+  }
 }

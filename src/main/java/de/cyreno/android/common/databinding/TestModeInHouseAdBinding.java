@@ -47,4 +47,9 @@ public abstract class TestModeInHouseAdBinding extends ViewDataBinding {
 
     @Bindable
     protected LiveData<String> mPriceTag;
+
+  @Nullable
+  public String getExpiry() {
+    return mExpiry;
+  }
 }

@@ -3,7 +3,7 @@ package de.cyreno.android.common.helper
 /**
  * Singleton-Mixin Klasse, die generisch mit einer Factory-Methode zum initialisieren konfiguriert wird.
  */
-class Singleton<T : Any, in P>(private val initializer: (P) -> T) {
+open class Singleton<T : Any, in P>(private val initializer: (P) -> T) {
 
 	@Volatile
 	private var instance: T? = null

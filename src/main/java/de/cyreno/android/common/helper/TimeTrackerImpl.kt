@@ -2,7 +2,7 @@ package de.cyreno.android.common.helper
 
 import android.util.Log
 
-private class TimeTrackerImpl(private val tag: String, private val action: String) : TimeTracker {
+internal class TimeTrackerImpl(private val tag: String, private val action: String) : TimeTracker {
 	private val start = System.currentTimeMillis()
 	/**
 	 * The duration is computed lazily, so it is fixed at the first complete call; later calls log

@@ -120,7 +120,7 @@ class NotificationToolbarIconViewModel(private val app: Application) : AndroidVi
                             // A failed setNotification is swallowed, and onNotificationChanged
                             // only runs on success.
                             runCatching {
-                                notificationRepository.setNotification(state.notifiable, enabled = targetEnabledState)
+                                notificationRepository.setNotification(state.notifiable, active = targetEnabledState)
                             }.onSuccess {
                                 callbacks.onNotificationChanged(state.notifiable, targetEnabledState)
                             }

@@ -52,7 +52,7 @@ class PaywallFragment : Fragment() {
     ): View? {
         // Debounce by 500 ms, then drop equal consecutive states, so a burst of state changes
         // reaches the bindings once, after settling.
-        val stateData = Transformations.distinctUntilChanged(paywallViewModel.getState(iapStoreDataManager).debounce(500))
+        val stateData = Transformations.distinctUntilChanged(debounce(paywallViewModel.getState(iapStoreDataManager), 500))
 
         layout = PaywallBinding.inflate(LayoutInflater.from(context), container, false).also { layout ->
             layout.lifecycleOwner = viewLifecycleOwner
@@ -68,7 +68,7 @@ class PaywallFragment : Fragment() {
                 if (!didTriggerFirstConsentUserAction && !didOpenFromCMP) null
                 else if (didOpenFromCMP && !didTriggerFirstConsentUserAction) it.consentData?.consent?.errorMessages?.get("consent-first") else it.errorMessage
             }
-            layout.consentActionPending = paywallViewModel.isConsentActionPending()
+            layout.consentActionPending = paywallViewModel.isConsentActionPending
 
             layout.setOnContinueWithAdsClicked {
                 // Set before the view model call so any state emitted in response already picks
@@ -80,14 +80,14 @@ class PaywallFragment : Fragment() {
             layout.setOnContinueWithTestModeClicked { paywallViewModel.onContinueWithTestModeClicked() }
 
             layout.btnImprint.setOnClickListener {
-                appNavigation.createMenuNavigationTarget(requireActivity(), R.id.navigation_item_imprint)?.let { appNavigation.navigate(requireActivity(), it) }
+                appNavigation.createMenuNavigationTarget(requireActivity(), R.id.navigation_item_imprint.toLong())?.let { appNavigation.navigate(requireActivity(), it) }
             }
             layout.btnLegal.setOnClickListener {
-                appNavigation.createMenuNavigationTarget(requireActivity(), R.id.navigation_item_legal)?.let { appNavigation.navigate(requireActivity(), it) }
+                appNavigation.createMenuNavigationTarget(requireActivity(), R.id.navigation_item_legal.toLong())?.let { appNavigation.navigate(requireActivity(), it) }
 
             }
             layout.btnPrivacy.setOnClickListener {
-                appNavigation.createMenuNavigationTarget(requireActivity(), R.id.navigation_item_privacy)?.let { appNavigation.navigate(requireActivity(), it) }
+                appNavigation.createMenuNavigationTarget(requireActivity(), R.id.navigation_item_privacy.toLong())?.let { appNavigation.navigate(requireActivity(), it) }
             }
         }
         return layout?.root

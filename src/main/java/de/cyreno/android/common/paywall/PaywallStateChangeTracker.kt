@@ -46,18 +46,18 @@ class PaywallStateChangeTracker(currentState: PaywallState) {
             // passed via ads?
             if (continueWithAdsClicked && newState.consentData?.consent?.isPass == true) {
                 sendEvent(event("paywall_passed_via_adconsent") {
-                    setParams(mapOf(
+                    params = mapOf(
                             "consent_string" to (newState.consentData?.consentString ?: ""),
-                    ))
+                    )
                 })
             }
 
             // upgrades passed?
             if (continueWithPurchaseClicked && newState.userHasAdFreePlans) {
                 sendEvent(event("paywall_passed_via_upgrades") {
-                    setParams(mapOf(
+                    params = mapOf(
                             "active_plan_ids" to newState.activePlanIds.joinToString(",", prefix = "[", postfix = "]") { "\"$it\"" },
-                    ))
+                    )
                 })
             }
         }

@@ -66,7 +66,7 @@ class PaywallViewModel(application: Application) : AndroidViewModel(application)
     init {
         // The tracker sees a state only once it has held still for 2000 ms, so the bursts of
         // intermediate states produced while sources load are never reported.
-        state.debounce(2000).observeForever(stateChangeTracker::invoke)
+        debounce(state, 2000).observeForever(stateChangeTracker::invoke)
     }
 
     fun getState(iapStoreDataManager: IapStoreDataManager): LiveData<PaywallState> {
@@ -97,9 +97,9 @@ class PaywallViewModel(application: Application) : AndroidViewModel(application)
         // Each reduction takes a new version, and only the matching version may post its result,
         // so a slow config fetch from an older reduction cannot overwrite a newer state.
         val versionHash = versionCheck.increase()
-        // Building on the current state keeps fields this reducer does not set, such as disableAds
-        // and activePlanIds from an earlier short-circuit.
-        var newState = currentState.copy(sessionId = dataSession ?: 0)
+        // Building on the current state keeps fields this reducer does not set, such as
+        // userHasAdFreePlans and activePlanIds from an earlier short-circuit.
+        var newState = currentState.copy(dataSession = dataSession ?: 0)
 
         newState = reduceIapState(newState, purchasableProducts)
         newState = newState.copy(consentData = consentData, errorMessage = errorMessage)
@@ -118,8 +118,8 @@ class PaywallViewModel(application: Application) : AndroidViewModel(application)
             // takes no version, so any coroutine still running from an earlier reduction can later
             // replace it.
             data.value = currentState.copy(
-                paywallVisible = false,
-                disableAds = activePlanDisablesAds,
+                showPaywall = false,
+                userHasAdFreePlans = activePlanDisablesAds,
                 activePlanIds = activePlans?.map { it.plan.id }.orEmpty(),
             )
             return
@@ -134,7 +134,7 @@ class PaywallViewModel(application: Application) : AndroidViewModel(application)
 
                 if (!appConfig.paywallEnabled) {
                     versionCheck.check(versionHash) {
-                        data.postValue(newState.copy(paywallVisible = false))
+                        data.postValue(newState.copy(showPaywall = false))
                     }
                     return@launch
                 }
@@ -143,14 +143,14 @@ class PaywallViewModel(application: Application) : AndroidViewModel(application)
                 // paywall is shown.
                 if (consentData.noConsentString || consentData.consent == null) {
                     versionCheck.check(versionHash) {
-                        data.postValue(newState.copy(paywallVisible = true))
+                        data.postValue(newState.copy(showPaywall = true))
                     }
                     return@launch
                 }
 
                 versionCheck.check(versionHash) {
                     data.postValue(newState.copy(
-                        paywallVisible = !consentData.consent.isPass,
+                        showPaywall = !consentData.consent.isPass,
                         errorMessage = consentData.consent.errorMessage
                     ))
                 }
@@ -164,7 +164,7 @@ class PaywallViewModel(application: Application) : AndroidViewModel(application)
                     // exception message rather than leaving the user without a decision.
                     versionCheck.check(versionHash) {
                         data.postValue(newState.copy(
-                            paywallVisible = true,
+                            showPaywall = true,
                             errorMessage = e.message,
                         ))
                     }
@@ -178,7 +178,7 @@ class PaywallViewModel(application: Application) : AndroidViewModel(application)
         // meaning they loaded and none qualifies.
         if (products == null) {
             return state.copy(
-                hasPurchasableProducts = null,
+                purchasesAvailable = null,
                 minimumPurchasePrice = null,
             )
         }
@@ -197,7 +197,7 @@ class PaywallViewModel(application: Application) : AndroidViewModel(application)
         // comes with the minimum price of at least one product.
         if (!purchaseProducts.any()) {
             return state.copy(
-                hasPurchasableProducts = false,
+                purchasesAvailable = false,
                 minimumPurchasePrice = null,
             )
         }
@@ -209,7 +209,7 @@ class PaywallViewModel(application: Application) : AndroidViewModel(application)
             .minOrNull()
 
         return state.copy(
-            hasPurchasableProducts = true,
+            purchasesAvailable = true,
             minimumPurchasePrice = minPrice,
         )
     }
@@ -232,12 +232,12 @@ class PaywallViewModel(application: Application) : AndroidViewModel(application)
 
             sendEvent(event("paywall_choose_adconsent"))
             stateChangeTracker.notifyContinueWithAdsClicked()
-            consentDialogJob = it.scope.launch {
+            consentDialogJob = scope.launch {
                 try {
                     // An earlier consent error is cleared so a new attempt starts without a stale
                     // message.
                     errorMessage.value = null
-                    consent.showConsentUI(it.activity, true)
+                    consent.showConsentUI(activity, true)
                     // This runs only when showConsentUI returns normally; it forces a fresh
                     // reduction because the consent result may not arrive through
                     // cyrenoConsentData by itself.

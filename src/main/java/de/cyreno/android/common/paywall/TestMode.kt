@@ -36,10 +36,10 @@ fun activateTestMode(context: Context) {
     }
 
     sendEvent(event("paywall_testmode_started") {
-        setParams(mapOf(
+        params = mapOf(
                 "duration" to testDuration.toString(),
                 "active_until" to testExpiry.toString()
-        ))
+        )
     })
 }
 

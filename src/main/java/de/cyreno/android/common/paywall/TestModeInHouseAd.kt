@@ -41,8 +41,8 @@ class TestModeInHouseAd(private val testModeState: TestModeState) : InHouseAd {
         return TestModeInHouseAdBinding.inflate(LayoutInflater.from(parent.context), parent, false).apply {
             // Binding needs the lifecycle owner so the LiveData price tag updates the view.
             this.lifecycleOwner = lifecycleOwner
-            this.priceTag = priceTag
-            this.expiry = testModeState.expiry.toString()
+            setPriceTag(priceTag)
+            setExpiry(testModeState.expiry.toString())
         }.root
     }
 

@@ -4,4 +4,4 @@ package de.cyreno.android.common.paywall
  * Combines a [TestModeLifecycleState] with its [expiry] timestamp.
  * @see TestModeLifecycleState
  */
-internal data class TestModeState(val lifecycleState: TestModeLifecycleState, val expiry: Long = 0)
+data class TestModeState(val lifecycleState: TestModeLifecycleState, val expiry: Long = 0)

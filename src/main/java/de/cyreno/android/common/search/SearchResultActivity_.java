@@ -1,5 +1,8 @@
 package de.cyreno.android.common.search;
 
+import org.androidannotations.api.builder.PostActivityStarter;
+import androidx.core.app.ActivityCompat;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -151,6 +154,17 @@ public final class SearchResultActivity_ extends SearchResultActivity
 
     public IntentBuilder_(Context context) {
       super(context, SearchResultActivity_.class);
+    }
+
+    @Override
+    public PostActivityStarter startForResult(int requestCode) {
+      if (context instanceof Activity) {
+        Activity activity = ((Activity) context);
+        ActivityCompat.startActivityForResult(activity, intent, requestCode, lastOptions);
+      } else {
+        context.startActivity(intent);
+      }
+      return new PostActivityStarter(context);
     }
 
     public IntentBuilder_ query(String query) {

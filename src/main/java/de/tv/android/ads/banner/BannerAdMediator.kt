@@ -79,7 +79,7 @@ class BannerAdMediator(
             // make room for new ad
             clearCurrentAd()
             // The first call passes false, since there is no previous ad to report on.
-            val presenter = mediator.next(previousAdResult = previousAdSuccess)
+            val presenter = mediator.next(adSuccessful = previousAdSuccess)
             // A null presenter ends this run: the mediator is restarted but nothing is loaded
             // until loadAd is called again.
             if (presenter == null) {

@@ -13,13 +13,13 @@ abstract class BannerAdPresenterLoader(
         private val adHeight: Int?
 ): AdPresenterLoader<BannerAdPresenter> {
 
-    final override suspend fun load(adTag: AdTag): BannerAdPresenter {
+    final override suspend fun load(adTag: AdTag): BannerAdPresenter? {
         return load(adTag, context, adWidth, adHeight)
     }
 
     /**
      * Width and height may be null when no size is known.
      */
-    abstract suspend fun load(adTag: AdTag, context: Context, adWidth: Int?, adHeight: Int?): BannerAdPresenter
+    abstract suspend fun load(adTag: AdTag, context: Context, adWidth: Int?, adHeight: Int?): BannerAdPresenter?
 
 }

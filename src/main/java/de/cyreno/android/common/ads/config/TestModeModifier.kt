@@ -20,7 +20,7 @@ class TestModeModifier(context: Context) : AdConfigModifier {
     private var onConfigChangedListener: OnConfigChangedListener? = null
 
     init {
-        testModeData = context.getTestModeData()
+        testModeData = getTestModeData(context)
         // distinctUntilChanged keeps repeated test mode updates from firing the listener when the
         // active flag has not changed.
         testModeData.map { it.lifecycleState == TestModeLifecycleState.ACTIVE }.distinctUntilChanged()

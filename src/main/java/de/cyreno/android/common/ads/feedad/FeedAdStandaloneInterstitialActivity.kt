@@ -38,7 +38,7 @@ open class FeedAdStandaloneInterstitialActivity : BaseActivity() {
 
         setContentView(R.layout.activity_feed_ad_standalone_interstitial)
 
-        root = findViewById(R.id.root)
+        root = findViewById(R.id.root)!!
 
         this.adData.observe(this, this::onAdDataUpdated)
 

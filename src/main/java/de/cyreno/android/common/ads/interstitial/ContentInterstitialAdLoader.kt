@@ -148,9 +148,9 @@ class ContentInterstitialAdLoader private constructor(
 				val apiScreens = api.getAppScreens()
 				// Collectors.toMap throws on duplicate names, which lands in the catch and leaves
 				// the earlier maps in place.
-				screens = apiScreens.stream().collect( Collectors.toMap( AppScreen::name ) { it } )
+				screens = apiScreens.stream().collect( Collectors.toMap( AppScreen::getName ) { it } )
 				val screenGroups = api.getAppScreenGroups()
-				this@ContentInterstitialAdLoader.screenGroups = screenGroups.stream().collect( Collectors.toMap( AppScreenGroup::id ) { it } )
+				this@ContentInterstitialAdLoader.screenGroups = screenGroups.stream().collect( Collectors.toMap( AppScreenGroup::getId ) { it } )
 				System.currentTimeMillis()
 			} catch( e: Exception ) {
 				Log.w( "contentInterstitial", "error loading data: $e", e )

@@ -46,9 +46,9 @@ class ContentInterstitialAppNavigation(context: Context, private val next: AppNa
         next.navigate(from, to)
     }
 
-    override fun createMenuNavigationTarget(from: Context, menuId: Long): NavigationTarget =
+    override fun createMenuNavigationTarget(from: Context, menuId: Long): NavigationTarget? =
         next.createMenuNavigationTarget(from, menuId)
 
-    override fun getAppStartRedirectActivityClass(redirectActivityId: String, extras: Bundle): RedirectActivityInfo =
+    override fun getAppStartRedirectActivityClass(redirectActivityId: String, extras: Bundle): RedirectActivityInfo? =
         next.getAppStartRedirectActivityClass(redirectActivityId, extras)
 }

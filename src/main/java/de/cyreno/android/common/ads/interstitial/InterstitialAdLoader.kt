@@ -6,7 +6,7 @@ import android.util.Log
 import de.cyreno.android.api.models.AdTag
 import de.cyreno.android.common.ads.tagNetworkValidation
 import de.cyreno.android.common.ads.tagProbabilityValidation
-import de.cyreno.android.common.app.getDataRepositories
+import de.cyreno.android.common.app.dataRepositories
 import de.tv.android.ads.CFTagMediator
 import de.tv.android.ads.interstitial.InterstitialAdPresenter
 import de.tv.android.ads.interstitial.InterstitialAdPresenterLoader
@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.first
 internal class InterstitialAdLoader(
     context: Context,
     private val placementId: String,
-    private val interstitialAdPresenterLoaderFactory: (Context, AdTag) -> InterstitialAdPresenterLoader,
+    private val interstitialAdPresenterLoaderFactory: (Context, AdTag) -> InterstitialAdPresenterLoader?,
     private val doRequestAfterPlay: Boolean,
     private val doResetAfterPlay: Boolean
 ) {
@@ -55,7 +55,7 @@ internal class InterstitialAdLoader(
         val adTagPartition = AdTagPartition(placementId)
 
         // a failed result leaves the mediator unset
-        (getDataRepositories(context).adTags.getItems(adTagPartition).first().getOrNull()
+        (context.dataRepositories.adTags.getItems(adTagPartition).first().getOrNull()
             ?.let { CFTagMediator(it, { tag -> interstitialAdPresenterLoaderFactory(context, tag)}, listOf(::tagProbabilityValidation, {tag -> tagNetworkValidation(context, tag)}))})
             ?.also { mediator = it }
     }

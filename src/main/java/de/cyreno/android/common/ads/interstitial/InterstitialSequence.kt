@@ -7,7 +7,7 @@ import de.cyreno.android.api.models.AdTag
 import de.cyreno.android.common.ads.feedad.FeedAdStandaloneInterstitialAdSequencePresenterLoader
 import de.cyreno.android.common.ads.tagNetworkValidation
 import de.cyreno.android.common.ads.tagProbabilityValidation
-import de.cyreno.android.common.app.getDataRepositories
+import de.cyreno.android.common.app.dataRepositories
 import de.tv.android.ads.CFTagMediator
 import de.tv.android.ads.interstitial.InterstitialAdPresenter
 import de.tv.android.ads.interstitial.InterstitialAdPresenterLoaderFactory
@@ -36,7 +36,7 @@ class InterstitialSequence(
     }
 
     suspend fun playAds(activity: Activity, count: Int, onAdPlayback: (Int) -> Unit): Int {
-        val adTags = context.getDataRepositories().adTags.getItems(AdTagPartition(placementId))
+        val adTags = context.dataRepositories.adTags.getItems(AdTagPartition(placementId))
             .first()
             .getOrNull()
 
@@ -48,10 +48,10 @@ class InterstitialSequence(
 
         val tagMediator = CFTagMediator(
             adTags = adTags,
-            createAdPresenterLoader = sequenceLoaderFactory::createInterstitialLoader,
-            validators = listOf(
+            loaderFactory = sequenceLoaderFactory::createInterstitialLoader,
+            tagValidations = listOf(
                 ::tagProbabilityValidation,
-                { adTag: AdTag -> context.tagNetworkValidation(adTag) },
+                { adTag: AdTag -> tagNetworkValidation(context, adTag) },
             ),
         )
 

@@ -1,3 +1,5 @@
+@file:JvmName("CastChannelKt")
+
 package de.cyreno.android.common.cast.controller
 
 import android.content.Context

@@ -1,5 +1,9 @@
 package de.cyreno.android.common.cast.controller;
 
+import android.app.Activity;
+import androidx.core.app.ActivityCompat;
+import org.androidannotations.api.builder.PostActivityStarter;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -107,6 +111,20 @@ public final class CastControllerActivity_ extends CastControllerActivity
             fragmentSupport_ = fragment;
         }
 
+        @Override
+        public PostActivityStarter startForResult(int requestCode) {
+            if (fragmentSupport_!= null) {
+                fragmentSupport_.startActivityForResult(intent, requestCode);
+            } else {
+                if (context instanceof Activity) {
+                    Activity activity = ((Activity) context);
+                    ActivityCompat.startActivityForResult(activity, intent, requestCode, lastOptions);
+                } else {
+                    context.startActivity(intent);
+                }
+            }
+            return new PostActivityStarter(context);
+        }
     }
 
 }

@@ -1,3 +1,5 @@
+@file:JvmName("OnCreateCastMenuKt")
+
 package de.cyreno.android.common.cast.controller
 
 import android.content.Context

@@ -14,7 +14,7 @@ import de.cyreno.android.api.models.Comment
 import de.cyreno.android.common.R
 import de.cyreno.android.common.databinding.ItemUserCommentBinding
 import de.cyreno.android.common.databinding.ItemUserOwnCommentBinding
-import de.cyreno.android.common.helper.getPassedTime
+import de.cyreno.android.common.helper.passedTime
 import de.cyreno.android.common.ui.util.view_holder.BoundViewHolder
 import de.tv.android.util.getPx
 
@@ -40,8 +40,8 @@ class UserCommentStreamAdapter: PagingDataAdapter<UserComment, UserCommentStream
 
     private inner class ActiveUserCommentViewHolder(parent: ViewGroup) : UserCommentViewHolder<ItemUserOwnCommentBinding>(parent, R.layout.item_user_own_comment) {
         override fun onBind(userComment: UserComment) {
-            binding.userComment = userComment
-            binding.passedTime = userComment.comment.createdAt.getPassedTime()
+            binding.setUserComment(userComment)
+            binding.setPassedTime(userComment.comment.createdAt.passedTime)
         }
     }
 
@@ -49,8 +49,8 @@ class UserCommentStreamAdapter: PagingDataAdapter<UserComment, UserCommentStream
         private var commentOptionsVisible = false
 
         override fun onBind(userComment: UserComment) {
-            binding.userComment = userComment
-            binding.passedTime = userComment.comment.createdAt.getPassedTime()
+            binding.setUserComment(userComment)
+            binding.setPassedTime(userComment.comment.createdAt.passedTime)
             binding.butReportComment.setOnClickListener { onReportClicked?.invoke(userComment.comment) }
             binding.butRespondComment.setOnClickListener { onReplyClicked?.invoke(userComment.comment) }
 

@@ -58,14 +58,14 @@ class UserCommentStreamFragment : CommentStreamFragment2<UserComment, UserCommen
         commentInteractionManager = CommentInteractionManager_.getInstance_(requireContext())
         // Fails fast in onCreate, because every reply, new-comment and visibility call depends on
         // this presenter.
-        commentCreationPresenter = findImplementationInHierarchy(this, CommentCreationPresenter::class.java)
+        commentCreationPresenter = findImplementationInHierarchy(CommentCreationPresenter::class.java)
             ?: throw IllegalStateException("the activity or parent fragments must implement CommentCreationPresenter")
         // The listener is cleared again in onDestroy so the presenter does not keep this fragment
         // alive.
         commentCreationPresenter.setOnNewCommentListener(this::onNewCommentCreated)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
 
         layout.list.addItemDecoration(SpacingDecoration(1, 8.getPx()))
@@ -78,13 +78,12 @@ class UserCommentStreamFragment : CommentStreamFragment2<UserComment, UserCommen
         return view
     }
 
-    override val pagingDataFlow: Flow<PagingData<UserComment>>
-        get() = commentViewModel.commentFlow
+    override fun getPagingDataFlow(): Flow<PagingData<UserComment>> = commentViewModel.commentFlow
 
     override fun createPagingAdapter(): PagingDataAdapter<UserComment, UserCommentStreamAdapter.UserCommentViewHolder<*>> {
         return UserCommentStreamAdapter().apply {
-            setOnReplyClicked(this@UserCommentStreamFragment::onReplyClicked)
-            setOnReportClicked(this@UserCommentStreamFragment::onReportClicked)
+            onReplyClicked = this@UserCommentStreamFragment::onReplyClicked
+            onReportClicked = this@UserCommentStreamFragment::onReportClicked
         }
     }
 
@@ -101,7 +100,7 @@ class UserCommentStreamFragment : CommentStreamFragment2<UserComment, UserCommen
         if (!hidden) {
             // A screen view is sent each time the fragment becomes visible again, not once per
             // creation.
-            createScreenViewEvent()?.let(::sendEvent)
+            createScreenViewEvent(this)?.let(::sendEvent)
         }
     }
 
@@ -111,7 +110,7 @@ class UserCommentStreamFragment : CommentStreamFragment2<UserComment, UserCommen
             // A failure loading the report reasons is swallowed here: no dialog and no message are
             // shown.
             runCatching {
-                commentInteractionManager.commentReportReasons.suspendFuture()
+                suspendFuture(commentInteractionManager.commentReportReasons)
             }.onSuccess { reasons ->
                 withContext(Dispatchers.Main) {
                     (activity ?: return@withContext).let { activity ->
@@ -152,7 +151,7 @@ class UserCommentStreamFragment : CommentStreamFragment2<UserComment, UserCommen
         // callbacks and the snackbar only run while the view is visible.
         lifecycleScope.launchWhenStarted {
             runCatching {
-                commentInteractionManager.postNewComment(newComment).suspendFuture()
+                suspendFuture(commentInteractionManager.postNewComment(newComment))
             }.onFailure { err ->
                 withContext(Dispatchers.Main) {
                     // The presenter is told about the failure first, even when the activity is

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.map
-import de.cyreno.android.common.app.getDataRepositories
+import de.cyreno.android.common.app.dataRepositories
 import de.tv.android.data.comment.CommentCreationNotifier
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -16,11 +16,11 @@ import kotlinx.coroutines.flow.combine
 class UserCommentStreamViewModel(application: Application, private val showId: String, pollingDelay: Long): AndroidViewModel(application) {
 
     val commentFlow: Flow<PagingData<UserComment>> = run {
-        val commentStream = getDataRepositories(application).comments
+        val commentStream = application.dataRepositories.comments
                 .getCommentStream(showId, pollingDelay)
                 .cachedIn(viewModelScope)
 
-        val userInfo = getDataRepositories(application).actingUser.userInfo
+        val userInfo = application.dataRepositories.actingUser.userInfo
 
         // Every change of the acting user rebuilds all wrappers, so ownership and mention
         // colouring follow login and logout.

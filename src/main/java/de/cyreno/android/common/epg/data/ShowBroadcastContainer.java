@@ -33,4 +33,14 @@ public class ShowBroadcastContainer {
             return new ShowBroadcastContainer(show, null);
         }
     }
+
+    @NonNull
+    public Show getShow() {
+        return show;
+    }
+
+    @Nullable
+    public Broadcast getBroadcast() {
+        return broadcast;
+    }
 }

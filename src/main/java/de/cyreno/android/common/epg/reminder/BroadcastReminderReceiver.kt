@@ -23,7 +23,7 @@ import de.cyreno.android.api.models.Channel
 import de.cyreno.android.api.models.Show
 import de.cyreno.android.common.R
 import de.cyreno.android.common.api.connector.CFApi
-import de.cyreno.android.common.app.getDataRepositories
+import de.cyreno.android.common.app.dataRepositories
 import de.cyreno.android.common.epg.data.BroadcastsLoader
 import de.cyreno.android.common.epg.data.ChannelsLoader
 import de.cyreno.android.common.epg.ui.detail.EpgDetailActivity
@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
-class BroadcastReminderReceiver : BroadcastReceiver() {
+open class BroadcastReminderReceiver : BroadcastReceiver() {
 
     @Inject lateinit var api: CFApi
     @Inject lateinit var channelsLoader: ChannelsLoader
@@ -68,9 +68,9 @@ class BroadcastReminderReceiver : BroadcastReceiver() {
             val data = withContext(Dispatchers.IO) {
                 // The notification record is stored before channel, show and image are fetched, so
                 // it exists even if a later step throws.
-                val broadcast = broadcastsLoader.getSingleBroadcast(broadcastId).suspendFuture()
-                context.getDataRepositories().notifications.setNotification(BroadcastNotifiable(context, broadcast), false)
-                val channel = channelsLoader.getChannel(broadcast.channelId).suspendFuture()
+                val broadcast = suspendFuture(broadcastsLoader.getSingleBroadcast(broadcastId))
+                context.dataRepositories.notifications.setNotification(BroadcastNotifiable(context, broadcast), false)
+                val channel = suspendFuture(channelsLoader.getChannel(broadcast.channelId))
                 val show = api.calls.getShow(broadcast.showId)
                 // Resolves to null when the broadcast has no image URL or loading fails, so a
                 // missing image never blocks the reminder; it only drops the big-picture style.
@@ -157,7 +157,7 @@ class BroadcastReminderReceiver : BroadcastReceiver() {
     private data class Data(
             val broadcast: Broadcast,
             val channel: Channel,
-            val show: Show,
+            val show: Show?,
             val image: Bitmap?
     )
 }

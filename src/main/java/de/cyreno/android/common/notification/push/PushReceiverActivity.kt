@@ -23,7 +23,7 @@ class PushReceiverActivity : AppCompatActivity() {
          */
         fun createIntent(context: Context, redirectIntent: Intent): Intent {
             return Intent(context, PushReceiverActivity::class.java).apply {
-                addRedirectTarget(this, redirectIntent)
+                addRedirectTarget(redirectIntent)
             }
         }
     }
@@ -40,9 +40,9 @@ class PushReceiverActivity : AppCompatActivity() {
         } else {
             // With the app already running, the redirect target opens directly, falling back to
             // the main activity when no redirect was attached.
-            getRedirect(intent, this)?.intent ?: Intent(this, (application as BaseApplication).mainActivityClass)
+            intent.getRedirect(this)?.intent ?: Intent(this, (application as BaseApplication).mainActivityClass)
         }
-        navigate(this, IntentNavigationTarget(intentToLaunch))
+        navigate(IntentNavigationTarget(intentToLaunch))
         // Finishes right away so this trampoline activity never remains in the back stack.
         finish()
     }

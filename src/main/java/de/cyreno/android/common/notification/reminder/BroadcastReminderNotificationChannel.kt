@@ -12,8 +12,6 @@ import de.cyreno.android.common.notification.NotificationChannel
  * Channel settings for broadcast reminders.
  */
 class BroadcastReminderNotificationChannel(context: Context) : NotificationChannel {
-    companion object
-
     /**
      * Fixed channel id; Android keeps a channel's user-facing settings keyed by this id, so
      * changing it creates a new channel.
@@ -28,4 +26,6 @@ class BroadcastReminderNotificationChannel(context: Context) : NotificationChann
             get() = NotificationManagerCompat.IMPORTANCE_HIGH
     override val lightColor: Int =
             ContextCompat.getColor(context, R.color.colorPrimary)
+
+    companion object
 }

@@ -12,8 +12,6 @@ import de.cyreno.android.common.notification.NotificationChannel
  * Channel settings for subscription reminders.
  */
 class IapReminderNotificationChannel(context: Context) : NotificationChannel {
-    companion object
-
     /**
      * Fixed channel id; changing it makes Android create a separate channel.
      */
@@ -27,4 +25,6 @@ class IapReminderNotificationChannel(context: Context) : NotificationChannel {
         get() = NotificationManagerCompat.IMPORTANCE_HIGH
     override val lightColor: Int =
         ContextCompat.getColor(context, R.color.colorPrimaryLight)
+
+    companion object
 }

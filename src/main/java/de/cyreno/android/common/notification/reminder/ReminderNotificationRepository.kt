@@ -159,7 +159,8 @@ class ReminderNotificationRepository(private val context: Context) : Notificatio
 					entry.value.let {
 						if(it is String) {
 							val serialized = jsonUtil.parseJsonObject(it, SerializedReminder::class.java)
-							deserialize(context, serialized)
+							// An entry that can't be parsed is skipped like one that fails to deserialize.
+							serialized?.let { reminder -> deserialize(context, reminder) }
 						} else {
 							null
 						}

@@ -34,7 +34,7 @@ class BroadcastNotifiablePresenter(
 
     binding.broadcast = broadcast
     binding.channel = channel
-    binding.utils = utils
+    binding.setUtils(utils)
 
     binding.btnRemove.setOnClickListener {
       onRemoveClickListener.invoke(notifiable)
@@ -43,13 +43,13 @@ class BroadcastNotifiablePresenter(
       binding.btnRemove.setOnClickListener(null)
     }
 
-    binding.clickHandler = click@{
+    binding.setClickHandler(click@{
       // Reads broadcast and channel back from the binding, so the detail screen opens with
       // whatever is bound at click time.
       val intent = EpgDetailActivity_.intent(it.context)
         .broadcast(binding.broadcast).channel(binding.channel)
         .get()
       it.context.navigate(IntentNavigationTarget(intent))
-    }
+    })
   }
 }

@@ -36,7 +36,7 @@ class BroadcastNotifiablePresenterFactory(
     return flow {
       // Channels are loaded once per collection and indexed by id, so each broadcast lookup is a
       // map read.
-      val channels = channelsLoader.channels.suspendFuture()
+      val channels = suspendFuture(channelsLoader.channels)
       val channelMap = channels.associateBy { it.id }
 
       // Broadcasts that fail to load are paired with null and skipped below
@@ -46,7 +46,7 @@ class BroadcastNotifiablePresenterFactory(
           async {
             // A single failure only drops that entry instead of failing the whole flow.
             notifiable to runCatching {
-              broadcastLoader.getSingleBroadcast(notifiable.broadcastId).suspendFuture()
+              suspendFuture(broadcastLoader.getSingleBroadcast(notifiable.broadcastId))
             }.getOrNull()
           }
         }.awaitAll()

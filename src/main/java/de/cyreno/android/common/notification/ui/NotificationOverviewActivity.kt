@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import de.cyreno.android.common.R
-import de.cyreno.android.common.app.getDataRepositories
+import de.cyreno.android.common.app.dataRepositories
 import de.cyreno.android.common.databinding.ActivityReminderSettingsBinding
 import de.cyreno.android.common.notification.Notifiable
 import de.cyreno.android.common.notification.reminder.ReminderNotifiable
@@ -105,7 +105,7 @@ open class NotificationOverviewActivity : ToolbarActivity(), OnItemSwipedListene
         // for an outdated notifiables list.
         lifecycleScope.launchWhenCreated {
             repeatOnLifecycle(state = Lifecycle.State.STARTED) {
-                getDataRepositories(this@NotificationOverviewActivity).notifications.activeNotifications
+                this@NotificationOverviewActivity.dataRepositories.notifications.activeNotifications
                         .transformLatest { notifiables -> emitAll(createPresenters(notifiables)) }
                         .catch { Log.e(TAG, "collect error", it) }
                         .collectLatest {
@@ -160,7 +160,7 @@ open class NotificationOverviewActivity : ToolbarActivity(), OnItemSwipedListene
         // The write runs in lifecycleScope, so it is cancelled if the activity is destroyed before
         // it finishes.
         lifecycleScope.launchWhenCreated {
-            getDataRepositories(this@NotificationOverviewActivity).notifications.setNotification(notifiable, false)
+            this@NotificationOverviewActivity.dataRepositories.notifications.setNotification(notifiable, false)
         }
     }
     

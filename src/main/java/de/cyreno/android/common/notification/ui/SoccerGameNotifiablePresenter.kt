@@ -41,10 +41,10 @@ class SoccerGameNotifiablePresenter(
         // throw ClassCastException here.
         binding as ReminderSettingsSoccerGameItemBinding
         // set bindings
-        binding.game = container.game
-        binding.teamA = container.teamA
-        binding.teamB = container.teamB
-        binding.utils = utils
+        binding.setGame(container.game)
+        binding.setTeamA(container.teamA)
+        binding.setTeamB(container.teamB)
+        binding.setUtils(utils)
         // A recycled holder gets new listeners on every bind, replacing any from a previous item.
         binding.btnRemove.setOnClickListener {
             onRemoveClickListener(notifiable)

@@ -1,7 +1,7 @@
 package de.cyreno.android.common.notification.ui
 
 import android.content.Context
-import de.cyreno.android.common.app.getDataRepositories
+import de.cyreno.android.common.app.dataRepositories
 import de.cyreno.android.common.notification.Notifiable
 import de.cyreno.android.common.notification.push.SoccerTeamPushNotifiable
 import kotlinx.coroutines.flow.Flow
@@ -35,7 +35,7 @@ class SoccerTeamNotifiablePresenterFactory(
         // Each team lookup is paired with its notifiable so the presenter can be built from the
         // matching result.
         val combined = soccerTeamNotifiables
-                .map { notifiable -> context.getDataRepositories().soccerTeams.getItem(notifiable.targetId).map { notifiable to it } }
+                .map { notifiable -> context.dataRepositories.soccerTeams.getItem(notifiable.targetId).map { notifiable to it } }
 
         // combine all soccer-teams to one, and only emit the combined list, when all teams got emitted
         return combine(combined) { teams -> teams

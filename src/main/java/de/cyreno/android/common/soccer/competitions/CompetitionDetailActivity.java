@@ -25,7 +25,6 @@ import org.androidannotations.annotations.ViewById;
 
 import de.cyreno.android.api.models.SoccerCompetition;
 import de.cyreno.android.common.R;
-import de.cyreno.android.common.R2;
 import de.cyreno.android.common.app.BaseActivity;
 import de.cyreno.android.common.helper.LazyReference;
 import de.cyreno.android.common.soccer.news.NewsFragment;
@@ -48,15 +47,15 @@ public class CompetitionDetailActivity extends BaseActivity {
 	int                   initialGameday;
 
 
-	@ViewById(R2.id.toolbar)
+	@ViewById(R.id.toolbar)
 	Toolbar toolbar;
-	@ViewById(R2.id.tabs)
+	@ViewById(R.id.tabs)
 	TabLayout  tabs;
-	@ViewById(R2.id.viewPager)
+	@ViewById(R.id.viewPager)
 	ViewPager viewPager;
-	@ViewById(R2.id.root)
+	@ViewById(R.id.root)
 	CoordinatorLayout root;
-	@ViewById(R2.id.btnBottom)
+	@ViewById(R.id.btnBottom)
 	Button btnBottom;
 
 	private LazyReference<CompetitionGamedayFragment> gamedayFragment;

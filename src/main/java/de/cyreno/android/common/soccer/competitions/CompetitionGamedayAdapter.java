@@ -104,7 +104,7 @@ public class CompetitionGamedayAdapter extends SortedRecyclerViewAdapter<Competi
         // game with the same id is replaced, not duplicated.
         updateItem(item, true);
 
-        Set<GameItem> items = StreamSupport.stream(gameDay.games)
+        Set<GamedayItem> items = StreamSupport.stream(gameDay.games)
                 .map(this::createGameItem)
                 .collect(Collectors.toSet());
 

@@ -50,7 +50,7 @@ class CompetitionTableAdapter extends SortedRecyclerViewAdapter<SortedItem> {
 
         addItem(new HeaderItem());
 
-        val items = StreamSupport.stream(teams).map(TeamItem::new).collect(Collectors.toList());
+        val items = StreamSupport.stream(teams).<SortedItem>map(TeamItem::new).collect(Collectors.toList());
         addItems(items);
     }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import de.cyreno.android.api.models.SoccerCompetition
 import de.cyreno.android.api.models.SoccerCompetitionTeam
-import de.cyreno.android.common.app.getDataRepositories
+import de.cyreno.android.common.app.dataRepositories
 import de.tv.android.data.soccer.data.SoccerCompetitionTeamPartitionInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.debounce
@@ -25,7 +25,7 @@ class CompetitionTeamsViewModel(application: Application, competitionId: Int) :
      * so quick successive updates reach collectors only as the last one.
      */
     val data: Flow<Result<Data>> =
-        getDataRepositories(application).soccerCompetitions.getItem(competitionId)
+        application.dataRepositories.soccerCompetitions.getItem(competitionId)
             .transformLatest { competitionResult ->
                 val competition: SoccerCompetition = competitionResult.getOrElse {
                     // A failed competition lookup is passed on as a failure and no teams are
@@ -35,10 +35,10 @@ class CompetitionTeamsViewModel(application: Application, competitionId: Int) :
                 }
 
                 val teams: Flow<Result<List<SoccerCompetitionTeam>>> =
-                    getDataRepositories(application)
+                    application.dataRepositories
                         .soccerCompetitionTeams
                         .getItems(true,
-                            arrayOf(
+                            *arrayOf(
                                 SoccerCompetitionTeamPartitionInfo(competition)
                             )
                         )

@@ -6,5 +6,5 @@ import de.cyreno.android.api.models.SoccerCompetitionTeam
  * A failed result is ignored, so the header keeps its previous team.
  */
 internal fun SoccerGameDetailActivity.applyTeamB(teamB: Result<SoccerCompetitionTeam>) {
-    teamB.onSuccess { headerBinding?.teamB = it }
+    teamB.onSuccess { headerBinding?.setTeamB(it) }
 }

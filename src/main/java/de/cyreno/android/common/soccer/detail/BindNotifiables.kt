@@ -7,7 +7,7 @@ import de.cyreno.android.common.notification.push.SoccerTeamPushNotifiable
  * The merged state is the one whose second element sorts lowest; [0] throws on an empty list,
  * which cannot happen here with three entries.
  */
-private suspend fun SoccerGameDetailActivity.bindNotifiables() = notificationToolbarIconViewModel.bindNotifiable(
+internal suspend fun SoccerGameDetailActivity.bindNotifiables() = notificationToolbarIconViewModel.bindNotifiable(
     listOf(
         SoccerGamePushNotifiable(this, game),
         SoccerTeamPushNotifiable(this, teamA),

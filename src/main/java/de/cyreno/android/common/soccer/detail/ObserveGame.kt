@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.collectLatest
 /**
  * Failed results are ignored, leaving the header and share dialog unchanged.
  */
-private suspend fun SoccerGameDetailActivity.observeGame() = viewModel.game.collectLatest { result ->
+internal suspend fun SoccerGameDetailActivity.observeGame() = viewModel.game.collectLatest { result ->
     result.onSuccess { game ->
-        headerBinding?.game = game
+        headerBinding?.setGame(game)
         setupShareDialog(game)
     }
 }

@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.collectLatest
 /**
  * Only successful results update the header; failures keep the previous team.
  */
-private suspend fun SoccerGameDetailActivity.observeTeamA() = viewModel.teamA.collectLatest { result ->
+internal suspend fun SoccerGameDetailActivity.observeTeamA() = viewModel.teamA.collectLatest { result ->
     result.onSuccess { team ->
-        headerBinding?.teamA = team
+        headerBinding?.setTeamA(team)
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collectLatest
  * collectLatest cancels unfinished handling when a newer value arrives, so the menu reflects only
  * the latest data.
  */
-private suspend fun SoccerGameDetailActivity.observeTvData() = viewModel.tvData.collectLatest { data ->
+internal suspend fun SoccerGameDetailActivity.observeTvData() = viewModel.tvData.collectLatest { data ->
     withContext(Dispatchers.Main) {
         // A null result clears epgData instead of keeping the previous stream.
         epgData = data?.getNextTvStream(game)

@@ -13,8 +13,9 @@ import kotlinx.coroutines.flow.filterNotNull
  */
 internal suspend fun SoccerGameDetailOverviewFragment.collectOverviewWhileStarted() {
     repeatOnLifecycle(Lifecycle.State.STARTED) {
-        // Null results are dropped, and a new value with the same overviewKey is skipped;
-        // collectLatest cancels an unfinished render when a newer input arrives.
+        // Null results are dropped, and a new value for the same game that is not more recent
+        // (TableDataItemAdapter) is skipped; collectLatest cancels an unfinished render when a
+        // newer input arrives.
         combine(
                 viewModel.game,
                 viewModel.competition,
@@ -22,7 +23,7 @@ internal suspend fun SoccerGameDetailOverviewFragment.collectOverviewWhileStarte
                 ::combineOverviewInputs,
         )
                 .filterNotNull()
-                .distinctUntilUpdated { overviewKey(it) }
+                .distinctUntilUpdated(TableDataItemAdapter())
                 .collectLatest { renderOverview(it) }
     }
 }

@@ -54,7 +54,7 @@ import org.androidannotations.annotations.EActivity
 import org.androidannotations.annotations.OptionsMenu
 
 @EActivity
-@OptionsMenu(R.menu.menu_soccer_game_detail)
+@OptionsMenu(R.menu.soccer_game_detail_menu)
 open class SoccerGameDetailActivity : SoccerTabbedHeaderActivity(), CommentCreationPresenter,
         OnSoccerDetailItemClickedListener, NotificationPermission, NotificationToolbarIconViewModel.Callbacks {
 
@@ -64,11 +64,11 @@ open class SoccerGameDetailActivity : SoccerTabbedHeaderActivity(), CommentCreat
      * Missing extras throw on first access. Callers must build the intent through getIntent or
      * addIntentExtras, which use these same keys.
      */
-    private val game: SoccerGame by lazy { intent.extras!!.getParcelable<SoccerGame>("soccerGame")!! }
+    internal val game: SoccerGame by lazy { intent.extras!!.getParcelable<SoccerGame>("soccerGame")!! }
 
-    private val teamA: SoccerCompetitionTeam by lazy { intent.extras!!.getParcelable<SoccerCompetitionTeam>("soccerTeamA")!! }
+    internal val teamA: SoccerCompetitionTeam by lazy { intent.extras!!.getParcelable<SoccerCompetitionTeam>("soccerTeamA")!! }
 
-    private val teamB: SoccerCompetitionTeam by lazy { intent.extras!!.getParcelable<SoccerCompetitionTeam>("soccerTeamB")!! }
+    internal val teamB: SoccerCompetitionTeam by lazy { intent.extras!!.getParcelable<SoccerCompetitionTeam>("soccerTeamB")!! }
 
     @JvmField internal var headerBinding: SoccerTeamScoreBinding? = null
 
@@ -85,11 +85,11 @@ open class SoccerGameDetailActivity : SoccerTabbedHeaderActivity(), CommentCreat
      * The factory reads game and the two teams, so the first access to the view model also unpacks
      * the intent extras.
      */
-    private val viewModel: SoccerGameDetailViewModel by viewModels {
+    internal val viewModel: SoccerGameDetailViewModel by viewModels {
         SoccerGameDetailViewModel.Factory(application, game, teamA, teamB)
     }
 
-    private val notificationToolbarIconViewModel: NotificationToolbarIconViewModel by viewModels()
+    internal val notificationToolbarIconViewModel: NotificationToolbarIconViewModel by viewModels()
 
     private val contentPages = ArrayList<ContentPage>()
     private lateinit var creationPresenter: CommentCreationPresenterDelegate
@@ -101,17 +101,11 @@ open class SoccerGameDetailActivity : SoccerTabbedHeaderActivity(), CommentCreat
 
         lifecycleScope.launchWhenCreated {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // Each new game value rebuilds the share listener, so the text shown reflects the
-                // latest score and state.
-                launch { viewModel.game.collect { setupShareDialog(it) } }
-                launch {
-                    // Cast availability depends on epgData in onPrepareOptionsMenu, so every
-                    // update forces the menu to be prepared again.
-                    viewModel.epgData.collect {
-                        epgData = it
-                        invalidateOptionsMenu()
-                    }
-                }
+                // Each new game value fills the header and rebuilds the share listener, so the
+                // text shown reflects the latest score and state (createTask1). Cast availability
+                // depends on epgData in onPrepareOptionsMenu, so every TV data update forces the
+                // menu to be prepared again (createTask3).
+                startCreateTasks(this@SoccerGameDetailActivity)
             }
         }
     }
@@ -123,7 +117,7 @@ open class SoccerGameDetailActivity : SoccerTabbedHeaderActivity(), CommentCreat
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // The value itself is ignored. Any state change only triggers
                 // onPrepareOptionsMenu, which reads the current state from the view model.
-                notificationToolbarIconViewModel.state.collect { invalidateOptionsMenu() }
+                bindNotifiables()
             }
         }
     }
@@ -168,6 +162,20 @@ open class SoccerGameDetailActivity : SoccerTabbedHeaderActivity(), CommentCreat
         super.setupTabs()
     }
 
+    // ==================
+    // == CREATE TASKS ==
+    // ==================
+
+    // The collectors started by startCreateTasks while the activity is started.
+
+    internal suspend fun createTask1() = observeGame()
+
+    internal suspend fun createTask2() = observeTeamA()
+
+    internal suspend fun createTask3() = observeTvData()
+
+    internal suspend fun createTask4() = collectGameTitle()
+
     override fun onStart() {
         super.onStart()
         creationPresenter.onStart()
@@ -211,7 +219,7 @@ open class SoccerGameDetailActivity : SoccerTabbedHeaderActivity(), CommentCreat
 
     override fun showCommentCreationUI(visible: Boolean) = creationPresenter.showCommentCreationUI(visible)
     override fun onCreateCommentResult(createdComment: NewComment?, error: Throwable?) = creationPresenter.onCreateCommentResult(createdComment, error)
-    override fun setOnNewCommentListener(newCommentListener: Consumer<NewComment>) = creationPresenter.setOnNewCommentListener(newCommentListener)
+    override fun setOnNewCommentListener(newCommentListener: Consumer<NewComment>?) = creationPresenter.setOnNewCommentListener(newCommentListener)
     override fun prepareCommentCreationUI(replyTarget: Comment?) = creationPresenter.prepareCommentCreationUI(replyTarget)
 
     // ==============
@@ -295,8 +303,7 @@ open class SoccerGameDetailActivity : SoccerTabbedHeaderActivity(), CommentCreat
         override fun createScreenImpressionEvent() = createScreenViewEvent(UserCommentStreamFragment::class.java)
     }
 
-    override val pageCount: Int
-        get() = contentPages.size
+    override fun getPageCount(): Int = contentPages.size
 
     override fun getPageTitle(position: Int): CharSequence {
         return contentPages[position].title
@@ -353,7 +360,7 @@ open class SoccerGameDetailActivity : SoccerTabbedHeaderActivity(), CommentCreat
                 }
             }
 
-            navigate(this, IntentNavigationTarget(Intent(Intent.ACTION_SEND).apply {
+            navigate(IntentNavigationTarget(Intent(Intent.ACTION_SEND).apply {
                 putExtra(Intent.EXTRA_TEXT, message)
                 type = "text/plain"
             }.let { Intent.createChooser(it, getString(R.string.lbl_share)) }))
@@ -367,7 +374,7 @@ open class SoccerGameDetailActivity : SoccerTabbedHeaderActivity(), CommentCreat
         if (TextUtils.isEmpty(team.imageMediumPhone) && TextUtils.isEmpty(team.group))
             return
 
-        navigate(this, IntentNavigationTarget(SoccerTeamDetailActivity_.intent(this).team(SoccerTeam(team)).get()))
+        navigate(IntentNavigationTarget(SoccerTeamDetailActivity_.intent(this).team(SoccerTeam(team)).get()))
     }
 
     override fun onShowAllNewsSelected() {

@@ -1,5 +1,9 @@
 package de.cyreno.android.common.soccer.detail;
 
+import android.app.Activity;
+import androidx.core.app.ActivityCompat;
+import org.androidannotations.api.builder.PostActivityStarter;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.Menu;
@@ -104,6 +108,17 @@ public final class SoccerGameDetailActivity_ extends SoccerGameDetailActivity
 
         public IntentBuilder_(Context context) {
             super(context, SoccerGameDetailActivity_.class);
+        }
+
+        @Override
+        public PostActivityStarter startForResult(int requestCode) {
+            if (context instanceof Activity) {
+                Activity activity = ((Activity) context);
+                ActivityCompat.startActivityForResult(activity, intent, requestCode, lastOptions);
+            } else {
+                context.startActivity(intent);
+            }
+            return new PostActivityStarter(context);
         }
 
     }

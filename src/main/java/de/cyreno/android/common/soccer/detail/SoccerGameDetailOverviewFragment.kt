@@ -29,7 +29,7 @@ import de.cyreno.android.common.ads.mobile.ui.AMLAdsManager
 import de.cyreno.android.common.ads.mobile.ui.AdsAdapter
 import de.cyreno.android.common.app.AppSettings
 import de.cyreno.android.common.app.IntentNavigationTarget
-import de.cyreno.android.common.app.getDataRepositories
+import de.cyreno.android.common.app.dataRepositories
 import de.cyreno.android.common.app.navigate
 import de.cyreno.android.common.databinding.FragmentSoccerGameDetailOverviewBinding
 import de.cyreno.android.common.epg.data.ChannelBroadcastContainer
@@ -56,7 +56,7 @@ import org.joda.time.DateTime
 @EFragment
 open class SoccerGameDetailOverviewFragment : Fragment(), AdsAdapter
 {
-	private class TableData(
+	class TableData(
 			val game: SoccerGame,
 			val competition: SoccerCompetition,
 			val teams: Collection<SoccerCompetitionTeam>
@@ -191,7 +191,7 @@ open class SoccerGameDetailOverviewFragment : Fragment(), AdsAdapter
 				it.isBeforeNow && game.period != SoccerGame.Period.FullTime
 			}
 			adapter.updateItem(LiveTvLinkItem(if (linkEnabled) 0 else 30, requireActivity(), game, liveStreamUtils, liveTvChannels, appSettings) { channel ->
-				navigate(requireActivity(), IntentNavigationTarget(EpgChannelDetailActivity_.intent(requireActivity()).channel(channel).epgTimeMillis(game.starttime.millis).get()))
+				requireActivity().navigate(IntentNavigationTarget(EpgChannelDetailActivity_.intent(requireActivity()).channel(channel).epgTimeMillis(game.starttime.millis).get()))
 			}, true)
 		}
 	}
@@ -215,14 +215,34 @@ open class SoccerGameDetailOverviewFragment : Fragment(), AdsAdapter
 	}
 
 	@UiThread
-	private fun displayTable(data: TableData) {
+	internal fun displayTable(data: TableData) {
 		// Position depends on game state: 5 while running, 3 once started but not running, 4
 		// before kick-off.
 		TableLinkItem.createTop4(if (data.game.isRunning) 5 else if (data.game.starttime.isBeforeNow) 3 else 4, data.competition, data.teams) { competition ->
-			navigate(requireActivity(), IntentNavigationTarget(CompetitionDetailActivity_.intent(requireActivity()).competition(competition).get()))
+			requireActivity().navigate(IntentNavigationTarget(CompetitionDetailActivity_.intent(requireActivity()).competition(competition).get()))
 		}
 				?.also { adapter.updateItem(it, true) }
 	}
+
+	/**
+	 * Combines the inputs of the table item; null unless all three loaded successfully.
+	 */
+	internal fun combineOverviewInputs(
+			game: Result<SoccerGame>,
+			competition: Result<SoccerCompetition>,
+			competitionTeams: Result<List<SoccerCompetitionTeam>>
+	): TableData? = TableDataCombiner().combine(game, competition, competitionTeams)
+
+	/**
+	 * Shows the table item on the main thread.
+	 */
+	internal suspend fun renderOverview(data: TableData) = TableDataDisplayer(this).display(data)
+
+	/**
+	 * Shows the game's news like the news and videos list.
+	 */
+	@UiThread
+	internal fun updateGameNews(gameNews: List<SoccerGameNews>) = showNewsAndVideos(gameNews.map { it.newsItem })
 
 	@UiThread
 	internal fun displayPreGameReport(gameData: GameTeamsContainer) {
@@ -274,7 +294,7 @@ open class SoccerGameDetailOverviewFragment : Fragment(), AdsAdapter
 			checkedInTeamId.set(-1)
 
 			Snackbar.make(layout.list, R.string.soccer_checkin_login_required, Snackbar.LENGTH_LONG)
-					.setAction(R.string.lbl_login) { navigate(requireActivity(), IntentNavigationTarget(AuthActivity_.intent(this).get())) }
+					.setAction(R.string.lbl_login) { requireActivity().navigate(IntentNavigationTarget(AuthActivity_.intent(this).get())) }
 					.show()
 		}
 	}
@@ -295,7 +315,7 @@ open class SoccerGameDetailOverviewFragment : Fragment(), AdsAdapter
 			type = "text/plain"
 		}.let { Intent.createChooser(it, getString(R.string.lbl_share)) }
 
-		navigate(requireActivity(), IntentNavigationTarget(sendIntent))
+		requireActivity().navigate(IntentNavigationTarget(sendIntent))
 	}
 
 	@WorkerThread
@@ -313,7 +333,7 @@ open class SoccerGameDetailOverviewFragment : Fragment(), AdsAdapter
 				neutralCheckins = checkinsUndecided,
 				updatedAt = DateTime.now()
 		)
-		getDataRepositories(requireActivity()).soccerGames.saveGame(game)
+		requireActivity().dataRepositories.soccerGames.saveGame(game)
 	}
 
 	/**

@@ -13,7 +13,7 @@ import de.cyreno.android.common.soccer.data.TvDataLoader_
 import kotlinx.coroutines.flow.flow
 
 /** Loads the TV data for the [SoccerGame] using [BroadcastsLoader_] & [ChannelsLoader_]; emits null when live TV is disabled. */
-private fun tvDataFlow(application: Application, game: SoccerGame) = flow<SoccerTvData?> {
+internal fun tvDataFlow(application: Application, game: SoccerGame) = flow<SoccerTvData?> {
 
     // With live TV disabled, the flow emits a single null and completes without touching any
     // loader.

@@ -10,7 +10,7 @@ import de.cyreno.android.common.soccer.checkin.SoccerCheckinManager_
 import kotlinx.coroutines.flow.flow
 
 /** Emits the team the user checked in with for the [SoccerGame], or the failure of that lookup. */
-private fun userGameCheckInFlow(application: Application, game: SoccerGame) = flow<Result<Int>> {
+internal fun userGameCheckInFlow(application: Application, game: SoccerGame) = flow<Result<Int>> {
     val checkInManager: SoccerCheckinManager = SoccerCheckinManager_.getInstance_(application)
     // runCatching turns a failed lookup into a failed Result instead of ending the flow with an
     // exception.

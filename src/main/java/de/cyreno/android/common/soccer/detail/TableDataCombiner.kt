@@ -1,6 +1,7 @@
 package de.cyreno.android.common.soccer.detail
 
 import de.cyreno.android.api.models.SoccerCompetition
+import de.cyreno.android.api.models.SoccerCompetitionTeam
 import de.cyreno.android.api.models.SoccerGame
 
 class TableDataCombiner {
@@ -11,7 +12,7 @@ class TableDataCombiner {
     fun combine(
         gameResult: Result<SoccerGame>,
         competitionResult: Result<SoccerCompetition>,
-        listResult: Result<List<*>>
+        listResult: Result<List<SoccerCompetitionTeam>>
     ): SoccerGameDetailOverviewFragment.TableData? {
         val game = gameResult.getOrNull()
         val competition = competitionResult.getOrNull()

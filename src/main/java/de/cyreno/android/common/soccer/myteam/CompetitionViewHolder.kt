@@ -17,7 +17,7 @@ class CompetitionViewHolder(
      * callback.
      */
     override fun onBind(item: CompetitionItem) {
-        binding.competition = item.competition
+        binding.setCompetition(item.competition)
         // The clicked competition comes from the binding, not from the captured item.
         binding.setOnCompetitionClicked { onCompetitionClicked(it) }
     }

@@ -30,7 +30,7 @@ class SoccerMyTeamSelectionFragment: Fragment(), ToolbarTitleSetter {
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     val binding = FragmentRecyclerViewBinding.inflate(inflater, container, false)
-    binding.loadingUi.isLoading = true
+    binding.loadingUi.setLoading(true)
     binding.list.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
     // Spacing of one, converted to pixels for the device density.
     binding.list.addItemDecoration(SpacingDecoration(1, 1.getPx()))
@@ -65,7 +65,7 @@ class SoccerMyTeamSelectionFragment: Fragment(), ToolbarTitleSetter {
             Log.d(TAG, "onCreateView: setting adapter data: $groups")
             adapter.submitData(groups)
             // The loading indicator is cleared only after data arrives, never on error.
-            binding.loadingUi.isLoading = false
+            binding.loadingUi.setLoading(false)
           }
         }
       }

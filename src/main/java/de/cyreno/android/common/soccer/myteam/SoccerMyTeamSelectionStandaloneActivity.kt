@@ -10,10 +10,12 @@ import de.cyreno.android.common.R
 import de.cyreno.android.common.app.BaseActivity
 import de.cyreno.android.common.databinding.ActivityMyteamSelectionStandaloneBinding
 import kotlinx.coroutines.flow.collect
+import org.androidannotations.annotations.EActivity
 
 /**
  * An activity to use the [SoccerMyTeamSelectionFragment] as a standalone activity.
  */
+@EActivity
 open class SoccerMyTeamSelectionStandaloneActivity : BaseActivity() {
 
     /**

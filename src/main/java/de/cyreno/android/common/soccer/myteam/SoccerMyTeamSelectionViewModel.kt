@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import de.cyreno.android.api.models.SoccerCompetition
 import de.cyreno.android.api.models.SoccerCompetitionTeam
 import de.cyreno.android.common.R
-import de.cyreno.android.common.app.getDataRepositories
+import de.cyreno.android.common.app.dataRepositories
 import de.cyreno.android.common.soccer.settings.SoccerSettings
 import de.cyreno.android.common.soccer.settings.SoccerSettings_
 import de.tv.android.domain.soccer.AppCompetitionTeamsUseCase
@@ -29,10 +29,10 @@ class SoccerMyTeamSelectionViewModel(application: Application) : AndroidViewMode
     val data: Flow<Result<Map<SoccerCompetition, List<SoccerCompetitionTeam>>>> =
         AppCompetitionTeamsUseCase(
             competitionsUseCase = AppCompetitionsUseCase(
-                dataRepository = application.getDataRepositories().soccerCompetitions,
+                competitionRepository = application.dataRepositories.soccerCompetitions,
                 appId = appId
             ),
-            competitionTeamRepository = application.getDataRepositories().soccerCompetitionTeams
+            competitionTeamRepository = application.dataRepositories.soccerCompetitionTeams
         ).invoke()
 
     /**

@@ -3,7 +3,7 @@ package de.cyreno.android.common.soccer.myteam
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import de.cyreno.android.api.models.SoccerTeam
-import de.cyreno.android.common.app.getDataRepositories
+import de.cyreno.android.common.app.dataRepositories
 import de.cyreno.android.common.soccer.settings.SoccerSettings
 import de.cyreno.android.common.soccer.settings.SoccerSettings_
 import de.tv.android.data.soccer.repository.SoccerTeamRepository
@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.Subscribe
 class SoccerMyTeamViewModel(application: Application) : AndroidViewModel(application) {
 
     private val soccerSettings = SoccerSettings_.getInstance_(application)
-    internal val teamRepository: SoccerTeamRepository = application.getDataRepositories().soccerTeams
+    internal val teamRepository: SoccerTeamRepository = application.dataRepositories.soccerTeams
 
     /**
      * Emits the current id first, then every change posted on the settings event bus;

@@ -5,14 +5,14 @@ import de.cyreno.android.api.models.SoccerCompetitionTeam
 import de.cyreno.android.common.R
 import de.cyreno.android.common.databinding.ItemMyteamSelectionTeamBinding
 
-private class TeamViewHolder(
+internal class TeamViewHolder(
         parent: ViewGroup,
         private val onTeamSelected: (team: SoccerCompetitionTeam) -> Unit
 ) : ItemViewHolder<TeamItem, ItemMyteamSelectionTeamBinding>(parent, R.layout.item_myteam_selection_team) {
     override fun onBind(item: TeamItem) {
-        binding.team = item.competitionTeam
+        binding.setTeam(item.competitionTeam)
         // The click handler is rebuilt on every bind, so a recycled holder always reports the team
         // of the item it currently shows.
-        binding.onTeamClicked = { onTeamSelected(it) }
+        binding.setOnTeamClicked { onTeamSelected(it) }
     }
 }

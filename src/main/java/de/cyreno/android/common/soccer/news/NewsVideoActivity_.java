@@ -1,5 +1,9 @@
 package de.cyreno.android.common.soccer.news;
 
+import android.app.Activity;
+import androidx.core.app.ActivityCompat;
+import org.androidannotations.api.builder.PostActivityStarter;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -119,6 +123,17 @@ public final class NewsVideoActivity_
 
         public IntentBuilder_(Context context) {
             super(context, NewsVideoActivity_.class);
+        }
+
+        @Override
+        public PostActivityStarter startForResult(int requestCode) {
+            if (context instanceof Activity) {
+                Activity activity = ((Activity) context);
+                ActivityCompat.startActivityForResult(activity, intent, requestCode, lastOptions);
+            } else {
+                context.startActivity(intent);
+            }
+            return new PostActivityStarter(context);
         }
 
         /**

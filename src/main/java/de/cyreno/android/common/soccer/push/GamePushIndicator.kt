@@ -9,7 +9,7 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import de.cyreno.android.common.soccer.data.team.GameTeamsContainer
-import de.cyreno.android.common.app.getDataRepositories
+import de.cyreno.android.common.app.dataRepositories
 import de.cyreno.android.common.notification.NotificationState
 import de.cyreno.android.common.notification.push.SoccerGamePushNotifiable
 import de.cyreno.android.common.notification.push.SoccerTeamPushNotifiable
@@ -55,9 +55,9 @@ class GamePushIndicator @JvmOverloads constructor(context: Context, attrs: Attri
                                     // team subscriptions is active; combine emits only after all
                                     // three flows have emitted once.
                                     combine(
-                                            context.getDataRepositories().notifications.getNotificationState(SoccerGamePushNotifiable(context, data.game)),
-                                            context.getDataRepositories().notifications.getNotificationState(SoccerTeamPushNotifiable(context, data.teamA)),
-                                            context.getDataRepositories().notifications.getNotificationState(SoccerTeamPushNotifiable(context, data.teamB))
+                                            context.dataRepositories.notifications.getNotificationState(SoccerGamePushNotifiable(context, data.game)),
+                                            context.dataRepositories.notifications.getNotificationState(SoccerTeamPushNotifiable(context, data.teamA)),
+                                            context.dataRepositories.notifications.getNotificationState(SoccerTeamPushNotifiable(context, data.teamB))
                                     ) { states ->
                                         states.any { it == NotificationState.ACTIVE }
                                     }

@@ -19,7 +19,7 @@ import de.cyreno.android.api.models.Comment
 import de.cyreno.android.api.models.SoccerTeam
 import de.cyreno.android.common.R
 import de.cyreno.android.common.app.IntentNavigationTarget
-import de.cyreno.android.common.app.getDataRepositories
+import de.cyreno.android.common.app.dataRepositories
 import de.cyreno.android.common.app.navigate
 import de.cyreno.android.common.comments.data.NewComment
 import de.cyreno.android.common.comments.user.CommentCreationPresenter
@@ -87,7 +87,7 @@ open class SoccerTeamDetailActivity : SoccerTabbedHeaderActivity(), OnSoccerDeta
 	override fun setHeaderView(hc: ViewGroup) {
 		val detailHeaderView = layoutInflater.inflate(R.layout.item_header_team_detail, null)
 		hc.addView(detailHeaderView)
-		ItemHeaderTeamDetailBinding.bind(detailHeaderView).team = team
+		ItemHeaderTeamDetailBinding.bind(detailHeaderView).setTeam(team)
 	}
 
 	/**
@@ -148,7 +148,7 @@ open class SoccerTeamDetailActivity : SoccerTabbedHeaderActivity(), OnSoccerDeta
 		// icon. R.id.menu_item_push must exist in the inflated menu.
 		notificationToolbarIconViewModel.onCreateOptionsMenu(
 			menu, R.id.menu_item_push,
-			this, this@SoccerTeamDetailActivity.getDataRepositories().notifications, this, this
+			this, this@SoccerTeamDetailActivity.dataRepositories.notifications, this, this
 		)
 		return true
 	}
@@ -205,7 +205,7 @@ open class SoccerTeamDetailActivity : SoccerTabbedHeaderActivity(), OnSoccerDeta
 
 	override fun showCommentCreationUI(visible: Boolean) = commentCreationPresenterDelegate.showCommentCreationUI(visible)
 	override fun onCreateCommentResult(createdComment: NewComment?, error: Throwable?) = commentCreationPresenterDelegate.onCreateCommentResult(createdComment, error)
-	override fun setOnNewCommentListener(newCommentListener: Consumer<NewComment>) = commentCreationPresenterDelegate.setOnNewCommentListener(newCommentListener)
+	override fun setOnNewCommentListener(newCommentListener: Consumer<NewComment>?) = commentCreationPresenterDelegate.setOnNewCommentListener(newCommentListener)
 	override fun prepareCommentCreationUI(replyTarget: Comment?) = commentCreationPresenterDelegate.prepareCommentCreationUI(replyTarget)
 
 	override fun onNotificationChanged(notifiable: Notifiable, notificationEnabled: Boolean) {
@@ -216,7 +216,7 @@ open class SoccerTeamDetailActivity : SoccerTabbedHeaderActivity(), OnSoccerDeta
 				team.name), Toast.LENGTH_LONG).show()
 	}
 
-	override fun onNotificationsBlocked() = displayNotificationsBlockedDialog()
+	override fun onNotificationsBlocked() = displayNotificationsBlockedDialog(this)
 
 	/**
 	 * Permission checks and requests are passed to the device implementation created in onCreate.

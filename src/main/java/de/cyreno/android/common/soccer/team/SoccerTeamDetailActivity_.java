@@ -1,5 +1,9 @@
 package de.cyreno.android.common.soccer.team;
 
+import android.app.Activity;
+import androidx.core.app.ActivityCompat;
+import org.androidannotations.api.builder.PostActivityStarter;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -142,6 +146,17 @@ public final class SoccerTeamDetailActivity_ extends SoccerTeamDetailActivity
 
         public IntentBuilder_(Context context) {
             super(context, SoccerTeamDetailActivity_.class);
+        }
+
+        @Override
+        public PostActivityStarter startForResult(int requestCode) {
+            if (context instanceof Activity) {
+                Activity activity = ((Activity) context);
+                ActivityCompat.startActivityForResult(activity, intent, requestCode, lastOptions);
+            } else {
+                context.startActivity(intent);
+            }
+            return new PostActivityStarter(context);
         }
 
         public SoccerTeamDetailActivity_.IntentBuilder_ team(SoccerTeam team) {

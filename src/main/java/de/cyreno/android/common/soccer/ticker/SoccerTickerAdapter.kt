@@ -29,7 +29,7 @@ class SoccerTickerAdapter : PagingDataAdapter<TickerItem, BoundViewHolder<ItemLi
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = BoundViewHolder<ItemLiveTickerBinding>(parent, R.layout.item_live_ticker).apply {
 		// Both are set once per holder, not per bind, so every recycled row keeps the link
 		// handling.
-		binding.tickerItemText.transformationMethod = UseExternalLinks.getInstance()
+		binding.tickerItemText.transformationMethod = UseExternalLinks.instance
 		binding.tickerItemText.movementMethod = LinkMovementMethod.getInstance()
 	}
 	
@@ -37,7 +37,7 @@ class SoccerTickerAdapter : PagingDataAdapter<TickerItem, BoundViewHolder<ItemLi
 		// The non-null assertion assumes placeholders are off; a null placeholder item would throw
 		// here.
 		val item = getItem(position)!!
-		holder.binding.tickerItem = item
+		holder.binding.setTickerItem(item)
 	}
 	
 }

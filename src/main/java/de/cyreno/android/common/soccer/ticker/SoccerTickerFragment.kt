@@ -80,11 +80,9 @@ class SoccerTickerFragment : CommentStreamFragment2<TickerItem, BoundViewHolder<
 	 * The three values are handed to IntervalConfig as they stand; how the base class spaces ads
 	 * with them is decided there.
 	 */
-	override val adIntervalConfig: IntervalConfig
-		get() = IntervalConfig(15, 15, 1)
+	override fun getAdIntervalConfig(): IntervalConfig = IntervalConfig(15, 15, 1)
 	
-	override val pagingDataFlow: Flow<PagingData<TickerItem>>
-		get() = tickerViewModel.tickerFlow
+	override fun getPagingDataFlow(): Flow<PagingData<TickerItem>> = tickerViewModel.tickerFlow
 	
 	override fun createPagingAdapter(): PagingDataAdapter<TickerItem, BoundViewHolder<ItemLiveTickerBinding>> {
 		return SoccerTickerAdapter()

@@ -46,7 +46,7 @@ class SoccerTickerViewModel(application: Application, game: SoccerGame, useConfe
                         .flatMapLatest {
                             // A running game is polled every 5 seconds. Otherwise the stream is
                             // polled every 60 seconds.
-                            application.dataRepositories.tickerMessages.getCommentStream(it.id, if (game.isRunning) 5000 else 60_000)
+                            application.dataRepositories.tickerMessages.getCommentStream(it!!.id, if (game.isRunning) 5000 else 60_000)
                         }
                         .catch { emptyFlow<PagingData<Comment>>() }
             } else if (!useConferenceTicker && game.hasLiveTicker) {

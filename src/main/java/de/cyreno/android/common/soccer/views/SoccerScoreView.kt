@@ -54,8 +54,7 @@ class SoccerScoreView : AppCompatTextView, SoccerGameViewUpdater.Callback {
             val starttime = DateTime.now()
             val period = SoccerGame.Period.FullTime
             val demoGame = SoccerGame(
-                season = 5,
-                sports = 2,
+                seasonId = 5,
                 starttime = starttime,
                 period = period
             )
@@ -90,7 +89,7 @@ class SoccerScoreView : AppCompatTextView, SoccerGameViewUpdater.Callback {
     }
 
     fun setGame(game: SoccerGame?) {
-        gameUpdater.game = game
+        gameUpdater.setGame(game)
     }
 
     override fun onGameUpdated(game: SoccerGame?) {

@@ -93,7 +93,7 @@ class SoccerStarttimeView : AppCompatTextView, SoccerGameViewUpdater.Callback {
     }
 
     fun setGame(game: SoccerGame?) {
-        gameUpdater.game = game
+        gameUpdater.setGame(game)
     }
 
     fun setChannel(channel: Channel?) {

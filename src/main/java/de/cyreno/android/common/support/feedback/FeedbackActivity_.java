@@ -1,5 +1,7 @@
 package de.cyreno.android.common.support.feedback;
 
+import android.app.Activity;
+import androidx.core.app.ActivityCompat;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
@@ -17,6 +19,7 @@ import de.cyreno.android.common.user.ActingUser_;
 
 import org.androidannotations.api.UiThreadExecutor;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -133,6 +136,16 @@ public final class FeedbackActivity_ extends FeedbackActivity
             super(context, FeedbackActivity_.class);
         }
 
+        @Override
+        public PostActivityStarter startForResult(int requestCode) {
+            if (context instanceof Activity) {
+                Activity activity = ((Activity) context);
+                ActivityCompat.startActivityForResult(activity, intent, requestCode, lastOptions);
+            } else {
+                context.startActivity(intent);
+            }
+            return new PostActivityStarter(context);
+        }
     }
 
 }

@@ -111,6 +111,7 @@ open class AppStartActivity : BaseActivity() {
     @JvmField
     var redirectActivityId: String? = null
 
+    @Extra
     @JvmField
     var notificationId: Int = -1
 
@@ -215,6 +216,7 @@ open class AppStartActivity : BaseActivity() {
             when (id) {
                 SCENE.LOADING -> TransitionManager.go(sceneLoading, sceneChange)
                 SCENE.PAYWALL -> TransitionManager.go(scenePaywall, sceneChange)
+                null -> Unit
             }
         }
 
@@ -321,7 +323,7 @@ open class AppStartActivity : BaseActivity() {
         AppStartPerformanceTracking.onPaywallStarted(this)
 
         suspendCancellableCoroutine<Unit> { coroutine ->
-            val paywallState = paywallViewModel.getState(iapStoreDataManager).debounce(250L)
+            val paywallState = debounce(paywallViewModel.getState(iapStoreDataManager), 250L)
             val paywallStateObserver = object : Observer<PaywallState?> {
                 override fun onChanged(state: PaywallState?) {
                     Log.d("app_start", "onChanged: paywall state: $state")
@@ -397,7 +399,7 @@ open class AppStartActivity : BaseActivity() {
         get() {
             val intent = intent
             // An explicit redirect intent wins over a deep link or a redirectActivityId extra.
-            val redirectIntent = getRedirect(intent, this)
+            val redirectIntent = intent.getRedirect(this)
             if (redirectIntent != null) {
                 return StaticActivityInfo(redirectIntent)
             }

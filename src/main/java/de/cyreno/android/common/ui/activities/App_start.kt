@@ -9,7 +9,7 @@ import kotlin.coroutines.suspendCoroutine
  * Bridges the future into a coroutine: resumes normally on success, or rethrows its failure in the
  * caller.
  */
-private suspend fun initializeApp(application: BaseApplication): Unit = suspendCoroutine { continuation ->
+internal suspend fun initializeApp(application: BaseApplication): Unit = suspendCoroutine { continuation ->
 	application.initializationFuture.whenComplete { _, throwable ->
 		if (throwable == null) continuation.resume(Unit)
 		else continuation.resumeWithException(throwable)

@@ -16,7 +16,7 @@ object ProgressDialog {
     fun show(context: Context, text: String): Dialog {
         // A null parent is passed because the dialog, not a container, holds this view.
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_progress, null)
-        view.findViewById<TextView>(R.id.text).text = text
+        view.findViewById<TextView>(R.id.text)!!.text = text
         // The dialog cannot be cancelled, so the caller must dismiss the returned Dialog.
         return AlertDialog.Builder(context, R.style.ProgressDialog)
             .setCancelable(false)

@@ -70,7 +70,7 @@ class CountdownTextView @JvmOverloads constructor(
         // ago gives 0.
         val duration = max(0L, countDownTo - System.currentTimeMillis())
 
-        text = context.getString(countDownText, context.remainingTime(duration))
+        text = context.getString(countDownText, remainingTime(context, duration))
     }
 
     private fun tickTime() {

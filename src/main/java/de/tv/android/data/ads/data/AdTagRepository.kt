@@ -10,7 +10,7 @@ import kotlin.coroutines.CoroutineContext
  * Fixes the generic partitioned repository to ad tags keyed by placement id strings. All behaviour
  * lives in the base class.
  */
-internal class AdTagRepository(
+class AdTagRepository(
     localDataSource: LocalPartitionDataSource<AdTag, String>,
     remoteDataSource: RemotePartitionDataSource<AdTag, String>,
     remoteContext: CoroutineContext,

@@ -12,6 +12,6 @@ class CardBannerAdDecoration : BannerAdDecoration {
     override fun decorateAdView(adContainer: ViewGroup): ViewGroup {
         return LayoutInflater.from(adContainer.context)
                 .inflate(R.layout.video_banner_card, adContainer, true)
-                .findViewById(R.id.card)
+                .findViewById(R.id.card)!!
     }
 }

@@ -12,6 +12,6 @@ class GridCardBannerAdDecoration : BannerAdDecoration {
     override fun decorateAdView(adContainer: ViewGroup): ViewGroup {
         return LayoutInflater.from(adContainer.context)
                 .inflate(R.layout.video_banner_grid, adContainer, true)
-                .findViewById(R.id.container)
+                .findViewById(R.id.container)!!
     }
 }

@@ -19,7 +19,7 @@ import de.cyreno.android.common.ads.mobile.debug.DebugAdPresenterLoaderFactory
 import de.cyreno.android.common.ads.mobile.debug.debugFilterDisabledNetworks
 import de.cyreno.android.common.ads.mobile.decoration.BannerAdDecoration
 import de.cyreno.android.common.ads.mobile.decoration.BannerAdDecorationPresenterLoaderFactory
-import de.cyreno.android.common.app.getDataRepositories
+import de.cyreno.android.common.app.dataRepositories
 import de.tv.android.ads.banner.BannerAdMediator
 import de.tv.android.ads.banner.BannerAdPresenterLoaderFactory
 import de.tv.android.ads.banner.LoaderFactory
@@ -152,7 +152,7 @@ class AdMediationLayout @SuppressLint("SetTextI18n") constructor(
                 mediationJob = lifecycleOwner.lifecycleScope.launchWhenCreated {
                     // First successfully loaded tag list; failed results are skipped.
                     val adTags =
-                        getDataRepositories(context).adTags.getItems(AdTagPartition(mediationId)).mapNotNull { it.getOrNull() }.first()
+                        context.dataRepositories.adTags.getItems(AdTagPartition(mediationId)).mapNotNull { it.getOrNull() }.first()
                     // The mediator gets the tags in the order the repository returned them. Every
                     // tag is run through defaultValidations plus the debug network filter.
                     BannerAdMediator(

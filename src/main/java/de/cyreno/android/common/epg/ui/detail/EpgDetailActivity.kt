@@ -25,7 +25,7 @@ import de.cyreno.android.common.ads.config.AdConfigChangedEvent
 import de.cyreno.android.common.ads.config.AdType
 import de.cyreno.android.common.app.BaseApplication
 import de.cyreno.android.common.app.IntentNavigationTarget
-import de.cyreno.android.common.app.getDataRepositories
+import de.cyreno.android.common.app.dataRepositories
 import de.cyreno.android.common.app.navigate
 import de.cyreno.android.common.cast.controller.onCreateCastMenu
 import de.cyreno.android.common.helper.DateUtil
@@ -54,8 +54,11 @@ open class EpgDetailActivity : ImageSliderHeaderActivity(), NotificationPermissi
     lateinit var contentAdapter: DataContentAdapter
     lateinit var liveStreamUtils: LiveStreamUtils
 
+    @JvmField
     var broadcast: Broadcast? = null
+    @JvmField
     var channel: Channel? = null
+    @JvmField
     var show: Show? = null
 
     private val notificationToolbarIconViewModel: NotificationToolbarIconViewModel by viewModels()
@@ -178,7 +181,7 @@ open class EpgDetailActivity : ImageSliderHeaderActivity(), NotificationPermissi
             menu,
             R.id.menu_item_reminder,
             this,
-            getDataRepositories(this).getNotifications(),
+            dataRepositories.notifications,
             this,
             this
         )
@@ -213,9 +216,9 @@ open class EpgDetailActivity : ImageSliderHeaderActivity(), NotificationPermissi
         // its title is missing.
         properties["title"] = broadcast?.title ?: "unknown"
         if (notificationEnabled) {
-            sendEvent(event("show_alarm_reminder_on") { setParams(properties) })
+            sendEvent(event("show_alarm_reminder_on") { params = properties })
         } else {
-            sendEvent(event("show_alarm_reminder_off") { setParams(properties) })
+            sendEvent(event("show_alarm_reminder_off") { params = properties })
         }
     }
 
@@ -254,7 +257,7 @@ open class EpgDetailActivity : ImageSliderHeaderActivity(), NotificationPermissi
             }
 
             intent.type = "text/plain"
-            navigate(this, IntentNavigationTarget(Intent.createChooser(intent, getString(R.string.share_broadcast_title))))
+            navigate(IntentNavigationTarget(Intent.createChooser(intent, getString(R.string.share_broadcast_title))))
             return true
         }
 
@@ -330,7 +333,7 @@ open class EpgDetailActivity : ImageSliderHeaderActivity(), NotificationPermissi
 
     companion object {
         fun getAppStartIntent(context: Context, broadcast: Broadcast,
-                              channel: Channel, show: Show): Intent {
+                              channel: Channel, show: Show?): Intent {
             val intent = AppStartActivity_
                     .intent(context)
                     .redirectActivityId("epg_detail")

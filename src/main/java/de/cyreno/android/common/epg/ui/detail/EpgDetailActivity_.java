@@ -1,5 +1,9 @@
 package de.cyreno.android.common.epg.ui.detail;
 
+import android.app.Activity;
+import androidx.core.app.ActivityCompat;
+import org.androidannotations.api.builder.PostActivityStarter;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -161,6 +165,20 @@ public final class EpgDetailActivity_ extends EpgDetailActivity
             return super.extra("show", show);
         }
 
+        @Override
+        public PostActivityStarter startForResult(int requestCode) {
+            if (fragmentSupport_!= null) {
+                fragmentSupport_.startActivityForResult(intent, requestCode);
+            } else {
+                if (context instanceof Activity) {
+                    Activity activity = ((Activity) context);
+                    ActivityCompat.startActivityForResult(activity, intent, requestCode, lastOptions);
+                } else {
+                    context.startActivity(intent);
+                }
+            }
+            return new PostActivityStarter(context);
+        }
     }
 
 }

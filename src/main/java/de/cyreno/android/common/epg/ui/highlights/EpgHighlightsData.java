@@ -29,4 +29,24 @@ public class EpgHighlightsData {
         this.top10 = top10;
         this.channelMap = channelMap;
     }
+
+    @NonNull
+    public Map<String, Channel> getChannelMap() {
+        return channelMap;
+    }
+
+    @NonNull
+    public Collection<Broadcast> getHeroes() {
+        return heroes;
+    }
+
+    @NonNull
+    public Collection<Broadcast> getTips() {
+        return tips;
+    }
+
+    @NonNull
+    public List<ShowBroadcastContainer> getTop10() {
+        return top10;
+    }
 }

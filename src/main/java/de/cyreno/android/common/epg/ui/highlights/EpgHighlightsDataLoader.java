@@ -18,7 +18,7 @@ import java8.util.stream.StreamSupport;
 
 import org.joda.time.DateTime;
 
-class EpgHighlightsDataLoader {
+public class EpgHighlightsDataLoader {
     CFApi api;
     ChannelsLoader channelsLoader;
     TippsLoader tippsLoader;
@@ -27,7 +27,7 @@ class EpgHighlightsDataLoader {
      * Tips and top 10 load in parallel; only after both finish are channels fetched, and the
      * nested future is flattened by identity compose.
      */
-    CompletableFuture<EpgHighlightsData> fetchData() {
+    public CompletableFuture<EpgHighlightsData> fetchData() {
         DateTime now = DateTime.now();
         return tippsLoader.getTips(now).thenCombine(fetchTop10(), this::fetchChannels)
                 .thenCompose(Functions.identity());

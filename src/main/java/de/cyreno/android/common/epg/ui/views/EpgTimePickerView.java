@@ -94,7 +94,7 @@ public class EpgTimePickerView extends FrameLayout implements EpgDayPickerAdapte
         final EpgTimeSelectionView timePickerPM = findViewById(R.id.timePickerPM);
 
         IntStreams.of(R.id.btnNow, R.id.btnPrime, R.id.btnPrimeLate)
-                .mapToObj(this::findViewById)
+                .mapToObj(this::<View>findViewById)
                 .forEach(v -> v.setOnClickListener(this::setQuickTimes));
 
         dayList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL,

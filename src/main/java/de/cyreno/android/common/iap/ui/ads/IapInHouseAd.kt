@@ -33,7 +33,7 @@ class IapInHouseAd(
         // The binding needs the owner so that layout expressions observing channels update while
         // that lifecycle is active.
         v.lifecycleOwner = lifecycleOwner
-        v.ad = this
+        v.setAd(this)
         return v.root
     }
 

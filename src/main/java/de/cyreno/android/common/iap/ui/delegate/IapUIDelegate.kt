@@ -57,10 +57,10 @@ private constructor(initActivity: AppCompatActivity, private val delegator: Dele
                             // presenter needs one to show.
                             delegator.activity?.let {
                                 show(
-                                    activity = it,
+                                    context = it,
                                     title = it.getString(R.string.iap_validating_purchase_title),
                                     message = it.getString(R.string.iap_validating_purchase),
-                                    onCancel = null
+                                    onCancelListener = null
                                 )
                             }
                         }
@@ -74,10 +74,10 @@ private constructor(initActivity: AppCompatActivity, private val delegator: Dele
                         } else {
                             delegator.activity?.let {
                                 show(
-                                    activity = it,
+                                    context = it,
                                     title = it.getString(R.string.iap_sync_purchases_wait_dialog_title),
                                     message = it.getString(R.string.iap_sync_purchases_wait_dialog),
-                                    onCancel = { syncJob?.cancel() }
+                                    onCancelListener = { syncJob?.cancel() }
                                 )
                             }
                         }
@@ -112,7 +112,7 @@ private constructor(initActivity: AppCompatActivity, private val delegator: Dele
                 context = activity,
                 fragmentManager = activity.supportFragmentManager,
                 title = R.string.consent_agreement_title_purchase.let { activity.getString(it) },
-                requiredAgreements = arrayOf(
+                types = arrayOf(
                     AgreementType.TOS_PURCHASE,
                     AgreementType.PRIVACY
                 )
@@ -185,7 +185,7 @@ private constructor(initActivity: AppCompatActivity, private val delegator: Dele
         // The catch only sees failures that escape withContext; savePurchase errors propagate out
         // of the launched job to here, while a UI cancel of syncJob ends the job quietly and
         // returns normally.
-        return try {
+        try {
             withContext(Dispatchers.IO) {
                 // The saves run in their own child job so the sync dialog's cancel can stop only
                 // this work, not the caller's coroutine.

@@ -26,6 +26,7 @@ import de.cyreno.android.common.ui.activities.ToolbarActivity;
 import de.cyreno.android.common.ui.util.DimensionConverter;
 import de.tv.android.iap.StoreProductInfo;
 
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -87,7 +88,7 @@ public class IapConsumableActivity extends ToolbarActivity {
             // Rebuilds the cards from scratch on each emit so old cards do not stack up.
             binding.productContainer.removeAllViews();
 
-            final Map.Entry<IapPlan, List<StoreProductContainer>> bigStoreProductContainer = StreamSupport.stream(productTierMap.entrySet())
+            final Map.Entry<IapPlan, Collection<StoreProductContainer>> bigStoreProductContainer = StreamSupport.stream(productTierMap.entrySet())
                     .filter((entry) -> entry.getKey().getId().equals(planId))
                     .findFirst().orElse(null);
 

@@ -171,7 +171,7 @@ class IapProductPlanAdapter extends SortedRecyclerViewAdapter<IapProductPlanAdap
 				.collect(toSet());
 
 		if (!planItems.isEmpty()) {
-			addItems(planItems);
+			addItems(new HashSet<>(planItems));
 			addItem(new TitleItem(this.sectionPurchasable,
 					context.getString(R.string.iap_products_title),
 					R.drawable.iap_upgrades_logo));

@@ -40,9 +40,9 @@ class LiveTvAdBreakDialog : BottomSheetDialogFragment() {
         isNoFill = arguments?.getBoolean("isNoFill") ?: false
         val binding = LiveTvAdFreeSessionEndBinding.inflate(layoutInflater).also {
             it.lifecycleOwner = this
-            it.onCloseClicked = { onUserAction(UserAction.CLOSE) }
-            it.onContinueWithAdsClicked = { onUserAction(UserAction.CONTINUE_WITH_ADS) }
-            it.onContinueWithPurchaseClicked = { onUserAction(UserAction.CONTINUE_WITH_PURCHASE) }
+            it.setOnCloseClicked { onUserAction(UserAction.CLOSE) }
+            it.setOnContinueWithAdsClicked { onUserAction(UserAction.CONTINUE_WITH_ADS) }
+            it.setOnContinueWithPurchaseClicked { onUserAction(UserAction.CONTINUE_WITH_PURCHASE) }
             // Looks up the plan with id "pro_universe" and its lowest monthly cost across its
             // products; both are null while no plans are loaded.
             val upgradeValues = IapStoreDataManager_.getInstance_(requireActivity()).purchasableProductPlans.map { iapPlanToProducts ->
@@ -50,14 +50,14 @@ class LiveTvAdBreakDialog : BottomSheetDialogFragment() {
                 val minPricePerMonth = upgradeUniverse?.let { plan -> iapPlanToProducts[plan]?.map { iapPlanProductContainer -> IapUtil.getCostPerMonth(requireActivity(), iapPlanProductContainer.product, iapPlanProductContainer.productInfo) }?.minByOrNull { price -> price } }
                 upgradeUniverse to minPricePerMonth
             }
-            it.upgradePrice = upgradeValues.map { (_, minPricePerMonth) -> minPricePerMonth }
-            it.upgradeName = upgradeValues.map { (upgradeUniverse, _) -> upgradeUniverse?.name }
+            it.setUpgradePrice(upgradeValues.map { (_, minPricePerMonth) -> minPricePerMonth })
+            it.setUpgradeName(upgradeValues.map { (upgradeUniverse, _) -> upgradeUniverse?.name })
         }
         dialog.setContentView(binding.root)
 
         // make dialog always fully expanded
         dialog.behavior.apply {
-            isSkipCollapsed = true
+            skipCollapsed = true
             peekHeight = 0
             state = BottomSheetBehavior.STATE_EXPANDED
         }

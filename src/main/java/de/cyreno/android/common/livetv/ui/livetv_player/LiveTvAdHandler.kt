@@ -62,13 +62,13 @@ class LiveTvAdHandler(private val activity: AppCompatActivity) {
                     Log.d("LiveTvAdHandler", "playAdsForChannel: did play $it ads")
 
                     // track ad stats
-                    sendEvent(activity.event(R.string.tracking_livetv_prerolls) {
-                        setParams(mapOf(
+                    sendEvent(event(activity, R.string.tracking_livetv_prerolls) {
+                        params = mapOf(
                             "is_channel_switch" to isSessionRunning.toString(),
                             "prerolls_requested" to maxAds.toString(),
                             "prerolls_played" to it.toString(),
                             "prerolls_required" to minAds.toString()
-                        ))
+                        )
                     })
                 }
             } else {

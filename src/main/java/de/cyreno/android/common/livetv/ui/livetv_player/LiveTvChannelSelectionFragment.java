@@ -29,6 +29,7 @@ import de.tv.android.cast.CastConnection;
 import de.tv.android.cast.CastDevice;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 import java8.util.Objects;
@@ -157,7 +158,7 @@ public class LiveTvChannelSelectionFragment extends Fragment {
 
         adapter = new LiveTvChannelSelectionAdapter(getChildFragmentManager());
 
-        CombiningLiveData<Channel, List<LiveTvChannels.LiveTvChannel>, Pair<Channel, Channel>> channelData = new CombiningLiveData<>(
+        CombiningLiveData<Channel, Collection<LiveTvChannels.LiveTvChannel>, Pair<Channel, Channel>> channelData = new CombiningLiveData<>(
                 frontChannel,
                 viewModel.getLiveTvData(),
                 (currentChannel, liveTvChannels) -> {

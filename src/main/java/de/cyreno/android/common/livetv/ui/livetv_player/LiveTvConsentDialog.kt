@@ -63,18 +63,18 @@ class LiveTvConsentDialog : BottomSheetDialogFragment() {
 
         val binding = LiveTvConsentAgreementBinding.inflate(layoutInflater)
         binding.lifecycleOwner = this
-        binding.onContinueWithAdsClicked = View.OnClickListener { onContinueWithAdsClicked() }
-        binding.onContinueWithPurchaseClicked = View.OnClickListener { onContinueWithPurchaseClicked() }
-        binding.consentDialogLoading = consentDialogLoading
-        binding.consentError = consentError
+        binding.setOnContinueWithAdsClicked { onContinueWithAdsClicked() }
+        binding.setOnContinueWithPurchaseClicked { onContinueWithPurchaseClicked() }
+        binding.setConsentDialogLoading(consentDialogLoading)
+        binding.setConsentError(consentError)
         // lowest monthly price among the products of the "pro_universe" plan
-        binding.upgradePrice = Transformations.map(IapStoreDataManager_.getInstance_(requireActivity()).purchasableProductPlans) { plans ->
+        binding.setUpgradePrice(Transformations.map(IapStoreDataManager_.getInstance_(requireActivity()).purchasableProductPlans) { plans ->
             plans?.entries
                 ?.firstOrNull { it.key.id == "pro_universe" }
                 ?.value
                 ?.map { IapUtil.getCostPerMonth(requireActivity(), it.product, it.productInfo) }
                 ?.minByOrNull { it }
-        }
+        })
         dialog.setContentView(binding.root)
 
         val behavior = dialog.behavior
@@ -105,7 +105,7 @@ class LiveTvConsentDialog : BottomSheetDialogFragment() {
             // context lookup.
             val limitAdTrackingError = getString(R.string.paywall_error_limit_ad_tracking)
             val unknownError = getString(R.string.paywall_error_consent_unknown)
-            requireActivity().event(R.string.tracking_livetv_paywall_choose_adconsent).sendEvent()
+            event(requireActivity(), R.string.tracking_livetv_paywall_choose_adconsent).sendEvent()
             consentDialogLoading.value = true
             consentError.value = null
             try {
@@ -129,11 +129,11 @@ class LiveTvConsentDialog : BottomSheetDialogFragment() {
         super.onCancel(dialog)
         // Only user cancellation is tracked here; programmatic dismiss() calls do not reach
         // onCancel.
-        requireContext().event(R.string.tracking_livetv_paywall_choose_close).sendEvent()
+        event(requireContext(), R.string.tracking_livetv_paywall_choose_close).sendEvent()
     }
 
     private fun onContinueWithPurchaseClicked() {
-        requireContext().event(R.string.tracking_livetv_paywall_choose_upgrades).sendEvent()
+        event(requireContext(), R.string.tracking_livetv_paywall_choose_upgrades).sendEvent()
         requireActivity().navigate(IntentNavigationTarget(IapUpgradesActivity_.intent(requireActivity()).userOriginatedFromPaywall(true).get()))
         // Dismissing resumes the caller with the current consent state, which is normally false on
         // this path.
@@ -148,8 +148,8 @@ class LiveTvConsentDialog : BottomSheetDialogFragment() {
         val passed = consentData.value?.consent?.isPass == true
 
         if (passed) {
-            requireContext().event(R.string.tracking_livetv_paywall_passed_via_adconsent) {
-                setParams(mapOf("consent_string" to (consentData.value?.consentString ?: "")))
+            event(requireContext(), R.string.tracking_livetv_paywall_passed_via_adconsent) {
+                params = mapOf("consent_string" to (consentData.value?.consentString ?: ""))
             }.sendEvent()
         }
 

@@ -1,5 +1,9 @@
 package de.cyreno.android.common.livetv.ui.overview;
 
+import android.app.Activity;
+import androidx.core.app.ActivityCompat;
+import org.androidannotations.api.builder.PostActivityStarter;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -82,6 +86,16 @@ public final class LiveStreamChannelsActivity_
 			super(context, LiveStreamChannelsActivity_.class);
 		}
 
+		@Override
+		public PostActivityStarter startForResult(int requestCode) {
+			if (context instanceof Activity) {
+				Activity activity = ((Activity) context);
+				ActivityCompat.startActivityForResult(activity, intent, requestCode, lastOptions);
+			} else {
+				context.startActivity(intent);
+			}
+			return new PostActivityStarter(context);
+		}
 	}
 
 }

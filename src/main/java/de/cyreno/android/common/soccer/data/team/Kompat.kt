@@ -16,6 +16,6 @@ fun fetchSingleCompetitionTeam(
     repository: SoccerCompetitionTeamRepository,
 ): CompletableFuture<SoccerCompetitionTeam> =
     futurizeSuspend(
-        function = { repository.getItem(competitionTeamId).getOrThrow() },
+        block = { repository.getItem(competitionTeamId).getOrThrow() },
         scope = CoroutineScope(Dispatchers.IO),
     )

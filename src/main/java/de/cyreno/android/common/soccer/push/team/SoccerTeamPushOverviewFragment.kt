@@ -49,13 +49,13 @@ class SoccerTeamPushOverviewFragment : Fragment() {
 				// async coroutine to collect Flow changes from AppCompetition
 				launch {
 					val unfilteredCompetitions = AppCompetitionsUseCase(
-						competitionsRepo = requireActivity().dataRepositories.soccerCompetitions,
+						competitionRepository = requireActivity().dataRepositories.soccerCompetitions,
 						appId = getString(R.string.app_id)
 					)
 
 					AppCompetitionTeamsUseCase(
-						unfilteredCompetitions = unfilteredCompetitions,
-						teamRepo = requireActivity().dataRepositories.soccerCompetitionTeams
+						competitionsUseCase = unfilteredCompetitions,
+						competitionTeamRepository = requireActivity().dataRepositories.soccerCompetitionTeams
 					).invoke().collectLatest { result: Result<Map<SoccerCompetition, List<SoccerCompetitionTeam>>> ->
 						if (result.isSuccess) {
 							val appCompetitionTeams = result.getOrThrow()
@@ -85,7 +85,7 @@ class SoccerTeamPushOverviewFragment : Fragment() {
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 		return FragmentRecyclerViewBinding.inflate(inflater, container, false).also { layout = it }.apply {
 			list.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
-			list.addItemDecoration(SpacingDecoration(orientation = RecyclerView.VERTICAL, spacing = 1.px))
+			list.addItemDecoration(SpacingDecoration(RecyclerView.VERTICAL, 1.px))
 			list.adapter = adapter
 			// Set on every view creation; the fragment reference is used, so toggles act on this
 			// instance.
@@ -108,8 +108,8 @@ class SoccerTeamPushOverviewFragment : Fragment() {
 						.apply {
 							if (this == PermissionState.ALLOWED) {
 								requireContext().dataRepositories.notifications.setNotification(
-									notifiable = SoccerTeamPushNotifiable(context = requireContext(), payload = team),
-									subscribe = isSelected,
+									notifiable = SoccerTeamPushNotifiable(context = requireContext(), soccerCompetitionTeam = team),
+									active = isSelected,
 								)
 							} else if (this == PermissionState.DENIED) {
 								// ask the user and act on the answer
@@ -119,8 +119,8 @@ class SoccerTeamPushOverviewFragment : Fragment() {
 								// was stored.
 								if (requestedState == PermissionState.ALLOWED) {
 									requireContext().dataRepositories.notifications.setNotification(
-										notifiable = SoccerTeamPushNotifiable(context = requireContext(), payload = team),
-										subscribe = isSelected,
+										notifiable = SoccerTeamPushNotifiable(context = requireContext(), soccerCompetitionTeam = team),
+										active = isSelected,
 									)
 								} else if (requestedState == PermissionState.BLOCKED) {
 									// permission is blocked -> show the blocked notifications dialog

@@ -13,8 +13,10 @@ import de.cyreno.android.common.app.navigate
 import de.cyreno.android.common.notification.ui.NotifiablePresenterFactory
 import de.cyreno.android.common.notification.ui.NotificationOverviewActivity
 import de.cyreno.android.common.notification.ui.SoccerTeamNotifiablePresenterFactory
+import org.androidannotations.annotations.EActivity
 
-class SoccerTeamPushReminderActivity : NotificationOverviewActivity() {
+@EActivity
+open class SoccerTeamPushReminderActivity : NotificationOverviewActivity() {
     private var didAddArrowTarget = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -63,7 +65,7 @@ class SoccerTeamPushReminderActivity : NotificationOverviewActivity() {
         when (item.itemId) {
             // Opens the team selection screen, where reminders are added.
             R.id.menu_item_soccer_add_reminders -> {
-                navigate(this, IntentNavigationTarget(SoccerTeamPushOverviewActivity_.intent(this).get()))
+                navigate(IntentNavigationTarget(SoccerTeamPushOverviewActivity_.intent(this).get()))
                 return true
             }
         }

@@ -20,7 +20,7 @@ public abstract class BoundItemAdapter<Binding extends ViewDataBinding>
 
         // Inflated without attaching to the parent; RecyclerView attaches the item view itself.
         @SuppressLint("RestrictedApi")
-        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+        Binding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 getLayoutResourceId(), parent, false);
 
         return new BoundViewHolder<>(binding);

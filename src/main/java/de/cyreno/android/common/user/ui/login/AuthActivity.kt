@@ -1,6 +1,7 @@
 package de.cyreno.android.common.user.ui.login
 
 import android.os.Bundle
+import android.view.View
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
@@ -69,7 +70,7 @@ open class AuthActivity : BaseActivity() {
         val ssoProvidersFactory = SSOProvidersFactory()
         val ssoProviders: Iterable<SSOProvider> = ssoProvidersFactory.create(this, api.calls)
         ssoProviders.forEach { ssoProvider ->
-            val loginButton = ssoProvider.createLoginButton(binding.loginButtonContainer, onCallResult = { result ->
+            val loginButton = ssoProvider.createLoginButton(binding.loginButtonContainer, onLoginResult = { result ->
                 onSSOProviderLogin(ssoProvider, result)
             })
             // Index 0 places each SSO button before the existing children, so later providers
@@ -106,7 +107,7 @@ open class AuthActivity : BaseActivity() {
     }
 
     private fun showLoginError(errorMessage: String) {
-        Snackbar.make(findViewById(R.id.root), errorMessage, Snackbar.LENGTH_SHORT).show()
+        Snackbar.make(findViewById<View>(R.id.root)!!, errorMessage, Snackbar.LENGTH_SHORT).show()
     }
 
 }

@@ -1,5 +1,6 @@
 package de.cyreno.android.common.user.ui.login;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
@@ -9,6 +10,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.app.ActivityCompat;
 
 import de.cyreno.android.common.R;
 import de.cyreno.android.common.api.connector.CFApi_;
@@ -16,6 +18,7 @@ import de.cyreno.android.common.paywall.AutoPaywallDisabled;
 
 import org.androidannotations.api.UiThreadExecutor;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -197,6 +200,17 @@ public final class RegistrationActivity_
         public IntentBuilder_(Context context) {
             // Builds intents aimed at this subclass. No extras are defined.
             super(context, RegistrationActivity_.class);
+        }
+
+        @Override
+        public PostActivityStarter startForResult(int requestCode) {
+            if (context instanceof Activity) {
+                Activity activity = ((Activity) context);
+                ActivityCompat.startActivityForResult(activity, intent, requestCode, lastOptions);
+            } else {
+                context.startActivity(intent);
+            }
+            return new PostActivityStarter(context);
         }
 
     }

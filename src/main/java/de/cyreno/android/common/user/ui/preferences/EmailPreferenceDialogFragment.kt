@@ -29,10 +29,10 @@ class EmailPreferenceDialogFragment : PreferenceDialogFragmentCompat() {
 
 	override fun onBindDialogView(view: View) {
 		super.onBindDialogView(view)
-		password = view.findViewById(R.id.inputPassword)
-		newMail = view.findViewById(R.id.inputMail)
-		layoutPassword = view.findViewById(R.id.layoutPassword)
-		layoutMail = view.findViewById(R.id.layoutMail)
+		password = view.findViewById<EditText>(R.id.inputPassword)!!
+		newMail = view.findViewById<EditText>(R.id.inputMail)!!
+		layoutPassword = view.findViewById<TextInputLayout>(R.id.layoutPassword)!!
+		layoutMail = view.findViewById<TextInputLayout>(R.id.layoutMail)!!
 	}
 
 	/**

@@ -30,12 +30,12 @@ class PasswordPreferenceDialogFragment : PreferenceDialogFragmentCompat() {
 
     override fun onBindDialogView(view: View) {
         super.onBindDialogView(view)
-        oldPassword = view.findViewById(R.id.inputPasswordOld)
-        newPassword = view.findViewById(R.id.inputPasswordNew)
-        newPasswordRepeat = view.findViewById(R.id.inputPasswordNewRepeat)
-        layoutOldPassword = view.findViewById(R.id.layoutPasswordOld)
-        layoutNewPassword = view.findViewById(R.id.layoutPasswordNew)
-        layoutNewPasswordRepeat = view.findViewById(R.id.layoutPasswordNewRepeat)
+        oldPassword = view.findViewById<EditText>(R.id.inputPasswordOld)!!
+        newPassword = view.findViewById<EditText>(R.id.inputPasswordNew)!!
+        newPasswordRepeat = view.findViewById<EditText>(R.id.inputPasswordNewRepeat)!!
+        layoutOldPassword = view.findViewById<TextInputLayout>(R.id.layoutPasswordOld)!!
+        layoutNewPassword = view.findViewById<TextInputLayout>(R.id.layoutPasswordNew)!!
+        layoutNewPasswordRepeat = view.findViewById<TextInputLayout>(R.id.layoutPasswordNewRepeat)!!
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

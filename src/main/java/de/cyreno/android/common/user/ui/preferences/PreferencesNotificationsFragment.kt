@@ -134,16 +134,16 @@ open class PreferencesNotificationsFragment : PreferenceFragmentCompat() {
 
     private fun onRemindersClicked(): Boolean {
         val menuNavigationTarget = appNavigation.createMenuNavigationTarget(
-            context = this.requireActivity(),
-            menuItemId = R.id.navigation_item_reminders
+            from = this.requireActivity(),
+            menuId = R.id.navigation_item_reminders.toLong()
         )
 
         // Returns false when no target exists for the reminders menu item, so the click is not
         // treated as handled.
         if (menuNavigationTarget != null) {
             appNavigation.navigate(
-                context = this.requireActivity(),
-                navigationTarget = menuNavigationTarget
+                from = this.requireActivity(),
+                to = menuNavigationTarget
             )
             return true
         }

@@ -38,7 +38,7 @@ class PreferencesPrivacy : PreferenceFragmentCompat() {
                 it.summary = getString(R.string.generic_wait)
                 lifecycleScope.launchWhenCreated {
                     try {
-                        consent.showConsentUI(requireActivity(), forceShow = true)
+                        consent.showConsentUI(requireActivity(), forceDisplay = true)
                     } catch (e: Throwable) {
                         // Limited ad tracking gets its own dialog; any other error is shown as a
                         // toast with its message.

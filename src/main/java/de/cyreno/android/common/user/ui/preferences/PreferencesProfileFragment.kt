@@ -93,7 +93,7 @@ class PreferencesProfileFragment : PreferenceFragmentCompat() {
     // fragment is visible.
     ActingUser.EVENT_BUS.register(this)
 
-    createScreenViewEvent(this)?.sendEvent()
+    createScreenViewEvent(this)?.let(::sendEvent)
   }
 
   override fun onStop() {
@@ -154,7 +154,7 @@ class PreferencesProfileFragment : PreferenceFragmentCompat() {
 
   private fun onLoginClicked(): Boolean {
     if (!actingUser.isLoggedIn) {
-      navigate(requireActivity(), IntentNavigationTarget(AuthActivity_.intent(requireActivity()).get()))
+      requireActivity().navigate(IntentNavigationTarget(AuthActivity_.intent(requireActivity()).get()))
       return true
     }
     // Returning false when already logged in leaves the click unhandled.

@@ -32,6 +32,8 @@ public class EpgPersonsActivity extends EpgSubPageActivity {
 
 	EpgUtils epgUtils;
 
+	boolean tablet;
+
 	@Override
 	public void displayData() {
 		super.displayData();

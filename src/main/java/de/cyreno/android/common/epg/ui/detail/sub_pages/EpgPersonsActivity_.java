@@ -1,6 +1,11 @@
 package de.cyreno.android.common.epg.ui.detail.sub_pages;
 
+import android.app.Activity;
+import androidx.core.app.ActivityCompat;
+import org.androidannotations.api.builder.PostActivityStarter;
+
 import android.content.Context;
+import android.content.res.Resources;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -12,6 +17,7 @@ import de.cyreno.android.api.models.Show;
 import de.cyreno.android.common.ads.config.AdConfig_;
 import de.cyreno.android.common.ads.mobile.ui.MobileAdDelegate_;
 import de.cyreno.android.common.epg.ui.EpgUtils_;
+import de.cyreno.android.common.R;
 import de.cyreno.android.common.epg.ui.detail.DataContentAdapter_;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
@@ -45,6 +51,8 @@ public final class EpgPersonsActivity_ extends EpgPersonsActivity
   }
 
   private void init_(Bundle savedInstanceState) {
+    Resources resources_ = this.getResources();
+    tablet = resources_.getBoolean(R.bool.tablet);
     dataContentAdapter = DataContentAdapter_.getInstance_(this);
     adConfig = AdConfig_.getInstance_(this);
     mobileAdDelegate = MobileAdDelegate_.getInstance_(this);
@@ -148,5 +156,15 @@ public final class EpgPersonsActivity_ extends EpgPersonsActivity
     public IntentBuilder_ persons(Persons.Person[] persons) {
       return super.extra("persons", persons);
     }
+      @Override
+      public PostActivityStarter startForResult(int requestCode) {
+          if (context instanceof Activity) {
+              Activity activity = ((Activity) context);
+              ActivityCompat.startActivityForResult(activity, intent, requestCode, lastOptions);
+          } else {
+              context.startActivity(intent);
+          }
+          return new PostActivityStarter(context);
+      }
   }
 }

@@ -1,5 +1,9 @@
 package de.cyreno.android.common.epg.ui.detail.sub_pages;
 
+import android.app.Activity;
+import androidx.core.app.ActivityCompat;
+import org.androidannotations.api.builder.PostActivityStarter;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -129,6 +133,16 @@ public final class EpgTriviaActivity_ extends EpgTriviaActivity
 
         public IntentBuilder_ trivia(NewsEntry[] trivia) {
             return super.extra("trivia", trivia);
+        }
+        @Override
+        public PostActivityStarter startForResult(int requestCode) {
+            if (context instanceof Activity) {
+                Activity activity = ((Activity) context);
+                ActivityCompat.startActivityForResult(activity, intent, requestCode, lastOptions);
+            } else {
+                context.startActivity(intent);
+            }
+            return new PostActivityStarter(context);
         }
     }
 }

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for a class of the bundled ad SDK (com.zalnenor) that the first commit lacks: written
+ * from its callers, with only the members they use. The SDK stand-in answers every ad request with
+ * "no fill" and shows no ad.
+ */
+package com.zalnenor.android.min;
+
+/** Fetches ads for requests, with the device facts of its source. */
+public final class AdFetcher {
+
+    public final DeviceInfoSource deviceInfo;
+
+    public AdFetcher(DeviceInfoSource deviceInfo) {
+        this.deviceInfo = deviceInfo;
+    }
+}

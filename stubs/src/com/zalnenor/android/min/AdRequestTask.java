@@ -1,0 +1,20 @@
+/*
+ * Stand-in for a class of the bundled ad SDK (com.zalnenor) that the first commit lacks: written
+ * from its callers, with only the members they use. The SDK stand-in answers every ad request with
+ * "no fill" and shows no ad.
+ */
+package com.zalnenor.android.min;
+
+/** One ad request. */
+public final class AdRequestTask {
+
+    /** The parameters of a request. */
+    public static final class Params {
+
+        public final String placementId;
+
+        public Params(String placementId) {
+            this.placementId = placementId;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for a class of the bundled ad SDK (com.zalnenor) that the first commit lacks: written
+ * from its callers, with only the members they use. The SDK stand-in answers every ad request with
+ * "no fill" and shows no ad.
+ */
+package com.zalnenor.android.min;
+
+/** A key and value describing the content around a placement. */
+public final class ContextEntry {
+
+    public final String key;
+    public final String value;
+
+    public ContextEntry(String key, String value) {
+        this.key = key;
+        this.value = value;
+    }
+}

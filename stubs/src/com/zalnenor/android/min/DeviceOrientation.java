@@ -1,0 +1,13 @@
+/*
+ * Stand-in for a class of the bundled ad SDK (com.zalnenor) that the first commit lacks: written
+ * from its callers, with only the members they use. The SDK stand-in answers every ad request with
+ * "no fill" and shows no ad.
+ */
+package com.zalnenor.android.min;
+
+/** The orientation of the device's screen. */
+public enum DeviceOrientation {
+    DeviceOrientationUnknown,
+    DeviceOrientationPortrait,
+    DeviceOrientationLandscape
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for a class of the bundled ad SDK (com.zalnenor) that the first commit lacks: written
+ * from its callers, with only the members they use. The SDK stand-in answers every ad request with
+ * "no fill" and shows no ad.
+ */
+package com.zalnenor.android.min;
+
+import java.io.IOException;
+
+/** Rewrites requests before they are sent and responses after they arrive. */
+public interface HttpInterceptor {
+
+    HttpRequest onRequest(HttpRequest request);
+
+    NetworkResponse onResponse(NetworkResponse response) throws IOException;
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for a class of the bundled ad SDK (com.zalnenor) that the first commit lacks: written
+ * from its callers, with only the members they use. The SDK stand-in answers every ad request with
+ * "no fill" and shows no ad.
+ */
+package com.zalnenor.android.min;
+
+/** Thrown by a failed load. */
+public class LoadException extends Exception {
+
+    public LoadException(String message) {
+        super(message);
+    }
+
+    public LoadException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for a class of the bundled ad SDK (com.zalnenor) that the first commit lacks: written
+ * from its callers, with only the members they use. The SDK stand-in answers every ad request with
+ * "no fill" and shows no ad.
+ */
+package com.zalnenor.android.min;
+
+import java.net.URI;
+import java.net.URISyntaxException;
+
+/** Replaces the macros of a URL. */
+public interface MacroResolver {
+
+    URI resolve(String url, MacroEncoding encoding) throws URISyntaxException;
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for a class of the bundled ad SDK (com.zalnenor) that the first commit lacks: written
+ * from its callers, with only the members they use. The SDK stand-in answers every ad request with
+ * "no fill" and shows no ad.
+ */
+package com.zalnenor.android.min;
+
+/** Maps OM states to their number in the reporting protocol. */
+public final class OmStateConverter {
+
+    private OmStateConverter() {
+    }
+
+    public static int toProto(OmState omState) {
+        return omState == null ? 0 : omState.ordinal();
+    }
+}

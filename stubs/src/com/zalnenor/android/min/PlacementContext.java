@@ -1,0 +1,11 @@
+/*
+ * Stand-in for a class of the bundled ad SDK (com.zalnenor) that the first commit lacks: written
+ * from its callers, with only the members they use. The SDK stand-in answers every ad request with
+ * "no fill" and shows no ad.
+ */
+package com.zalnenor.android.min;
+
+/** Where a placement sits, as reported with its events. */
+public enum PlacementContext {
+    PlacementContextUnknown
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for a class of the bundled ad SDK (com.zalnenor) that the first commit lacks: written
+ * from its callers, with only the members they use. The SDK stand-in answers every ad request with
+ * "no fill" and shows no ad.
+ */
+package com.zalnenor.android.min;
+
+/** What a click on the ad does. */
+public enum PrimaryClickAction {
+    PrimaryClickActionClickThrough
+}
