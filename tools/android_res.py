@@ -76,14 +76,18 @@ def package_of(manifest):
 
 for name in sorted(os.listdir(os.path.join(build, 'aar-files'))):
     unpacked = os.path.join(aar_dir, name[:-len('.aar')])
-    if os.path.isdir(unpacked):
+    stamp = str(os.path.getsize(os.path.join(build, 'aar-files', name)))
+    if os.path.isfile(os.path.join(unpacked, '.stamp')) and open(os.path.join(unpacked, '.stamp')).read() == stamp:
         continue
+    shutil.rmtree(unpacked, ignore_errors=True)
+    shutil.rmtree(os.path.join(res_dir, name[:-len('.aar')]), ignore_errors=True)
     with zipfile.ZipFile(os.path.join(build, 'aar-files', name)) as aar:
         aar.extractall(unpacked)
         for jar in aar.namelist():
             if jar == 'classes.jar' or (jar.startswith('libs/') and jar.endswith('.jar')):
                 with zipfile.ZipFile(io.BytesIO(aar.read(jar))) as inner:
                     inner.extractall(classes)
+    open(os.path.join(unpacked, '.stamp'), 'w').write(stamp)
 
 libraries = []
 for name in sorted(os.listdir(aar_dir)):
@@ -98,6 +102,8 @@ shutil.rmtree(gen_dir, ignore_errors=True)
 os.makedirs(gen_dir)
 command = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', 'src/main/AndroidManifest.xml',
            '-I', android_jar, '-S', 'src/main/res']
+if os.path.isdir('src/main/assets'):
+    command += ['-A', 'src/main/assets']
 for res in libraries:
     command += ['-S', res]
 command += ['-F', os.path.join(build, 'app.ap_'), '-J', gen_dir, '--output-text-symbols', gen_dir,

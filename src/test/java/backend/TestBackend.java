@@ -1,21 +1,54 @@
 package backend;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
-import android.net.Uri;
+import android.os.Looper;
 
-import de.cyreno.android.common.R;
+import de.cyreno.android.common.user.ActingUser_;
 
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import java8.util.concurrent.CompletableFuture;
 
-/** Starts the stub backend where the app's base URL setting points, once per JVM. */
+/**
+ * Starts the stub backend where the app's base URL setting (the string resource api_base_url)
+ * points, once per JVM. The app asks it for data as soon as it is created, so a test class starts
+ * it from @BeforeClass, before Robolectric creates the app.
+ */
 public final class TestBackend {
 	private TestBackend() {
 	}
 
-	public static Context start(Context context) {
-		StubBackend.start(Uri.parse(context.getString(R.string.api_base_url)).getPort());
+	public static StubBackend start() {
+		try {
+			String strings = new String(Files.readAllBytes(Paths.get("src/main/res/values/strings.xml")), StandardCharsets.UTF_8);
+			Matcher url = Pattern.compile("name=\"api_base_url\"[^>]*>([^<]+)<").matcher(strings);
+			if (!url.find()) {
+				throw new IllegalStateException("no api_base_url setting");
+			}
+			return StubBackend.start(URI.create(url.group(1)).getPort());
+		} catch (java.io.IOException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/**
+	 * Starts the backend and waits until the app, which asks for its session as soon as it is
+	 * created, has it, so that a test's own calls come after that.
+	 */
+	public static Context start(Context context) throws Exception {
+		start();
+		for (int i = 0; i < 400 && ActingUser_.getInstance_(context).getSessionKey() == null; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(25);
+		}
 		return context;
 	}
 

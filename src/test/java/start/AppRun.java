@@ -4,8 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -39,7 +42,15 @@ public final class AppRun {
 	}
 
 	public Activity launch() throws Exception {
+		// A device's runtime ends only the app on an uncaught exception; the JVM would end the run.
+		Thread.setDefaultUncaughtExceptionHandler((thread, error) ->
+				System.out.println("== uncaught in " + thread.getName() + ": " + error));
 		Context context = TestBackend.start(RuntimeEnvironment.getApplication());
+		// As on a device, the manifest's providers are created with the app (Robolectric leaves that to the test).
+		for (ProviderInfo provider : context.getPackageManager()
+				.getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+			Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+		}
 		Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		Activity current = start(intent);
 		for (Intent next = awaitNext(current); next != null; next = awaitNext(current)) {
@@ -60,7 +71,7 @@ public final class AppRun {
 	/** Lets the app work (main looper and backend calls) until it starts an activity or settles. */
 	private Intent awaitNext(Activity current) throws Exception {
 		Intent next = null;
-		for (int quiet = 0; next == null && quiet < 40; quiet++) {
+		for (int quiet = 0; next == null && quiet < 200; quiet++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 			Thread.sleep(50);

@@ -146,7 +146,7 @@ final class StubData {
         b.put("channel_name", channel.path("name").asText());
         b.put("show_id", show.path("id").asText());
         b.put("title", s.path("title").asText(show.path("title").asText()));
-        if (s.has("episode_title")) b.put("episode_title", s.path("episode_title").asText());
+        b.put("episode_title", s.path("episode_title").asText(""));
         b.put("starttime", WIRE.format(start));
         b.put("endtime", WIRE.format(end));
         b.put("duration", Duration.between(start, end).toMinutes());

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
-import android.content.Context;
-
 import org.robolectric.RuntimeEnvironment;
 
 import de.cyreno.android.api.models.ApiErrorType;
@@ -20,6 +18,8 @@ import java.util.concurrent.ExecutionException;
 
 import java8.util.concurrent.CompletableFuture;
 
+import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,8 +29,17 @@ import backend.TestBackend;
 /** The API client, as the app builds it, against the stub backend. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientTest {
-	private final Context context = TestBackend.start(RuntimeEnvironment.getApplication());
-	private final CyrenoApi api = CFApi_.getInstance_(context).methods();
+	private CyrenoApi api;
+
+	@BeforeClass
+	public static void startBackend() {
+		TestBackend.start();
+	}
+
+	@Before
+	public void awaitApp() throws Exception {
+		api = CFApi_.getInstance_(TestBackend.start(RuntimeEnvironment.getApplication())).methods();
+	}
 
 	@Test
 	public void channelsAreMappedToTheModels() throws Exception {

@@ -232,13 +232,14 @@ public abstract class BaseApplication extends MultiDexApplication implements Pus
 		AppStartPerformanceTracking.INSTANCE.onAppInitStarted(this);
 
 		// The order matters: settings, then the acting user, then the ad config set up with its
-		// modifiers, then the active plan's first initialization.
+		// modifiers (on the UI thread, as they observe live data), then the active plan's first
+		// initialization.
 		return appSettings.fetch()
-				.thenCompose(o -> actingUser.loadInitialData()).thenAccept(userInfo -> adConfig.setup(
+				.thenCompose(o -> actingUser.loadInitialData()).thenAcceptAsync(userInfo -> adConfig.setup(
 						new TestModeModifier(this),
 						localTimeoutModifier,
 						activePlanModifier
-				))
+				), Futures::uiExecutor)
 				.thenCompose(o -> activePlanModifier.getInitialInitializationFuture())
 				.thenApply(Futures.sideEffect(v -> {
 							DurationDebugger.getInstance().stopTiming("app initial data");

@@ -4,11 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
 import org.robolectric.RuntimeEnvironment;
 
 import de.cyreno.android.api.Api;
+import de.cyreno.android.api.CyrenoApi;
 import de.cyreno.android.api.models.Broadcast;
 import de.cyreno.android.api.models.Channel;
 import de.cyreno.android.common.api.connector.CFApi_;
@@ -20,6 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.joda.time.DateTime;
+import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,14 +30,23 @@ import backend.TestBackend;
 /** A channel's day of broadcasts, fetched as the guide's loader chains its stores (memory, then API). */
 @RunWith(RobolectricTestRunner.class)
 public class BroadcastSegmentStoreTest {
-	private final Context context = TestBackend.start(RuntimeEnvironment.getApplication());
-	private final SegmentedDataStore<Broadcast, BroadcastSegmentInfo, BroadcastItemInfo> store =
-			new MemorySegmentedDataStore<>(150, new ApiBroadcastSegmentDataStore(
-					new EmptySegmentedDataStore<>(), CFApi_.getInstance_(context).methods()));
+	private CyrenoApi api;
+	private SegmentedDataStore<Broadcast, BroadcastSegmentInfo, BroadcastItemInfo> store;
+
+	@BeforeClass
+	public static void startBackend() {
+		TestBackend.start();
+	}
+
+	@Before
+	public void awaitApp() throws Exception {
+		api = CFApi_.getInstance_(TestBackend.start(RuntimeEnvironment.getApplication())).methods();
+		store = new MemorySegmentedDataStore<>(150, new ApiBroadcastSegmentDataStore(new EmptySegmentedDataStore<>(), api));
+	}
 
 	@Test
 	public void aChannelsDayComesFromTheApiAndIsKeptInMemory() throws Exception {
-		Channel channel = TestBackend.await(CFApi_.getInstance_(context).methods().getChannels()).get(1);
+		Channel channel = TestBackend.await(api.getChannels()).get(1);
 		DateTime day = new DateTime(2026, 12, 14, 12, 0, Api.TIME_ZONE);
 		BroadcastSegmentInfo segment = new BroadcastSegmentInfo(channel, day);
 		BroadcastItemInfo info = new BroadcastItemInfo();
