@@ -51,8 +51,11 @@ public final class AppRun {
 				.getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
 			Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
 		}
-		Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-		Activity current = start(intent);
+		return follow(start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())));
+	}
+
+	/** Follows the activities that the app starts from the given one, and returns the last. */
+	public Activity follow(Activity current) throws Exception {
 		for (Intent next = awaitNext(current); next != null; next = awaitNext(current)) {
 			do {
 				current = start(next);

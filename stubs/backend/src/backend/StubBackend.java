@@ -40,6 +40,8 @@ public final class StubBackend {
     private static final String PORT_MARK = "backend.stub.port.";
     /** JVM-wide list (system property, one route a line) of the routes of a port that answer HTTP 500; see setFailing. */
     private static final String FAIL_MARK = "backend.stub.failing.";
+    /** JVM-wide app config values (a JSON object) of a port that stand over the data file's; see setConfig. */
+    private static final String CONFIG_MARK = "backend.stub.config.";
     private static final int LOGIN_REQUIRED = 1, LOGIN_FAILED = 3, VALIDATION_FAILED = 12, PRIVILEGES_MISSING = 16, UNKNOWN = -1;
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("uuuu-M-d"); // the app sends "2024-3-5" as well
 
@@ -89,7 +91,8 @@ public final class StubBackend {
         this.server = server;
         this.pool = pool;
         this.data = data;
-        routes.put("GET 1.1/apps/configs", c -> data.appConfig());
+        routes.put("GET 1.1/apps/configs", c -> ((ObjectNode) data.appConfig())
+                .setAll((ObjectNode) json.readTree(System.getProperty(CONFIG_MARK + port, "{}"))));
         routes.put("GET 1/tv/channels", c -> data.channels());
         routes.put("GET api/epg_broadcasts_v2", c -> data.dayBroadcasts(c.require("channel_id"), c.date("date")));
         routes.put("GET 1/tv/broadcasts", c -> found(data.broadcast(c.require("id")), "broadcast"));
@@ -152,6 +155,16 @@ public final class StubBackend {
         pool.shutdownNow();
         System.clearProperty(PORT_MARK + port);
         System.clearProperty(FAIL_MARK + port);
+        System.clearProperty(CONFIG_MARK + port);
+    }
+
+    /** Answers the app config with this value (JSON) under the key; kept like setFailing's routes. */
+    public void setConfig(String key, String value) throws IOException {
+        synchronized (System.getProperties()) {
+            ObjectNode config = (ObjectNode) json.readTree(System.getProperty(CONFIG_MARK + port, "{}"));
+            config.set(key, json.readTree(value));
+            System.setProperty(CONFIG_MARK + port, config.toString());
+        }
     }
 
     /**
