@@ -11,6 +11,7 @@ import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -45,11 +46,16 @@ public final class TestBackend {
 	 */
 	public static Context start(Context context) throws Exception {
 		start();
-		for (int i = 0; i < 400 && ActingUser_.getInstance_(context).getSessionKey() == null; i++) {
+		idleUntil(() -> ActingUser_.getInstance_(context).getSessionKey() != null, 400);
+		return context;
+	}
+
+	/** Runs the main looper, letting background work go on, until done holds or the tries run out. */
+	public static void idleUntil(Callable<Boolean> done, int tries) throws Exception {
+		for (int i = 0; i < tries && !done.call(); i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(25);
 		}
-		return context;
 	}
 
 	public static <T> T await(CompletableFuture<T> future) throws Exception {

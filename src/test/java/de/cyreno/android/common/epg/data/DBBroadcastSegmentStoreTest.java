@@ -2,10 +2,8 @@ package de.cyreno.android.common.epg.data;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import de.cyreno.android.api.Api;
 import de.cyreno.android.api.CyrenoApi;
@@ -49,12 +47,8 @@ public class DBBroadcastSegmentStoreTest {
 		assertTrue(fetched.size() > 1);
 
 		DBBroadcastSegmentDataStore offline = new DBBroadcastSegmentDataStore(new EmptySegmentedDataStore<>(), context);
+		TestBackend.idleUntil(() -> !TestBackend.await(offline.getData(segment, info)).isEmpty(), 200);
 		Collection<Broadcast> cached = TestBackend.await(offline.getData(segment, info));
-		for (int i = 0; i < 200 && cached.isEmpty(); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(25);
-			cached = TestBackend.await(offline.getData(segment, info));
-		}
 		assertEquals(fetched.size(), cached.size());
 		Broadcast first = fetched.get(0);
 		Broadcast stored = TestBackend.await(offline.getItem(first.getId(), info));

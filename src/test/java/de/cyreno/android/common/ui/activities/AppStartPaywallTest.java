@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 
 import de.cyreno.android.common.R;
 import de.melvono.cyreno.epg.activities.TVPMainActivity_;
@@ -39,12 +38,8 @@ public class AppStartPaywallTest {
 		assertNotNull(start.findViewById(R.id.btnContinueWithAds));
 
 		start.findViewById(R.id.btnContinueWithAds).performClick();
-		AlertDialog form = null;
-		for (int i = 0; i < 200 && form == null; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(25);
-			form = ShadowAlertDialog.getLatestAlertDialog();
-		}
+		TestBackend.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 200);
+		AlertDialog form = ShadowAlertDialog.getLatestAlertDialog();
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
 		form.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
