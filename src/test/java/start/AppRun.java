@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import backend.StubBackend;
 import backend.TestBackend;
 
 /**
@@ -64,6 +65,60 @@ public final class AppRun {
 		return current;
 	}
 
+	/** Waits until the app starts an activity, starts it as the system would, and returns it. */
+	public Activity next() throws Exception {
+		Intent[] next = {null};
+		TestBackend.idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 400);
+		if (next[0] == null) {
+			throw new AssertionError("the app started no activity");
+		}
+		return start(next[0]);
+	}
+
+	/** Taps the view that shows the text (or the clickable view around it) on the screen or its dialogs. */
+	public static void tap(Activity screen, String text) {
+		View view = find(screen, text);
+		while (!view.isClickable() && view.getParent() instanceof View) {
+			view = (View) view.getParent();
+		}
+		view.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The shown view with exactly this text, on the screen or its dialogs, the topmost first. */
+	public static View find(Activity screen, String text) {
+		List<View> roots = new ArrayList<>();
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			if (dialog.isShowing()) {
+				roots.add(0, dialog.getWindow().getDecorView());
+			}
+		}
+		roots.add(screen.getWindow().getDecorView());
+		for (View root : roots) {
+			View view = find(root, text);
+			if (view != null) {
+				return view;
+			}
+		}
+		throw new AssertionError("\"" + text + "\" is not shown: " + texts(screen.getWindow().getDecorView()));
+	}
+
+	private static View find(View view, String text) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+			return view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View found = find(((ViewGroup) view).getChildAt(i), text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
 	private Activity start(Intent intent) throws Exception {
 		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
 		ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
@@ -71,10 +126,17 @@ public final class AppRun {
 		return controller.get();
 	}
 
-	/** Lets the app work (main looper and backend calls) until it starts an activity or settles. */
+	/**
+	 * Lets the app work until it starts an activity or settles: a second with no work on the main
+	 * looper and no call to the backend (at most 20 seconds in all).
+	 */
 	private Intent awaitNext(Activity current) throws Exception {
 		Intent next = null;
-		for (int quiet = 0; next == null && quiet < 200; quiet++) {
+		StubBackend backend = TestBackend.start();
+		for (int quiet = 0, tries = 0, calls = -1; next == null && quiet < 20 && tries < 400; tries++) {
+			boolean idle = shadowOf(Looper.getMainLooper()).isIdle() && calls == backend.callCount();
+			quiet = idle ? quiet + 1 : 0;
+			calls = backend.callCount();
 			shadowOf(Looper.getMainLooper()).idle();
 			next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 			Thread.sleep(50);

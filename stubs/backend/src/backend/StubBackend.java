@@ -32,6 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -42,14 +43,16 @@ public final class StubBackend {
     private static final String FAIL_MARK = "backend.stub.failing.";
     /** JVM-wide app config values (a JSON object) of a port that stand over the data file's; see setConfig. */
     private static final String CONFIG_MARK = "backend.stub.config.";
-    private static final int LOGIN_REQUIRED = 1, LOGIN_FAILED = 3, VALIDATION_FAILED = 12, PRIVILEGES_MISSING = 16, UNKNOWN = -1;
+    /** JVM-wide log (a list kept in the system properties) of the calls a port was sent; see received. */
+    private static final String LOG_MARK = "backend.stub.received.";
+    static final int LOGIN_REQUIRED = 1, LOGIN_FAILED = 3, VALIDATION_FAILED = 12, PRIVILEGES_MISSING = 16, UNKNOWN = -1;
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("uuuu-M-d"); // the app sends "2024-3-5" as well
 
-    private interface Handler {
+    interface Handler {
         JsonNode handle(Call call) throws Exception;
     }
 
-    private static final class Session {
+    static final class Session {
         final String id;
         final JsonNode user; // null for the anonymous session handed out at logout
         final Instant expiry;
@@ -62,7 +65,7 @@ public final class StubBackend {
     }
 
     /** An error answer: HTTP status plus the body {"error-code", "message", "user-message"}. */
-    private static final class ApiError extends RuntimeException {
+    static final class ApiError extends RuntimeException {
         private static final long serialVersionUID = 1L;
         final int status, code;
         final String userMessage;
@@ -78,8 +81,8 @@ public final class StubBackend {
     private final int port;
     private final HttpServer server; // null when another StubBackend in this JVM already serves the port
     private final ExecutorService pool;
-    private final StubData data;
-    private final ObjectMapper json = new ObjectMapper();
+    final StubData data;
+    final ObjectMapper json = new ObjectMapper();
     private final SecureRandom random = new SecureRandom();
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private final Map<String, Handler> routes = new HashMap<>();
@@ -121,6 +124,12 @@ public final class StubBackend {
         routes.put("GET api/ads/tags", c -> data.adTags(c.require("placement_id")));
         routes.put("GET 1/apps/screengroups", c -> data.list("app_screen_groups"));
         routes.put("GET 1/apps/screens", c -> data.appScreens(c.params.get("platform")));
+        // The routes of each job area stand in a file of their own.
+    }
+
+    /** Answers the route, e.g. "GET 1/tv/channels" or "GET 1.2/soccer/games/{id}", with the handler. */
+    void route(String route, Handler handler) {
+        routes.put(route, handler);
     }
 
     /** Serves on 127.0.0.1:port (0 picks a free port) from the file named by -Dbackend.data, else stubs/backend/data.json. */
@@ -156,6 +165,7 @@ public final class StubBackend {
         System.clearProperty(PORT_MARK + port);
         System.clearProperty(FAIL_MARK + port);
         System.clearProperty(CONFIG_MARK + port);
+        System.getProperties().remove(LOG_MARK + port);
     }
 
     /** Answers the app config with this value (JSON) under the key; kept like setFailing's routes. */
@@ -181,6 +191,27 @@ public final class StubBackend {
             if (failing) failingRoutes.add(name);
             if (failingRoutes.isEmpty()) System.clearProperty(FAIL_MARK + port);
             else System.setProperty(FAIL_MARK + port, String.join("\n", failingRoutes));
+        }
+    }
+
+    /** The parameters of each call made to the route, e.g. "POST 1/tracking/appevents", oldest first. */
+    public List<Map<String, String>> received(String route) {
+        List<Map<String, String>> calls = new ArrayList<>();
+        for (Map<String, String> call : log()) {
+            if (route.equals(call.get("route"))) calls.add(call);
+        }
+        return calls;
+    }
+
+    /** How many calls the port was sent in all. */
+    public int callCount() {
+        return log().size();
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Map<String, String>> log() {
+        synchronized (System.getProperties()) {
+            return (List<Map<String, String>>) System.getProperties().computeIfAbsent(LOG_MARK + port, k -> new CopyOnWriteArrayList<>());
         }
     }
 
@@ -210,6 +241,9 @@ public final class StubBackend {
             if (("\n" + System.getProperty(FAIL_MARK + port, "") + "\n").contains("\n" + route + "\n")) {
                 throw new ApiError(500, UNKNOWN, "failing on purpose: " + route, "The service is unavailable, please try again later.");
             }
+            Map<String, String> logged = new HashMap<>(call.params);
+            logged.put("route", route);
+            log().add(logged);
             Handler handler = routes.get(route);
             if (handler == null) throw new ApiError(404, UNKNOWN, "not found", null);
             body = handler.handle(call);
@@ -233,7 +267,7 @@ public final class StubBackend {
         }
     }
 
-    private static <T extends JsonNode> T found(T node, String what) {
+    static <T extends JsonNode> T found(T node, String what) {
         if (node == null) throw new ApiError(404, UNKNOWN, what + " not found", null);
         return node;
     }
@@ -313,7 +347,7 @@ public final class StubBackend {
     }
 
     /** The id of the user logged in with the sessionid cookie, or null. */
-    private String userId(Call call) {
+    String userId(Call call) {
         String id = call.cookies.get("sessionid");
         Session session = id == null ? null : sessions.get(id);
         return session == null || session.user == null || session.expiry.isBefore(Instant.now()) ? null : session.user.path("id").asText();
@@ -344,7 +378,7 @@ public final class StubBackend {
     }
 
     /** The session named by the sessionid cookie; LOGIN_REQUIRED if there is none, or no user when one is needed. */
-    private Session session(Call call, boolean userRequired) {
+    Session session(Call call, boolean userRequired) {
         String id = call.cookies.get("sessionid");
         Session session = id == null ? null : sessions.get(id);
         if (session == null || session.expiry.isBefore(Instant.now()) || (userRequired && session.user == null)) {
@@ -362,15 +396,18 @@ public final class StubBackend {
     }
 
     /** One request: query and form parameters (form wins), cookies, and a session id to set on the answer. */
-    private static final class Call {
+    static final class Call {
         final Map<String, String> params = new HashMap<>();
         final Map<String, String> cookies = new HashMap<>();
+        final String type; // the body's content type, or null
+        final byte[] body; // the body as sent, also when its parameters are parsed
         String newSessionId;
 
         Call(HttpExchange exchange) throws IOException {
             parse(exchange.getRequestURI().getRawQuery());
-            String type = exchange.getRequestHeaders().getFirst("Content-Type");
-            if (type != null && type.startsWith("application/x-www-form-urlencoded")) parse(readAll(exchange.getRequestBody()));
+            type = exchange.getRequestHeaders().getFirst("Content-Type");
+            body = readAll(exchange.getRequestBody());
+            if (type != null && type.startsWith("application/x-www-form-urlencoded")) parse(new String(body, StandardCharsets.UTF_8));
             for (String header : exchange.getRequestHeaders().getOrDefault("Cookie", Collections.emptyList())) {
                 for (String part : header.split(";")) {
                     int eq = part.indexOf('=');
@@ -389,11 +426,11 @@ public final class StubBackend {
             }
         }
 
-        private static String readAll(InputStream in) throws IOException {
+        private static byte[] readAll(InputStream in) throws IOException {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
             for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
-            return new String(out.toByteArray(), StandardCharsets.UTF_8);
+            return out.toByteArray();
         }
 
         String require(String name) {

@@ -95,6 +95,11 @@ final class StubData {
         return WIRE.format(instant.atZone(zone));
     }
 
+    /** The data file's section of this name, for the routes of a job area. */
+    JsonNode section(String name) {
+        return root.path(name);
+    }
+
     JsonNode appConfig() {
         return appConfig.deepCopy();
     }
