@@ -125,6 +125,7 @@ public final class StubBackend {
         routes.put("GET 1/apps/screengroups", c -> data.list("app_screen_groups"));
         routes.put("GET 1/apps/screens", c -> data.appScreens(c.params.get("platform")));
         // The routes of each job area stand in a file of their own.
+        PushRoutes.register(this);
     }
 
     /** Answers the route, e.g. "GET 1/tv/channels" or "GET 1.2/soccer/games/{id}", with the handler. */
