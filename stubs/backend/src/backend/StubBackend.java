@@ -126,9 +126,10 @@ public final class StubBackend {
         routes.put("GET 1/apps/screens", c -> data.appScreens(c.params.get("platform")));
         // The routes of each job area stand in a file of their own.
         PushRoutes.register(this);
+        SoccerRoutes.register(this);
     }
 
-    /** Answers the route, e.g. "GET 1/tv/channels" or "GET 1.2/soccer/games/{id}", with the handler. */
+    /** Answers the route, e.g. "GET 1/tv/channels", "GET 1.2/soccer/games/{id}" or "GET 1.2/soccer/teams/{id}/nextgames", with the handler. */
     void route(String route, Handler handler) {
         routes.put(route, handler);
     }
@@ -235,9 +236,13 @@ public final class StubBackend {
             call = new Call(exchange);
             String path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
             String route = exchange.getRequestMethod() + " " + path, template = route.replaceFirst("/[^/]+$", "/{id}");
+            String inner = route.replaceFirst("/[^/]+(/[^/]+)$", "/{id}$1"); // e.g. "GET 1.2/soccer/teams/{id}/nextgames"
             if (!routes.containsKey(route) && routes.containsKey(template)) {
                 call.params.put("id", path.substring(path.lastIndexOf('/') + 1));
                 route = template;
+            } else if (!routes.containsKey(route) && routes.containsKey(inner)) {
+                call.params.put("id", path.replaceFirst("^.*/([^/]+)/[^/]+$", "$1"));
+                route = inner;
             }
             if (("\n" + System.getProperty(FAIL_MARK + port, "") + "\n").contains("\n" + route + "\n")) {
                 throw new ApiError(500, UNKNOWN, "failing on purpose: " + route, "The service is unavailable, please try again later.");

@@ -9,6 +9,7 @@ import de.cyreno.android.api.models.SoccerCompetitionTeam;
 import de.cyreno.android.api.models.SoccerTeam;
 import de.cyreno.android.common.R;
 import de.cyreno.android.common.app.IntentNavigationTarget;
+import de.cyreno.android.common.app.NavigationKt;
 import de.cyreno.android.common.databinding.SoccerCompetitionTableHeaderBinding;
 import de.cyreno.android.common.databinding.SoccerCompetitionTableItemBinding;
 import de.cyreno.android.common.soccer.team.SoccerTeamDetailActivity_;
@@ -188,11 +189,11 @@ class CompetitionTableAdapter extends SortedRecyclerViewAdapter<SortedItem> {
             binding.setShowIndicators(true);
 
             // Opens the team detail screen for a copy of this team wrapped as a SoccerTeam.
-            binding.getRoot().setOnClickListener(view ->
+            binding.getRoot().setOnClickListener(view -> NavigationKt.navigate(view.getContext(),
                     new IntentNavigationTarget(
                             SoccerTeamDetailActivity_.intent(view.getContext())
                                     .team(new SoccerTeam(team))
-                                    .get()));
+                                    .get())));
         }
     }
 }

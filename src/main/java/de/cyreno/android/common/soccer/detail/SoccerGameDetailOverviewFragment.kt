@@ -45,8 +45,6 @@ import de.cyreno.android.common.ui.recycler_view.SortedPositionItem
 import de.cyreno.android.common.user.ActingUser
 import de.cyreno.android.common.user.ui.login.AuthActivity_
 
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 import org.androidannotations.annotations.Bean
@@ -74,9 +72,7 @@ open class SoccerGameDetailOverviewFragment : Fragment(), AdsAdapter
 
 			other as TableData
 
-			// Only this timestamp takes part, so distinctUntilChanged in onViewCreated skips a new
-			// table emission unless the oldest of these update times moved; a change to
-			// competition alone is not redrawn.
+			// Only this timestamp takes part; a change to competition alone does not count.
 			if (lessRecentUpdate != other.lessRecentUpdate) return false
 
 			return true
@@ -157,24 +153,11 @@ open class SoccerGameDetailOverviewFragment : Fragment(), AdsAdapter
 		checkedInTeamId = ObservableInt(-1)
 
 		// different initialization parts
-		lifecycleScope.launchWhenCreated {
-			launch {
-				viewModel.gameData.collect { gameData ->
-					displayHighlights(gameData)
-					displayLineup(gameData)
-					displayPreGameReport(gameData)
-				}
-			}
-			launch { viewModel.checkin.collect { (gameData, checkedInTeam) -> displayCheckins(gameData, checkedInTeam) } }
-			launch { viewModel.liveTvChannels.collect { (game, channels) -> displayLiveTvLink(game, channels) } }
-			launch { viewModel.newsAndVideos.collect { displayNewsAndVideos(it) } }
-			launch {
-				viewModel.table
-						.map { (game, competition, teams) -> TableData(game, competition, teams) }
-						.distinctUntilChanged()
-						.collect { displayTable(it) }
-			}
-		}
+		lifecycleScope.launch { GameDetailLifecycleCollector(this@SoccerGameDetailOverviewFragment).collect() }
+		lifecycleScope.launch { launchUserGameCheckInCollection() }
+		lifecycleScope.launch { collectTvDataWhileStarted() }
+		lifecycleScope.launch { launchGameNewsCollection() }
+		lifecycleScope.launch { collectOverviewWhileStarted() }
 	}
 
 	@UiThread

@@ -7,15 +7,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 
-import de.cyreno.android.api.models.NewsItem
 import de.cyreno.android.api.models.SoccerCompetition
 import de.cyreno.android.api.models.SoccerCompetitionTeam
 import de.cyreno.android.api.models.SoccerGame
 import de.cyreno.android.common.app.dataRepositories
-import de.cyreno.android.common.epg.data.ChannelBroadcastContainer
 import de.cyreno.android.common.helper.suspendFuture
 import de.cyreno.android.common.soccer.data.SoccerTvData
-import de.cyreno.android.common.soccer.data.team.GameTeamsContainer
 import de.cyreno.android.common.soccer.news.GameNewsLoader_
 import de.tv.android.data.soccer.data.SoccerCompetitionTeamPartitionInfo
 
@@ -26,7 +23,6 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.shareIn
 
@@ -130,45 +126,6 @@ class SoccerGameDetailViewModel(
             null
         }
     }.filterNotNull()
-
-    /**
-     * The game with both teams; emits only once all three loaded successfully.
-     */
-    val gameData: Flow<GameTeamsContainer> = combine(game, teamA, teamB) { game, teamA, teamB ->
-        val g = game.getOrNull()
-        val a = teamA.getOrNull()
-        val b = teamB.getOrNull()
-        if (g != null && a != null && b != null) GameTeamsContainer(g, a, b) else null
-    }.filterNotNull()
-
-    /**
-     * The game data with the team the user checked in for; -1 when no check-in is known, so the
-     * check-in item is offered to users who have not checked in (or are not logged in).
-     */
-    val checkin: Flow<Pair<GameTeamsContainer, Int>> = combine(gameData, userGameCheckIn) { gameData, checkedInTeam ->
-        gameData to checkedInTeam.getOrDefault(-1)
-    }
-
-    /**
-     * The game with the channels that show it; nothing is emitted without TV data.
-     */
-    val liveTvChannels: Flow<Pair<SoccerGame, Collection<ChannelBroadcastContainer>>> = combine(game, tvData) { result, data ->
-        val game = result.getOrNull()
-        if (data != null && game != null) game to data.getTvStreams(game) else null
-    }.filterNotNull()
-
-    val newsAndVideos: Flow<List<NewsItem>> = gameNews.mapNotNull { result -> result.getOrNull()?.map { it.newsItem } }
-
-    /**
-     * The game, its competition and the competition's teams, once all three loaded successfully.
-     */
-    val table: Flow<Triple<SoccerGame, SoccerCompetition, List<SoccerCompetitionTeam>>> =
-        combine(game, competition, competitionTeams) { game, competition, teams ->
-            val g = game.getOrNull()
-            val c = competition.getOrNull()
-            val t = teams.getOrNull()
-            if (g != null && c != null && t != null) Triple(g, c, t) else null
-        }.filterNotNull()
 
     /**
      * The team with the given team's id out of the competition's teams; a team missing from the

@@ -67,7 +67,7 @@ public class NewsAdapter extends SortedRecyclerViewAdapter<NewsAdapter.NewsAdapt
 		updateItems(StreamSupport.stream(news)
 						.map(item -> KLASS_ARTICLE.equals(item.getKlass()) ? new ArticleNewsAdapterItem(item) : new VideoNewsAdapterItem(item))
 						.collect(Collectors.toList()),
-				false);
+				true);
 		// The slots follow the news, so they are placed anew for the changed list.
 		if (adInterval > 0)
 		{

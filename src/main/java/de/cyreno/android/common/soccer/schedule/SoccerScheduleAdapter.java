@@ -179,7 +179,7 @@ class SoccerScheduleAdapter extends SortedRecyclerViewAdapter<SoccerScheduleAdap
     private void addCompetitionGroup(final DateTime date, final SoccerCompetition competition, final List<SoccerGame> gamesOfCompetition) {
         // The title and number come from the first game of the group, so all games in a group are
         // assumed to share a gameday. A missing title gives null.
-        final String gameday = Optional.ofNullable(competition.getGamedayTitles().get(gamesOfCompetition.get(0).getGameday())).orElse(null);
+        final String gameday = Optional.ofNullable(competition.getGamedayTitles().get(String.valueOf(gamesOfCompetition.get(0).getGameday()))).orElse(null);
         final int gamedayNumber = gamesOfCompetition.get(0).getGameday();
 
         addItem(new CompetitionHeaderItem(competition, gameday, gamedayNumber, date));
