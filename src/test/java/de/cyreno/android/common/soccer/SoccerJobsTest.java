@@ -16,6 +16,8 @@ import android.widget.VideoView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.messaging.FirebaseMessaging;
+
 import de.cyreno.android.common.R;
 import de.cyreno.android.common.soccer.competitions.CompetitionDetailActivity_;
 import de.cyreno.android.common.soccer.detail.SoccerGameDetailActivity_;
@@ -26,6 +28,7 @@ import de.cyreno.android.common.soccer.schedule.SoccerTeamScheduleActivity_;
 import de.cyreno.android.common.soccer.team.SoccerTeamDetailActivity_;
 import de.cyreno.android.common.user.ActingUser_;
 import de.cyreno.android.common.user.ui.login.AuthActivity_;
+import de.tv.android.push.GooglePushService;
 
 import java.util.List;
 import java.util.Map;
@@ -33,8 +36,11 @@ import java.util.Map;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.StubBackend;
 import backend.TestBackend;
@@ -145,6 +151,57 @@ public class SoccerJobsTest {
 		}, 200);
 		assertEquals(60f, weight(game, R.id.teamAFans), 0f);
 		assertEquals(40f, weight(game, R.id.teamBFans), 0f);
+	}
+
+	@Test
+	public void theBellsSubscribeTheGameAndTheTeamUnsettingATeamAsksFirstAndTheTeamAlertsAddTeams() throws Exception {
+		AppRun run = new AppRun(null);
+		Activity main = schedule(run);
+		// FCM's part: it hands the app the device's token.
+		String token = FirebaseMessaging.getInstance().getToken().getResult();
+		Robolectric.buildService(GooglePushService.class).create().get().onNewToken(token);
+		AppRun.tap(main, "Now on Sport Live");
+		Activity game = run.next();
+		TestBackend.idleUntil(() -> game.findViewById(R.id.menu_item_push) != null, 200);
+
+		game.findViewById(R.id.menu_item_push).performClick();
+		TestBackend.idleUntil(() -> "You will be alerted about this game.".equals(ShadowToast.getTextOfLatestToast()), 200);
+		Map<String, String> subscription = last(TestBackend.start().received("POST api/notifications/push/v2/subscriptions"));
+		assertEquals(List.of("football_game", "9003"), List.of(subscription.get("target_type"), subscription.get("target_id")));
+		String device = subscription.get("device_id");
+		assertEquals(token, last(TestBackend.start().received("PUT api/notifications/push/v2/devices")).get("token"));
+		game.findViewById(R.id.menu_item_push).performClick();
+		TestBackend.idleUntil(() -> "Alerts for this game are off.".equals(ShadowToast.getTextOfLatestToast()), 200);
+		assertEquals(device, last(TestBackend.start().received("DELETE api/notifications/push/v2/subscriptions")).get("device_id"));
+
+		AppRun.tap(game, "SV Bergstadt");
+		Activity team = run.next();
+		TestBackend.idleUntil(() -> team.findViewById(R.id.menu_item_push) != null, 200);
+		team.findViewById(R.id.menu_item_push).performClick();
+		TestBackend.idleUntil(() -> "You will be alerted about games of SV Bergstadt.".equals(ShadowToast.getTextOfLatestToast()), 200);
+		subscription = last(TestBackend.start().received("POST api/notifications/push/v2/subscriptions"));
+		assertEquals(List.of("football_team", "12"), List.of(subscription.get("target_type"), subscription.get("target_id")));
+
+		// The game's bell now stands for the team's alert: switching it off asks first.
+		AppRun.tap(team, "Eintracht Seeburg");
+		Activity sameGame = run.next();
+		TestBackend.idleUntil(() -> sameGame.findViewById(R.id.menu_item_push) != null, 200);
+		sameGame.findViewById(R.id.menu_item_push).performClick();
+		assertTrue(texts(ShadowDialog.getLatestDialog()).contains("You get alerts for all games of SV Bergstadt. Switch them off in the team alerts."));
+		android.widget.Button open = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE);
+		assertEquals("Team alerts", open.getText().toString());
+		open.performClick();
+		Activity alerts = run.next();
+		TestBackend.idleUntil(() -> texts(alerts).contains("SV Bergstadt"), 200);
+		assertTrue(texts(alerts).toString(), texts(alerts).contains("SV Bergstadt"));
+
+		alerts.findViewById(R.id.menu_item_soccer_add_reminders).performClick();
+		Activity teams = run.next();
+		TestBackend.idleUntil(() -> texts(teams).contains("Rot-Weiß Heide"), 200);
+		assertTrue(texts(teams).toString(), texts(teams).containsAll(List.of("Nordliga", "Landespokal", "FC Nordhafen")));
+		AppRun.tap(teams, "Rot-Weiß Heide");
+		TestBackend.idleUntil(() -> "16".equals(last(TestBackend.start().received("POST api/notifications/push/v2/subscriptions")).get("target_id")), 200);
+		assertEquals("football_team", last(TestBackend.start().received("POST api/notifications/push/v2/subscriptions")).get("target_type"));
 	}
 
 	@Test
@@ -271,6 +328,10 @@ public class SoccerJobsTest {
 
 	private static List<String> texts(Activity activity) {
 		return AppRun.texts(activity.getWindow().getDecorView());
+	}
+
+	private static List<String> texts(android.app.Dialog dialog) {
+		return AppRun.texts(dialog.getWindow().getDecorView());
 	}
 
 	private static <T> T last(List<T> list) {
