@@ -38,6 +38,11 @@ public class FreshSingletons implements TestEnvironmentLifecyclePlugin {
 					}
 				}
 			}
+			// androidx.lifecycle's view-model factory keeps the first app it was asked for, too.
+			Field factory = Class.forName("androidx.lifecycle.ViewModelProvider$AndroidViewModelFactory", false, getClass().getClassLoader())
+					.getDeclaredField("sInstance");
+			factory.setAccessible(true);
+			factory.set(null, null);
 		} catch (Exception e) {
 			throw new IllegalStateException(e);
 		}

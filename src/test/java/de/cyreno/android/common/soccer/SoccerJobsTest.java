@@ -163,15 +163,23 @@ public class SoccerJobsTest {
 		AppRun.tap(main, "Now on Sport Live");
 		Activity game = run.next();
 		TestBackend.idleUntil(() -> game.findViewById(R.id.menu_item_push) != null, 200);
+		// the device's alerts are loaded
+		StubBackend backend = TestBackend.start();
+		TestBackend.idleUntil(() -> backend.received("PUT api/notifications/push/v2/devices").stream().anyMatch(call -> token.equals(call.get("token"))), 200);
+		String device = backend.received("PUT api/notifications/push/v2/devices").stream().filter(call -> token.equals(call.get("token"))).findFirst().get().get("device_id");
+		TestBackend.idleUntil(() -> backend.received("GET api/notifications/push/v2/subscriptions").stream().anyMatch(call -> device.equals(call.get("device_id"))), 200);
 
 		game.findViewById(R.id.menu_item_push).performClick();
 		TestBackend.idleUntil(() -> "You will be alerted about this game.".equals(ShadowToast.getTextOfLatestToast()), 200);
+		assertEquals("You will be alerted about this game.", ShadowToast.getTextOfLatestToast());
 		Map<String, String> subscription = last(TestBackend.start().received("POST api/notifications/push/v2/subscriptions"));
 		assertEquals(List.of("football_game", "9003"), List.of(subscription.get("target_type"), subscription.get("target_id")));
-		String device = subscription.get("device_id");
-		assertEquals(token, last(TestBackend.start().received("PUT api/notifications/push/v2/devices")).get("token"));
+		assertEquals(device, subscription.get("device_id"));
+		TestBackend.idleUntil(() -> icon(game, R.id.menu_item_push) == R.drawable.ic_soccer_push_enabled, 200);
+		assertEquals(R.drawable.ic_soccer_push_enabled, icon(game, R.id.menu_item_push));
 		game.findViewById(R.id.menu_item_push).performClick();
 		TestBackend.idleUntil(() -> "Alerts for this game are off.".equals(ShadowToast.getTextOfLatestToast()), 200);
+		assertEquals("Alerts for this game are off.", ShadowToast.getTextOfLatestToast());
 		assertEquals(device, last(TestBackend.start().received("DELETE api/notifications/push/v2/subscriptions")).get("device_id"));
 
 		AppRun.tap(game, "SV Bergstadt");
@@ -179,13 +187,14 @@ public class SoccerJobsTest {
 		TestBackend.idleUntil(() -> team.findViewById(R.id.menu_item_push) != null, 200);
 		team.findViewById(R.id.menu_item_push).performClick();
 		TestBackend.idleUntil(() -> "You will be alerted about games of SV Bergstadt.".equals(ShadowToast.getTextOfLatestToast()), 200);
+		assertEquals("You will be alerted about games of SV Bergstadt.", ShadowToast.getTextOfLatestToast());
 		subscription = last(TestBackend.start().received("POST api/notifications/push/v2/subscriptions"));
 		assertEquals(List.of("football_team", "12"), List.of(subscription.get("target_type"), subscription.get("target_id")));
 
 		// The game's bell now stands for the team's alert: switching it off asks first.
 		AppRun.tap(team, "Eintracht Seeburg");
 		Activity sameGame = run.next();
-		TestBackend.idleUntil(() -> sameGame.findViewById(R.id.menu_item_push) != null, 200);
+		TestBackend.idleUntil(() -> sameGame.findViewById(R.id.menu_item_push) != null && icon(sameGame, R.id.menu_item_push) == R.drawable.ic_soccer_push_enabled, 200);
 		sameGame.findViewById(R.id.menu_item_push).performClick();
 		assertTrue(texts(ShadowDialog.getLatestDialog()).contains("You get alerts for all games of SV Bergstadt. Switch them off in the team alerts."));
 		android.widget.Button open = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE);
@@ -365,7 +374,12 @@ public class SoccerJobsTest {
 	}
 
 	private static int starIcon(Activity team) {
-		View star = team.findViewById(R.id.menu_item_myteam);
-		return shadowOf(((androidx.appcompat.view.menu.ActionMenuItemView) star).getItemData().getIcon()).getCreatedFromResId();
+		return icon(team, R.id.menu_item_myteam);
+	}
+
+	/** The icon that a toolbar action shows. */
+	private static int icon(Activity activity, int id) {
+		View action = activity.findViewById(id);
+		return shadowOf(((androidx.appcompat.view.menu.ActionMenuItemView) action).getItemData().getIcon()).getCreatedFromResId();
 	}
 }
