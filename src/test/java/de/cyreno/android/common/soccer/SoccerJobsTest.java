@@ -119,6 +119,9 @@ public class SoccerJobsTest {
 		assertTrue(texts(game).toString(), texts(game).contains("Bergarena: Ausgleich für Seeburg."));
 		assertEquals("9003", last(TestBackend.start().received("GET 1/soccer/conferencetickershows")).get("game_id"));
 
+		AppRun.tap(game, "Comments");
+		assertEquals("the comments tab is shown", 4, ((androidx.viewpager.widget.ViewPager) game.findViewById(R.id.viewPager)).getCurrentItem());
+
 		AppRun.tap(game, "Share");
 		Intent chooser = shadowOf(game).getNextStartedActivity();
 		assertEquals("SV Bergstadt vs. Eintracht Seeburg – follow the game: https://tv.example.invalid/soccer",
