@@ -6,6 +6,7 @@ package backend;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.fasterxml.jackson.databind.node.POJONode;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -126,6 +127,7 @@ public final class StubBackend {
         routes.put("GET 1/apps/screens", c -> data.appScreens(c.params.get("platform")));
         // The routes of each job area stand in a file of their own.
         PushRoutes.register(this);
+        LiveTvRoutes.register(this);
     }
 
     /** Answers the route, e.g. "GET 1/tv/channels" or "GET 1.2/soccer/games/{id}", with the handler. */
@@ -257,15 +259,21 @@ public final class StubBackend {
             status = 500;
             body = json.createObjectNode().put("error-code", UNKNOWN).put("message", String.valueOf(e));
         }
-        byte[] bytes = json.writeValueAsBytes(body);
+        boolean raw = body instanceof POJONode && ((POJONode) body).getPojo() instanceof String[];
+        byte[] bytes = raw ? ((String[]) ((POJONode) body).getPojo())[1].getBytes(StandardCharsets.UTF_8) : json.writeValueAsBytes(body);
         Headers headers = exchange.getResponseHeaders();
-        headers.set("Content-Type", "application/json; charset=utf-8");
+        headers.set("Content-Type", raw ? ((String[]) ((POJONode) body).getPojo())[0] : "application/json; charset=utf-8");
         headers.set("Cache-Control", "no-store"); // the app's OkHttp client has a cache
         if (call != null && call.newSessionId != null) headers.add("Set-Cookie", "sessionid=" + call.newSessionId + "; Path=/");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** An answer that is no JSON (a stream manifest, say): written as it is, with its content type. */
+    static JsonNode raw(String type, String text) {
+        return new POJONode(new String[] {type, text});
     }
 
     static <T extends JsonNode> T found(T node, String what) {
@@ -338,7 +346,7 @@ public final class StubBackend {
     }
 
     /** The running subscriptions bought on this device (device_uuid) or by the logged-in user. */
-    private JsonNode subscriptions(Call call) {
+    JsonNode subscriptions(Call call) {
         String device = call.params.get("device_uuid"), userId = userId(call);
         List<JsonNode> owned = new ArrayList<>();
         for (ObjectNode p : purchases.values()) {

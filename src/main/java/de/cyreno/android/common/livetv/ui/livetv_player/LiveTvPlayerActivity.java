@@ -14,8 +14,8 @@ import de.cyreno.android.common.epg.data.ChannelsLoader;
 import de.cyreno.android.common.helper.Futures;
 
 /**
- * Full-screen live TV: the player at the back, the channel pages to swipe through on top of it and
- * the loading state above both. Started with the id of the channel to play first.
+ * Full-screen live TV: the player at the back, the channel pages to swipe through on top of it, the
+ * stream's buttons and the loading state above them. Started with the id of the channel to play first.
  */
 public class LiveTvPlayerActivity extends BaseActivity {
 
@@ -36,8 +36,9 @@ public class LiveTvPlayerActivity extends BaseActivity {
         root.setBackgroundColor(0xFF000000);
         final int playerContainerId = View.generateViewId();
         final int selectionContainerId = View.generateViewId();
+        final int controlsContainerId = View.generateViewId();
         final int statusContainerId = View.generateViewId();
-        for (int id : new int[]{playerContainerId, selectionContainerId, statusContainerId}) {
+        for (int id : new int[]{playerContainerId, selectionContainerId, controlsContainerId, statusContainerId}) {
             final FrameLayout container = new FrameLayout(this);
             container.setId(id);
             root.addView(container, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -50,6 +51,7 @@ public class LiveTvPlayerActivity extends BaseActivity {
             getSupportFragmentManager().beginTransaction()
                     .add(playerContainerId, new LiveTvPlayerFragment_())
                     .add(selectionContainerId, new LiveTvChannelSelectionFragment_())
+                    .add(controlsContainerId, new LiveTvControlsFragment())
                     .add(statusContainerId, new LiveTvStatusFragment_())
                     .commit();
         }

@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import de.cyreno.android.api.models.Channel;
@@ -23,8 +25,14 @@ import de.cyreno.android.common.api.connector.CFApi;
 import de.cyreno.android.common.app.IntentNavigationTarget;
 import de.cyreno.android.common.app.NavigationKt;
 import de.cyreno.android.common.helper.debug_override.DebugOverrideUtil;
+import de.cyreno.android.common.iap.ui.info.IAPInfoSheetActivity_;
 import de.cyreno.android.common.iap.ui.upgrades.IapUpgradesActivity_;
 import de.cyreno.android.common.livetv.data.LiveTvData_;
+import de.cyreno.android.common.livetv.settings.AudioTrackSetting;
+import de.cyreno.android.common.livetv.settings.QualityLimitSetting;
+import de.cyreno.android.common.livetv.settings.StreamSettingsPreferences;
+import de.cyreno.android.common.livetv.settings.StreamSettingsPreferences_;
+import de.cyreno.android.common.livetv.settings.SubtitleTrackSetting;
 import de.cyreno.android.common.livetv.ui.LiveStreamState;
 import de.cyreno.android.common.livetv.ui.player.DashPlayerAdapter;
 import de.cyreno.android.common.livetv.ui.player.HlsPlayerAdapter;
@@ -44,7 +52,8 @@ import org.androidannotations.api.UiThreadExecutor;
  * Plays the channel the live-TV screen has selected ({@link LiveTvPlayerViewModel#getCurrentChannel()}):
  * asks the backend for the stream of a type the device can render, lets the ad handler play the
  * pre-rolls the stream requires (and the consent or purchase sheets it may need), then plays the
- * stream and keeps the view model's stream state and track lists up to date.
+ * stream with the track and quality choices kept for it, and keeps the view model's stream state
+ * and track lists up to date. A channel that is not playable leads to the purchase sheet instead.
  */
 public class LiveTvPlayerFragment extends Fragment implements LiveTvSessionHandler.OnSessionEventsListener {
 
@@ -151,7 +160,7 @@ public class LiveTvPlayerFragment extends Fragment implements LiveTvSessionHandl
 
         for (PlayerAdapter player : playerAdapters) {
             player.setLiveStreamStateListener(this::onLiveStreamStateChanged);
-            player.setErrorListener(this::displayError);
+            player.setErrorListener(this::onPlayerError);
         }
 
         viewModel.getCurrentChannel().observe(getViewLifecycleOwner(), this::startChannel);
@@ -197,8 +206,29 @@ public class LiveTvPlayerFragment extends Fragment implements LiveTvSessionHandl
             return;
         }
 
-        final Map<String, LiveTvPermission> permissions = LiveTvData_.getInstance_(requireContext()).getPermissionData().getValue();
-        final LiveTvPermission permission = permissions == null ? null : permissions.get(channel.getId());
+        final LiveData<Map<String, LiveTvPermission>> permissionData = LiveTvData_.getInstance_(requireContext()).getPermissionData();
+        final Map<String, LiveTvPermission> permissions = permissionData.getValue();
+        if (permissions == null) {
+            // The permissions tell the stream types and whether the channel plays: they come first.
+            permissionData.observe(getViewLifecycleOwner(), new Observer<Map<String, LiveTvPermission>>() {
+                @Override
+                public void onChanged(final Map<String, LiveTvPermission> loaded) {
+                    if (loaded != null) {
+                        permissionData.removeObserver(this);
+                        startChannel(viewModel.getCurrentChannel().getValue());
+                    }
+                }
+            });
+            return;
+        }
+        final LiveTvPermission permission = permissions.get(channel.getId());
+        if (permission != null && !LiveTvPermission.State.PLAYABLE.equals(permission.getState())) {
+            // A locked channel never plays: the plan that unlocks it is offered instead.
+            stopPlayback(LiveStreamState.STOPPED);
+            NavigationKt.navigate(requireActivity(), new IntentNavigationTarget(
+                    IAPInfoSheetActivity_.intent(requireActivity()).redirectChannel(channel).get()));
+            return;
+        }
         final List<String> streamTypes = permission == null || permission.getStreamTypes() == null
                 ? Collections.emptyList() : Arrays.asList(permission.getStreamTypes());
 
@@ -295,13 +325,17 @@ public class LiveTvPlayerFragment extends Fragment implements LiveTvSessionHandl
             activePlayer = player;
         }
 
-        final Integer maxBitrate = viewModel.getPreferredMaxBitrate().getValue();
-        if (maxBitrate != null) {
-            player.setMaxBitrate(maxBitrate);
-        }
-
         liveTvSessionHandler.setCurrentChannel(streamContext.channel, stream);
         player.playChannelStream(stream);
+
+        // Each stream gets a new player: the choices kept for the channel, and the quality limit
+        // of all channels, reach it through the view model's observers.
+        final StreamSettingsPreferences preferences = StreamSettingsPreferences_.getInstance_(requireContext());
+        final String channelId = streamContext.channel.getId();
+        viewModel.setPreferredAudioTrack(preferences.getSetting(new AudioTrackSetting(channelId)).getValue());
+        viewModel.setPreferredSubtitle(preferences.getSetting(new SubtitleTrackSetting(channelId)).getValue());
+        final Integer maxKbps = preferences.getSetting(new QualityLimitSetting()).getValue();
+        viewModel.setBitrateLimit(maxKbps == null ? 0 : maxKbps * 1000);
         // One polling loop per player: a loop still waiting from the previous stream is dropped.
         UiThreadExecutor.cancelAll(POLL_TRACK_INFO_TASK);
         pollTrackInfo();
@@ -309,6 +343,11 @@ public class LiveTvPlayerFragment extends Fragment implements LiveTvSessionHandl
 
     private void onLiveStreamStateChanged(@NonNull final LiveStreamState state) {
         viewModel.setLiveStreamState(state);
+    }
+
+    private void onPlayerError(@NonNull final Exception e) {
+        viewModel.setLiveStreamState(LiveStreamState.ERROR);
+        displayError(e);
     }
 
     /**

@@ -89,13 +89,17 @@ public class LiveTvOverviewFragment extends Fragment implements ToolbarTitleSett
         binding.list.setAdapter(adapter);
 
         if (iap_ad_show_in_livetv) {
-            inHouseAdDelegate = new InHouseAdDelegate(requireActivity(), getViewLifecycleOwner(), adapter);
+            inHouseAdDelegate = new InHouseAdDelegate(requireActivity(), getViewLifecycleOwner(), null);
         }
 
         viewModel.getData().observe(getViewLifecycleOwner(), channels -> {
             if (channels != null) {
                 adapter.setData(channels, viewModel::getCurrentBroadcast, getViewLifecycleOwner());
                 adsManager.needsAds();
+                // The ad card goes in once the channels are set, since setting them clears the list.
+                if (inHouseAdDelegate != null) {
+                    inHouseAdDelegate.setCallback(adapter);
+                }
             }
         });
     }
