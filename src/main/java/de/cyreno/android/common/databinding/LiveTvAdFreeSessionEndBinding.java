@@ -53,6 +53,7 @@ public abstract class LiveTvAdFreeSessionEndBinding extends ViewDataBinding {
 
     public abstract void setUpgradePrice(@Nullable LiveData<Float> UpgradePrice);
     public abstract void setUpgradeName(@Nullable LiveData<String> UpgradeName);
+    public abstract void setIsNoFill(boolean IsNoFill);
     public abstract void setOnCloseClicked(@Nullable View.OnClickListener OnCloseClicked);
     public abstract void setOnContinueWithAdsClicked(@Nullable View.OnClickListener OnContinueWithAdsClicked);
     public abstract void setOnContinueWithPurchaseClicked(@Nullable View.OnClickListener OnContinueWithPurchaseClicked);

@@ -8,6 +8,10 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import de.cyreno.android.common.R;
 
@@ -17,7 +21,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.StubBackend;
 import backend.TestBackend;
@@ -32,28 +38,153 @@ public class LiveTvJobsTest {
 		backend = TestBackend.start();
 	}
 
+	private static void settle(int quarterSeconds) throws Exception {
+		for (int i = 0; i < quarterSeconds; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+			Thread.sleep(50);
+		}
+	}
+
+	private static void dump(String what, Activity activity) {
+		System.out.println("== " + what + " " + activity.getClass().getSimpleName() + ": " + AppRun.texts(activity.getWindow().getDecorView()));
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
+			if (d.isShowing()) System.out.println("==   dialog: " + AppRun.texts(d.getWindow().getDecorView()));
+		}
+		if (activity instanceof FragmentActivity) {
+			for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) System.out.println("==   fragment " + f);
+		}
+		System.out.println("==   toast: " + ShadowToast.getTextOfLatestToast());
+	}
+
+	private static void routes() {
+		for (String r : new String[] {"GET 1.1/livetv/channels", "POST 1/livetv/channelstreams", "GET livetv/streams/{id}", "POST api/tracking/livetv_sessions", "POST 1/apps/consents"}) {
+			System.out.println("== " + r + ": " + backend.received(r));
+		}
+	}
+
+	private static void tapChannel(Activity main, String name) {
+		View card = AppRun.find(main, name);
+		while (!(card instanceof CardView)) card = (View) card.getParent();
+		card.findViewById(R.id.headerImage).performClick();
+	}
+
 	@Test
 	public void explore() throws Exception {
 		AppRun run = new AppRun(null);
 		Activity main = run.launch();
 		AppRun.tap(main, "Live TV");
 		TestBackend.idleUntil(() -> false, 40);
-		System.out.println("== after tap: " + AppRun.texts(main.getWindow().getDecorView()));
-		View card = AppRun.find(main, "Alpha TV");
-		while (!(card instanceof CardView)) card = (View) card.getParent();
-		card.findViewById(R.id.headerImage).performClick();
+		View list = AppRun.find(main, "Alpha TV");
+		while (!(list instanceof RecyclerView)) list = (View) list.getParent();
+		list.scrollBy(0, 3000);
+		settle(4);
+		dump("overview", main);
+		tapChannel(main, "Sport Live");
 		Activity player = run.next();
-		System.out.println("== player: " + player.getClass().getSimpleName());
-		for (int i = 0; i < 40; i++) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-			Thread.sleep(50);
-		}
-		System.out.println("== player texts: " + AppRun.texts(player.getWindow().getDecorView()));
+		settle(20);
+		dump("sport", player);
+		Activity next = run.next();
+		settle(8);
+		dump("next", next);
+		routes();
+	}
+
+	@Test
+	public void explore2() throws Exception {
+		AppRun run = new AppRun(null);
+		Activity main = run.launch();
+		AppRun.tap(main, "Live TV");
+		TestBackend.idleUntil(() -> false, 40);
+		tapChannel(main, "Bravo Zwei");
+		Activity player = run.next();
+		settle(20);
+		dump("bravo", player);
+		routes();
 		Dialog d = ShadowDialog.getLatestDialog();
-		if (d != null && d.isShowing()) System.out.println("== dialog: " + AppRun.texts(d.getWindow().getDecorView()));
-		for (String r : new String[] {"GET 1.1/livetv/channels", "POST 1/livetv/channelstreams", "GET livetv/streams/{id}", "GET 1/livetv/playerqualityoptions", "POST api/tracking/livetv_sessions", "GET api/ads/tags"}) {
-			System.out.println("== " + r + ": " + backend.received(r));
+		AppRun.tap(player, "Mit Werbung weiterschauen");
+		settle(8);
+		dump("after continue", player);
+		android.app.AlertDialog form = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+		System.out.println("== form " + form);
+		if (form != null) form.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		settle(20);
+		dump("after consent", player);
+		routes();
+	}
+
+	private static void touch(View view) {
+		long now = android.os.SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+		view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void explore3() throws Exception {
+		AppRun run = new AppRun(null);
+		Activity main = run.launch();
+		AppRun.tap(main, "Live TV");
+		TestBackend.idleUntil(() -> false, 40);
+		tapChannel(main, "Alpha TV");
+		Activity player = run.next();
+		settle(12);
+		dump("alpha", player);
+		androidx.viewpager.widget.ViewPager pager = player.findViewById(R.id.channelPager);
+		System.out.println("== pager item " + pager.getCurrentItem() + " of " + pager.getAdapter().getCount());
+		View page = pager.getChildAt(0);
+		for (int i = 0; i < pager.getChildCount(); i++) System.out.println("== page " + i + " " + AppRun.texts(pager.getChildAt(i)) + " x=" + pager.getChildAt(i).getLeft());
+		touch(pager.findViewById(R.id.root));
+		settle(4);
+		View audio = player.findViewById(R.id.audioTrackButton);
+		System.out.println("== audio button " + audio.isShown() + " subs " + player.findViewById(R.id.subtitlesButton).isShown() + " quality " + player.findViewById(R.id.streamingQualityButton).isShown());
+		audio.performClick();
+		settle(2);
+		dump("audio sheet", player);
+		AppRun.tap(player, "English");
+		settle(6);
+		player.findViewById(R.id.subtitlesButton).performClick();
+		settle(2);
+		dump("subs sheet", player);
+		AppRun.tap(player, "German");
+		settle(6);
+		player.findViewById(R.id.streamingQualityButton).performClick();
+		settle(2);
+		dump("quality sheet", player);
+		AppRun.tap(player, "Datensparend");
+		settle(6);
+		System.out.println("== prefs " + player.getSharedPreferences("stream_settings", 0).getAll());
+		pager.beginFakeDrag();
+		pager.fakeDragBy(-300);
+		pager.endFakeDrag();
+		for (int i = 0; i < 60; i++) {
+			pager.computeScroll();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
 		}
-		System.out.println("== next: " + shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		settle(20);
+		System.out.println("== pager item " + pager.getCurrentItem());
+		dump("after swipe", player);
+		routes();
+	}
+
+	@Test
+	public void explore4() throws Exception {
+		AppRun run = new AppRun(null);
+		Activity main = run.launch();
+		AppRun.tap(main, "Live TV");
+		TestBackend.idleUntil(() -> false, 40);
+		backend.setFailing("GET livetv/streams/{id}", true);
+		try {
+			tapChannel(main, "Alpha TV");
+			Activity player = run.next();
+			settle(12);
+			dump("alpha failing", player);
+			backend.setFailing("GET livetv/streams/{id}", false);
+			AppRun.tap(player, "Retry");
+			settle(12);
+			dump("retried", player);
+			routes();
+		} finally {
+			backend.setFailing("GET livetv/streams/{id}", false);
+		}
 	}
 }

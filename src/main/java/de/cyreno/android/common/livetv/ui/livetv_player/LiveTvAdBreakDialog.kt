@@ -40,6 +40,7 @@ class LiveTvAdBreakDialog : BottomSheetDialogFragment() {
         isNoFill = arguments?.getBoolean("isNoFill") ?: false
         val binding = LiveTvAdFreeSessionEndBinding.inflate(layoutInflater).also {
             it.lifecycleOwner = this
+            it.setIsNoFill(isNoFill)
             it.setOnCloseClicked { onUserAction(UserAction.CLOSE) }
             it.setOnContinueWithAdsClicked { onUserAction(UserAction.CONTINUE_WITH_ADS) }
             it.setOnContinueWithPurchaseClicked { onUserAction(UserAction.CONTINUE_WITH_PURCHASE) }
