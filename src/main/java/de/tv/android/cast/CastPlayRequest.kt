@@ -12,6 +12,6 @@ data class CastPlayRequest(
     val userSessionId: String?,
     val didPlayAd: Boolean,
     val liveTvSessionId: String?,
-    private val preferredAudioLanguage: String?,
+    val preferredAudioLanguage: String?,
     val preferredTextLanguage: String?
 )

@@ -246,7 +246,7 @@ public class GoogleCastSessionManager(private val context: Context,
                         playRequest.deviceId
                 ).setDidPlayAd(playRequest.didPlayAd)
                  .setResumeSession(playRequest.liveTvSessionId)
-                 .setPreferredAudioTrack(playRequest.preferredTextLanguage)
+                 .setPreferredAudioTrack(playRequest.preferredAudioLanguage)
                  .setPreferredTextTrack(playRequest.preferredTextLanguage)
                  .build())
     }

@@ -187,4 +187,44 @@ public class LiveTvJobsTest {
 			backend.setFailing("GET livetv/streams/{id}", false);
 		}
 	}
+
+	@Test
+	public void explore5() throws Exception {
+		AppRun run = new AppRun(null);
+		Activity main = run.launch();
+		AppRun.tap(main, "Live TV");
+		TestBackend.idleUntil(() -> false, 40);
+		androidx.appcompat.widget.Toolbar toolbar = null;
+		for (View v : new View[] {main.getWindow().getDecorView()}) {}
+		java.util.List<View> stack = new java.util.ArrayList<>();
+		stack.add(main.getWindow().getDecorView());
+		while (!stack.isEmpty()) {
+			View v = stack.remove(0);
+			if (v instanceof androidx.appcompat.widget.Toolbar && v.isShown()) toolbar = (androidx.appcompat.widget.Toolbar) v;
+			if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) stack.add(((android.view.ViewGroup) v).getChildAt(i));
+		}
+		System.out.println("== toolbar " + toolbar + " menu " + (toolbar == null ? null : toolbar.getMenu().size()));
+		android.view.MenuItem item = toolbar.getMenu().findItem(R.id.menu_item_cast);
+		System.out.println("== cast item " + item + " view " + (item == null ? null : item.getActionView()));
+		View button = item.getActionView();
+		System.out.println("== button shown " + button.isShown() + " vis " + button.getVisibility());
+		button.performClick();
+		settle(4);
+		dump("chooser", main);
+		View device = AppRun.find(main, "Wohnzimmer");
+		View list = device;
+		while (!(list instanceof android.widget.AdapterView)) { device = list; list = (View) list.getParent(); }
+		android.widget.AdapterView<?> adapterView = (android.widget.AdapterView<?>) list;
+		adapterView.performItemClick(device, adapterView.getPositionForView(device), 0);
+		settle(4);
+		dump("after pick", main);
+		item.getActionView().performClick();
+		Activity controller = run.next();
+		settle(8);
+		dump("controller", controller);
+		AppRun.tap(controller, "Kochduell");
+		settle(4);
+		com.google.android.gms.cast.framework.CastSession session = com.google.android.gms.cast.framework.CastContext.getSharedInstance(main).getSessionManager().getCurrentCastSession();
+		System.out.println("== sent " + session.getReceivedMessages("urn:x-cast:de.tv.cast.live"));
+	}
 }
