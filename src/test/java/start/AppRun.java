@@ -19,7 +19,9 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -35,6 +37,7 @@ import backend.TestBackend;
  */
 public final class AppRun {
 	public final List<Activity> screens = new ArrayList<>();
+	private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
 	private final File shots;
 
 	/** @param shots where a PNG of each screen goes, or null for none */
@@ -123,7 +126,17 @@ public final class AppRun {
 		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
 		ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
 		screens.add(controller.get());
+		controllers.put(controller.get(), controller);
 		return controller.get();
+	}
+
+	/** Ends a screen that finished (the user left it) as the system does: paused, stopped, destroyed. */
+	public void end(Activity screen) {
+		if (!screen.isFinishing()) {
+			throw new AssertionError(screen.getClass().getSimpleName() + " did not finish");
+		}
+		controllers.remove(screen).pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/**

@@ -1,65 +1,297 @@
 package de.cyreno.android.common.livetv;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+
+import de.cyreno.android.api.models.Channel;
 import de.cyreno.android.common.R;
+import de.cyreno.android.common.app.UUIDManager_;
+import de.cyreno.android.common.cast.controller.CastControllerActivity_;
+import de.cyreno.android.common.iap.ui.info.IAPInfoSheetActivity_;
+import de.cyreno.android.common.livetv.ui.livetv_player.LiveTvPlayerActivity_;
+import de.cyreno.android.common.livetv.ui.livetv_player.LiveTvStatusFragment;
+import de.cyreno.android.common.livetv.ui.views.LiveStreamPlayIcon;
+import de.cyreno.android.common.user.ActingUser_;
+import de.cyreno.android.deviceid.DeviceID;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import backend.StubBackend;
 import backend.TestBackend;
 import start.AppRun;
 
+/** Live TV from the launcher: the overview, the player, the access gate and casting. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTvJobsTest {
+	private static final String STREAMS = "POST 1/livetv/channelstreams", MANIFESTS = "GET livetv/streams/{id}",
+			SESSIONS = "POST api/tracking/livetv_sessions", CONSENTS = "POST 1/apps/consents";
 	private static StubBackend backend;
+	/** The calls the backend had before the test, per route. */
+	private final Map<String, Integer> before = new HashMap<>();
 
 	@BeforeClass
 	public static void startBackend() {
 		backend = TestBackend.start();
 	}
 
-	private static void settle(int quarterSeconds) throws Exception {
-		for (int i = 0; i < quarterSeconds; i++) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-			Thread.sleep(50);
+	@Before
+	public void countCallsBefore() {
+		for (String route : new String[] {STREAMS, MANIFESTS, SESSIONS, CONSENTS}) {
+			before.put(route, backend.received(route).size());
 		}
 	}
 
-	private static void dump(String what, Activity activity) {
-		System.out.println("== " + what + " " + activity.getClass().getSimpleName() + ": " + AppRun.texts(activity.getWindow().getDecorView()));
-		for (Dialog d : ShadowDialog.getShownDialogs()) {
-			if (d.isShowing()) System.out.println("==   dialog: " + AppRun.texts(d.getWindow().getDecorView()));
-		}
-		if (activity instanceof FragmentActivity) {
-			for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) System.out.println("==   fragment " + f);
-		}
-		System.out.println("==   toast: " + ShadowToast.getTextOfLatestToast());
+	@Test
+	public void theLiveTvTabListsTheChannelsWithPlayOrLockAndTheAdCardAndAPlayableOneOpensThePlayer() throws Exception {
+		AppRun run = new AppRun(null);
+		Activity main = liveTv(run);
+
+		assertTrue(AppRun.find(main, "Alpha TV").isShown());
+		assertEquals(R.drawable.icon_play, playIcon(main, "Alpha TV"));
+		View list = AppRun.find(main, "Alpha TV");
+		while (!(list instanceof RecyclerView)) list = (View) list.getParent();
+		ViewGroup adContainer = list.findViewById(R.id.card).findViewById(R.id.container);
+		assertTrue(adContainer.isShown() && adContainer.getChildCount() == 1);
+		scrollBy(main, 1);
+		assertEquals(R.drawable.icon_play_locked, playIcon(main, "Sport Live"));
+
+		scrollBy(main, -1);
+		tapChannel(main, "Alpha TV");
+		Activity player = run.next();
+		assertEquals(LiveTvPlayerActivity_.class, player.getClass());
+		assertEquals("alpha", player.getIntent().getStringExtra("selectedChannelId"));
 	}
 
-	private static void routes() {
-		for (String r : new String[] {"GET 1.1/livetv/channels", "POST 1/livetv/channelstreams", "GET livetv/streams/{id}", "POST api/tracking/livetv_sessions", "POST 1/apps/consents"}) {
-			System.out.println("== " + r + ": " + backend.received(r));
+	@Test
+	public void theStreamHandedOutPlaysASwipeChangesItAndTheSessionIsStartedPingedAndStopped() throws Exception {
+		AppRun run = new AppRun(null);
+		tapChannel(liveTv(run), "Alpha TV");
+		Activity player = run.next();
+		await(() -> count(SESSIONS) == 1, 200);
+
+		Map<String, String> stream = calls(STREAMS).get(0);
+		assertEquals("alpha", stream.get("channel_id"));
+		assertEquals("dash", stream.get("stream_type"));
+		assertTrue(calls(MANIFESTS).get(0).get("id").endsWith(".mpd"));
+		assertEquals("start", calls(SESSIONS).get(0).get("action"));
+		assertFalse(loading(player));
+
+		// The session is kept alive every 20 seconds.
+		TestBackend.idleUntil(() -> count(SESSIONS) == 2, 1000);
+		assertEquals("ping", calls(SESSIONS).get(1).get("action"));
+		String session = calls(SESSIONS).get(1).get("session_id");
+
+		swipe(player, -1);
+		await(() -> count(SESSIONS) == 3, 400);
+		stream = calls(STREAMS).get(1);
+		assertEquals("bravo", stream.get("channel_id"));
+		assertEquals("hls2", stream.get("stream_type"));
+		assertEquals(session, stream.get("session_id"));
+		assertTrue(calls(MANIFESTS).get(1).get("id").endsWith(".m3u8"));
+		assertEquals("start", calls(SESSIONS).get(2).get("action"));
+
+		player.onBackPressed();
+		run.end(player);
+		await(() -> count(SESSIONS) == 4, 200);
+		assertEquals("stop", calls(SESSIONS).get(3).get("action"));
+	}
+
+	@Test
+	public void theTracksAndQualitiesOfferedAreChosenAndKeptForTheChannel() throws Exception {
+		AppRun run = new AppRun(null);
+		tapChannel(liveTv(run), "Alpha TV");
+		Activity player = run.next();
+		await(() -> count(SESSIONS) == 1, 200);
+
+		showControls(player);
+		tapButton(player, R.id.audioTrackButton);
+		assertTrue(AppRun.find(player, "German").isShown());
+		AppRun.tap(player, "English");
+		tapButton(player, R.id.subtitlesButton);
+		assertTrue(AppRun.find(player, "None").isShown());
+		AppRun.tap(player, "German");
+		tapButton(player, R.id.streamingQualityButton);
+		assertTrue(AppRun.find(player, "Automatisch").isShown());
+		AppRun.tap(player, "Datensparend");
+
+		// The next stream of the channel gets them again.
+		swipe(player, -1);
+		await(() -> count(SESSIONS) == 2, 400);
+		swipe(player, 1);
+		await(() -> count(SESSIONS) == 3, 400);
+		assertEquals("alpha", calls(STREAMS).get(2).get("channel_id"));
+		showControls(player);
+		tapButton(player, R.id.audioTrackButton);
+		assertTrue(checked(player, "English"));
+		assertFalse(checked(player, "German"));
+	}
+
+	@Test
+	public void aStreamThatFailsToLoadShowsTheErrorAndPlaysOnRetry() throws Exception {
+		AppRun run = new AppRun(null);
+		Activity main = liveTv(run);
+		backend.setFailing(MANIFESTS, true);
+		try {
+			tapChannel(main, "Alpha TV");
+			Activity player = run.next();
+			await(() -> isShown(player, "The stream could not be played."), 200);
+			assertFalse(loading(player));
+			assertEquals(0, count(SESSIONS));
+
+			backend.setFailing(MANIFESTS, false);
+			AppRun.tap(player, "Retry");
+			await(() -> count(SESSIONS) == 1, 200);
+			assertEquals(2, count(STREAMS));
+			assertFalse(loading(player));
+		} finally {
+			backend.setFailing(MANIFESTS, false);
 		}
+	}
+
+	@Test
+	public void aLockedChannelLeadsToTheUpgradeSheetAndNeverPlays() throws Exception {
+		AppRun run = new AppRun(null);
+		Activity main = liveTv(run);
+		scrollBy(main, 1);
+		tapChannel(main, "Sport Live");
+		Activity player = run.next();
+
+		Intent sheet = nextStarted();
+		assertEquals(IAPInfoSheetActivity_.class.getName(), sheet.getComponent().getClassName());
+		assertEquals("sport", ((Channel) sheet.getParcelableExtra("redirectChannel")).getId());
+		settle(8);
+		assertEquals(0, count(STREAMS));
+		assertEquals(0, count(MANIFESTS));
+		assertFalse(loading(player));
+	}
+
+	@Test
+	public void aFreeChannelAsksForTheLiveTvConsentThenOffersTheAdBreakWhenNoAdFills() throws Exception {
+		AppRun run = new AppRun(null);
+		tapChannel(liveTv(run), "Bravo Zwei");
+		Activity player = run.next();
+		await(() -> isShown(player, "Mit Werbung weiterschauen"), 200);
+
+		AppRun.tap(player, "Mit Werbung weiterschauen");
+		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 200);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		await(() -> isShown(player, "Gerade ist keine Werbung verfügbar"), 400);
+
+		assertTrue(calls(CONSENTS).stream().anyMatch(c -> "livetv_freetier".equals(c.get("mode"))));
+		assertTrue(AppRun.find(player, "Zu den Upgrades").isShown());
+		assertEquals(0, count(MANIFESTS));
+		AppRun.tap(player, "Schließen");
+		assertTrue(player.isFinishing());
+	}
+
+	@Test
+	public void refusingTheLiveTvConsentPlaysNothing() throws Exception {
+		AppRun run = new AppRun(null);
+		tapChannel(liveTv(run), "Bravo Zwei");
+		Activity player = run.next();
+		await(() -> isShown(player, "Mit Werbung weiterschauen"), 200);
+
+		AppRun.tap(player, "Mit Werbung weiterschauen");
+		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 200);
+		AlertDialog form = ShadowAlertDialog.getLatestAlertDialog();
+		form.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		await(() -> count(CONSENTS) > 0, 200);
+		settle(4);
+		assertTrue(isShown(player, "Mit Werbung weiterschauen"));
+
+		for (android.app.Dialog sheet : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+			if (sheet.isShowing()) sheet.onBackPressed();
+		}
+		settle(8);
+		assertFalse(isShown(player, "Mit Werbung weiterschauen"));
+		assertFalse(isShown(player, "Gerade ist keine Werbung verfügbar"));
+		assertEquals(0, count(MANIFESTS));
+		assertFalse(loading(player));
+	}
+
+	@Test
+	public void castingStartsTheChosenChannelOnTheDeviceAndALockedOneLeadsToTheUpgradeSheet() throws Exception {
+		AppRun run = new AppRun(null);
+		Activity main = liveTv(run);
+		View castButton = toolbar(main).getMenu().findItem(R.id.menu_item_cast).getActionView();
+		castButton.performClick();
+		settle(2);
+		tapListItem(main, "Wohnzimmer");
+		settle(2);
+		castButton.performClick();
+		Activity controller = run.next();
+		assertEquals(CastControllerActivity_.class, controller.getClass());
+		await(() -> isShown(controller, "Connected to Wohnzimmer"), 200);
+
+		// One row a channel, as in the overview: Alpha TV, Bravo Zwei, Sport Live.
+		RecyclerView channels = controller.findViewById(R.id.list);
+		assertEquals(3, channels.getChildCount());
+		channels.getChildAt(0).performClick();
+		CastSession session = CastContext.getSharedInstance(controller).getSessionManager().getCurrentCastSession();
+		List<String> sent = session.getReceivedMessages("urn:x-cast:de.tv.cast.live");
+		assertEquals(1, sent.size());
+		assertEquals("messages.in.play_request:{\"id\":\"alpha\",\"channelId\":\"alpha\",\"sessionKey\":\"" + ActingUser_.getInstance_(controller).getSessionKey()
+				+ "\",\"deviceUuid\":\"" + UUIDManager_.getInstance_(controller).getUUID()
+				+ "\",\"didPlayAd\":false,\"resumeSession\":null,\"preferredAudioTrack\":null,\"preferredTextTrack\":null}", sent.get(0));
+
+		channels.getChildAt(2).performClick();
+		Intent sheet = nextStarted();
+		assertEquals(IAPInfoSheetActivity_.class.getName(), sheet.getComponent().getClassName());
+		assertEquals("pro_universe", sheet.getStringExtra("iapType"));
+		assertEquals(1, session.getReceivedMessages("urn:x-cast:de.tv.cast.live").size());
+
+		controller.findViewById(R.id.btnDisconnect).performClick();
+		settle(4);
+		assertTrue(controller.isFinishing());
+	}
+
+	// The user's steps
+
+	/** Starts the app and opens the Live TV tab, once its channels are shown. */
+	private static Activity liveTv(AppRun run) throws Exception {
+		Activity main = run.launch();
+		AppRun.tap(main, "Live TV");
+		await(() -> isShown(main, "Alpha TV"), 200);
+		return main;
 	}
 
 	private static void tapChannel(Activity main, String name) {
@@ -68,163 +300,142 @@ public class LiveTvJobsTest {
 		card.findViewById(R.id.headerImage).performClick();
 	}
 
-	@Test
-	public void explore() throws Exception {
-		AppRun run = new AppRun(null);
-		Activity main = run.launch();
-		AppRun.tap(main, "Live TV");
-		TestBackend.idleUntil(() -> false, 40);
-		View list = AppRun.find(main, "Alpha TV");
+	private static int playIcon(Activity main, String channel) {
+		View card = AppRun.find(main, channel);
+		while (!(card instanceof CardView)) card = (View) card.getParent();
+		ImageView icon = find(card, LiveStreamPlayIcon.class);
+		return icon.isShown() ? shadowOf(icon.getDrawable()).getCreatedFromResId() : 0;
+	}
+
+	/** Scrolls the channel list a screen down (1) or up (-1). */
+	private static void scrollBy(Activity main, int screens) throws Exception {
+		View list = AppRun.find(main, "Bravo Zwei");
 		while (!(list instanceof RecyclerView)) list = (View) list.getParent();
-		list.scrollBy(0, 3000);
-		settle(4);
-		dump("overview", main);
-		tapChannel(main, "Sport Live");
-		Activity player = run.next();
-		settle(20);
-		dump("sport", player);
-		Activity next = run.next();
-		settle(8);
-		dump("next", next);
-		routes();
+		list.scrollBy(0, screens * list.getHeight());
+		settle(2);
 	}
 
-	@Test
-	public void explore2() throws Exception {
-		AppRun run = new AppRun(null);
-		Activity main = run.launch();
-		AppRun.tap(main, "Live TV");
-		TestBackend.idleUntil(() -> false, 40);
-		tapChannel(main, "Bravo Zwei");
-		Activity player = run.next();
-		settle(20);
-		dump("bravo", player);
-		routes();
-		Dialog d = ShadowDialog.getLatestDialog();
-		AppRun.tap(player, "Mit Werbung weiterschauen");
-		settle(8);
-		dump("after continue", player);
-		android.app.AlertDialog form = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
-		System.out.println("== form " + form);
-		if (form != null) form.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-		settle(20);
-		dump("after consent", player);
-		routes();
-	}
-
-	private static void touch(View view) {
-		long now = android.os.SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
-		view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	@Test
-	public void explore3() throws Exception {
-		AppRun run = new AppRun(null);
-		Activity main = run.launch();
-		AppRun.tap(main, "Live TV");
-		TestBackend.idleUntil(() -> false, 40);
-		tapChannel(main, "Alpha TV");
-		Activity player = run.next();
-		settle(12);
-		dump("alpha", player);
-		androidx.viewpager.widget.ViewPager pager = player.findViewById(R.id.channelPager);
-		System.out.println("== pager item " + pager.getCurrentItem() + " of " + pager.getAdapter().getCount());
-		View page = pager.getChildAt(0);
-		for (int i = 0; i < pager.getChildCount(); i++) System.out.println("== page " + i + " " + AppRun.texts(pager.getChildAt(i)) + " x=" + pager.getChildAt(i).getLeft());
-		touch(pager.findViewById(R.id.root));
-		settle(4);
-		View audio = player.findViewById(R.id.audioTrackButton);
-		System.out.println("== audio button " + audio.isShown() + " subs " + player.findViewById(R.id.subtitlesButton).isShown() + " quality " + player.findViewById(R.id.streamingQualityButton).isShown());
-		audio.performClick();
-		settle(2);
-		dump("audio sheet", player);
-		AppRun.tap(player, "English");
-		settle(6);
-		player.findViewById(R.id.subtitlesButton).performClick();
-		settle(2);
-		dump("subs sheet", player);
-		AppRun.tap(player, "German");
-		settle(6);
-		player.findViewById(R.id.streamingQualityButton).performClick();
-		settle(2);
-		dump("quality sheet", player);
-		AppRun.tap(player, "Datensparend");
-		settle(6);
-		System.out.println("== prefs " + player.getSharedPreferences("stream_settings", 0).getAll());
+	/** Swipes the channel pages by one, to the next (-1) or the previous (1) channel. */
+	private static void swipe(Activity player, int direction) throws Exception {
+		ViewPager pager = player.findViewById(R.id.channelPager);
 		pager.beginFakeDrag();
-		pager.fakeDragBy(-300);
+		pager.fakeDragBy(direction * pager.getWidth() / 2f);
 		pager.endFakeDrag();
+		// The frames of the page's settling (the screen draws them: here its scroll is computed).
 		for (int i = 0; i < 60; i++) {
 			pager.computeScroll();
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
 		}
-		settle(20);
-		System.out.println("== pager item " + pager.getCurrentItem());
-		dump("after swipe", player);
-		routes();
 	}
 
-	@Test
-	public void explore4() throws Exception {
-		AppRun run = new AppRun(null);
-		Activity main = run.launch();
-		AppRun.tap(main, "Live TV");
-		TestBackend.idleUntil(() -> false, 40);
-		backend.setFailing("GET livetv/streams/{id}", true);
+	/** Taps the playing channel's page, which shows the player's controls. */
+	private static void showControls(Activity player) throws Exception {
+		ViewPager pager = player.findViewById(R.id.channelPager);
+		View page = null;
+		for (int i = 0; i < pager.getChildCount(); i++) {
+			View child = pager.getChildAt(i);
+			if (child.getLeft() - pager.getScrollX() == 0) page = child;
+		}
+		long now = SystemClock.uptimeMillis();
+		page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		page.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+		settle(2);
+		assertTrue(player.findViewById(R.id.audioTrackButton).isShown());
+	}
+
+	private static void tapButton(Activity screen, int id) {
+		screen.findViewById(id).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static void tapListItem(Activity screen, String text) {
+		View item = AppRun.find(screen, text), parent = (View) item.getParent();
+		while (!(parent instanceof AdapterView)) {
+			item = parent;
+			parent = (View) parent.getParent();
+		}
+		AdapterView<?> list = (AdapterView<?>) parent;
+		list.performItemClick(item, list.getPositionForView(item), 0);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	// What the user sees
+
+	/** Whether the status overlay shows its spinner. */
+	private static boolean loading(Activity player) {
+		for (Fragment fragment : ((FragmentActivity) player).getSupportFragmentManager().getFragments()) {
+			if (fragment instanceof LiveTvStatusFragment) {
+				return find(fragment.requireView(), ProgressBar.class) != null;
+			}
+		}
+		throw new AssertionError("no status overlay");
+	}
+
+	private static boolean checked(Activity screen, String item) {
+		View row = AppRun.find(screen, item);
+		return ((View) row.getParent()).findViewById(R.id.check).isShown();
+	}
+
+	private static boolean isShown(Activity screen, String text) {
 		try {
-			tapChannel(main, "Alpha TV");
-			Activity player = run.next();
-			settle(12);
-			dump("alpha failing", player);
-			backend.setFailing("GET livetv/streams/{id}", false);
-			AppRun.tap(player, "Retry");
-			settle(12);
-			dump("retried", player);
-			routes();
-		} finally {
-			backend.setFailing("GET livetv/streams/{id}", false);
+			return AppRun.find(screen, text).isShown();
+		} catch (AssertionError e) {
+			return false;
 		}
 	}
 
-	@Test
-	public void explore5() throws Exception {
-		AppRun run = new AppRun(null);
-		Activity main = run.launch();
-		AppRun.tap(main, "Live TV");
-		TestBackend.idleUntil(() -> false, 40);
-		androidx.appcompat.widget.Toolbar toolbar = null;
-		for (View v : new View[] {main.getWindow().getDecorView()}) {}
-		java.util.List<View> stack = new java.util.ArrayList<>();
-		stack.add(main.getWindow().getDecorView());
-		while (!stack.isEmpty()) {
-			View v = stack.remove(0);
-			if (v instanceof androidx.appcompat.widget.Toolbar && v.isShown()) toolbar = (androidx.appcompat.widget.Toolbar) v;
-			if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) stack.add(((android.view.ViewGroup) v).getChildAt(i));
+	private static Toolbar toolbar(Activity main) {
+		Toolbar toolbar = find(main.findViewById(R.id.toolbar), Toolbar.class);
+		assertNotNull(toolbar);
+		return toolbar;
+	}
+
+	private static <T extends View> T find(View view, Class<T> type) {
+		if (type.isInstance(view) && view.isShown()) return type.cast(view);
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			T found = find(((ViewGroup) view).getChildAt(i), type);
+			if (found != null) return found;
 		}
-		System.out.println("== toolbar " + toolbar + " menu " + (toolbar == null ? null : toolbar.getMenu().size()));
-		android.view.MenuItem item = toolbar.getMenu().findItem(R.id.menu_item_cast);
-		System.out.println("== cast item " + item + " view " + (item == null ? null : item.getActionView()));
-		View button = item.getActionView();
-		System.out.println("== button shown " + button.isShown() + " vis " + button.getVisibility());
-		button.performClick();
-		settle(4);
-		dump("chooser", main);
-		View device = AppRun.find(main, "Wohnzimmer");
-		View list = device;
-		while (!(list instanceof android.widget.AdapterView)) { device = list; list = (View) list.getParent(); }
-		android.widget.AdapterView<?> adapterView = (android.widget.AdapterView<?>) list;
-		adapterView.performItemClick(device, adapterView.getPositionForView(device), 0);
-		settle(4);
-		dump("after pick", main);
-		item.getActionView().performClick();
-		Activity controller = run.next();
-		settle(8);
-		dump("controller", controller);
-		AppRun.tap(controller, "Kochduell");
-		settle(4);
-		com.google.android.gms.cast.framework.CastSession session = com.google.android.gms.cast.framework.CastContext.getSharedInstance(main).getSessionManager().getCurrentCastSession();
-		System.out.println("== sent " + session.getReceivedMessages("urn:x-cast:de.tv.cast.live"));
+		return null;
+	}
+
+	private static Intent nextStarted() throws Exception {
+		Intent[] next = {null};
+		await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 200);
+		assertNotNull("no activity started", next[0]);
+		return next[0];
+	}
+
+	/** The calls of this test's app to the route (the apps of earlier tests may still call, from their devices). */
+	private List<Map<String, String>> calls(String route) {
+		List<Map<String, String>> all = backend.received(route);
+		String device = new DeviceID(null).getDeviceId(RuntimeEnvironment.getApplication()).toString();
+		List<Map<String, String>> own = new ArrayList<>();
+		for (Map<String, String> call : all.subList(before.get(route), all.size())) {
+			if (!call.containsKey("device_uuid") || device.equals(call.get("device_uuid"))) own.add(call);
+		}
+		return own;
+	}
+
+	private int count(String route) {
+		return calls(route).size();
+	}
+
+	/** Lets the app work (its clock running) until the condition holds, at most tries quarter seconds. */
+	private static void await(Callable<Boolean> done, int tries) throws Exception {
+		boolean held = done.call();
+		for (int i = 0; i < tries && !held; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+			Thread.sleep(25);
+			held = done.call();
+		}
+		assertTrue("waited in vain", held);
+	}
+
+	private static void settle(int quarterSeconds) throws Exception {
+		for (int i = 0; i < quarterSeconds; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+			Thread.sleep(25);
+		}
 	}
 }

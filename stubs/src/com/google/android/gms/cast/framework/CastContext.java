@@ -32,7 +32,6 @@ public class CastContext {
     static final String DEVICE_NAME = "Wohnzimmer";
 
     private static CastContext instance;
-    private static MediaRouteProvider device;
 
     private final Context context;
     private final MediaRouteSelector selector;
@@ -43,10 +42,7 @@ public class CastContext {
         final String category = CastMediaControlIntent.categoryForCast(options.getReceiverApplicationId());
         selector = new MediaRouteSelector.Builder().addControlCategory(category).build();
         final MediaRouter router = MediaRouter.getInstance(context);
-        if (device == null) {
-            device = new Device(context, category);
-        }
-        router.addProvider(device);
+        router.addProvider(new Device(context, category));
         sessionManager = new SessionManager(router, selector);
     }
 
