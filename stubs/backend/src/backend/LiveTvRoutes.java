@@ -3,7 +3,7 @@
 // section and the running subscriptions: a channel of a bought plan plays in its pro stream types,
 // a free-tier channel in its free ones (with the pre-rolls the section names), any other one is
 // purchasable only. A stream is handed out only for a playable channel, as the URL of a manifest
-// that this server serves under a one-time token; live TV sessions are kept per account or device.
+// that this server serves under a token of its own; live TV sessions are kept per account or device.
 package backend;
 
 import com.fasterxml.jackson.databind.JsonNode;

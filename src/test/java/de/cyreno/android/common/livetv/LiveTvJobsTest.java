@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -54,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.StubBackend;
 import backend.TestBackend;
@@ -136,9 +138,10 @@ public class LiveTvJobsTest {
 	}
 
 	@Test
-	public void theTracksAndQualitiesOfferedAreChosenAndKeptForTheChannel() throws Exception {
+	public void theTracksAndQualitiesOfferedAreChosenAndKeptForTheChannelAlsoWhenItIsCast() throws Exception {
 		AppRun run = new AppRun(null);
-		tapChannel(liveTv(run), "Alpha TV");
+		Activity main = liveTv(run);
+		tapChannel(main, "Alpha TV");
 		Activity player = run.next();
 		await(() -> count(SESSIONS) == 1, 200);
 
@@ -163,6 +166,14 @@ public class LiveTvJobsTest {
 		tapButton(player, R.id.audioTrackButton);
 		assertTrue(checked(player, "English"));
 		assertFalse(checked(player, "German"));
+		AppRun.tap(player, "English");
+
+		player.onBackPressed();
+		run.end(player);
+		Activity controller = castTo(run, main);
+		channels(controller).getChildAt(0).performClick();
+		assertTrue(castMessages(controller).get(0).endsWith(",\"preferredAudioTrack\":\"en\",\"preferredTextTrack\":\"de\"}"));
+		controller.findViewById(R.id.btnDisconnect).performClick();
 	}
 
 	@Test
@@ -238,7 +249,8 @@ public class LiveTvJobsTest {
 		settle(4);
 		assertTrue(isShown(player, "Mit Werbung weiterschauen"));
 
-		for (android.app.Dialog sheet : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+		// Back closes the consent sheet.
+		for (Dialog sheet : ShadowDialog.getShownDialogs()) {
 			if (sheet.isShowing()) sheet.onBackPressed();
 		}
 		settle(8);
@@ -251,23 +263,14 @@ public class LiveTvJobsTest {
 	@Test
 	public void castingStartsTheChosenChannelOnTheDeviceAndALockedOneLeadsToTheUpgradeSheet() throws Exception {
 		AppRun run = new AppRun(null);
-		Activity main = liveTv(run);
-		View castButton = toolbar(main).getMenu().findItem(R.id.menu_item_cast).getActionView();
-		castButton.performClick();
-		settle(2);
-		tapListItem(main, "Wohnzimmer");
-		settle(2);
-		castButton.performClick();
-		Activity controller = run.next();
-		assertEquals(CastControllerActivity_.class, controller.getClass());
-		await(() -> isShown(controller, "Connected to Wohnzimmer"), 200);
+		Activity controller = castTo(run, liveTv(run));
+		assertTrue(isShown(controller, "Connected to Wohnzimmer"));
 
 		// One row a channel, as in the overview: Alpha TV, Bravo Zwei, Sport Live.
-		RecyclerView channels = controller.findViewById(R.id.list);
+		RecyclerView channels = channels(controller);
 		assertEquals(3, channels.getChildCount());
 		channels.getChildAt(0).performClick();
-		CastSession session = CastContext.getSharedInstance(controller).getSessionManager().getCurrentCastSession();
-		List<String> sent = session.getReceivedMessages("urn:x-cast:de.tv.cast.live");
+		List<String> sent = castMessages(controller);
 		assertEquals(1, sent.size());
 		assertEquals("messages.in.play_request:{\"id\":\"alpha\",\"channelId\":\"alpha\",\"sessionKey\":\"" + ActingUser_.getInstance_(controller).getSessionKey()
 				+ "\",\"deviceUuid\":\"" + UUIDManager_.getInstance_(controller).getUUID()
@@ -277,7 +280,7 @@ public class LiveTvJobsTest {
 		Intent sheet = nextStarted();
 		assertEquals(IAPInfoSheetActivity_.class.getName(), sheet.getComponent().getClassName());
 		assertEquals("pro_universe", sheet.getStringExtra("iapType"));
-		assertEquals(1, session.getReceivedMessages("urn:x-cast:de.tv.cast.live").size());
+		assertEquals(1, castMessages(controller).size());
 
 		controller.findViewById(R.id.btnDisconnect).performClick();
 		settle(4);
@@ -285,6 +288,20 @@ public class LiveTvJobsTest {
 	}
 
 	// The user's steps
+
+	/** Picks the Cast device with the cast button of the main screen, then opens the controller with it. */
+	private static Activity castTo(AppRun run, Activity main) throws Exception {
+		View castButton = toolbar(main).getMenu().findItem(R.id.menu_item_cast).getActionView();
+		castButton.performClick();
+		settle(2);
+		tapListItem(main, "Wohnzimmer");
+		settle(2);
+		castButton.performClick();
+		Activity controller = run.next();
+		assertEquals(CastControllerActivity_.class, controller.getClass());
+		await(() -> channels(controller).getChildCount() > 0, 200);
+		return controller;
+	}
 
 	/** Starts the app and opens the Live TV tab, once its channels are shown. */
 	private static Activity liveTv(AppRun run) throws Exception {
@@ -360,6 +377,16 @@ public class LiveTvJobsTest {
 	}
 
 	// What the user sees
+
+	private static RecyclerView channels(Activity castController) {
+		return castController.findViewById(R.id.list);
+	}
+
+	/** What the Cast device was sent on the app's namespace. */
+	private static List<String> castMessages(Activity castController) {
+		CastSession session = CastContext.getSharedInstance(castController).getSessionManager().getCurrentCastSession();
+		return session.getReceivedMessages("urn:x-cast:de.tv.cast.live");
+	}
 
 	/** Whether the status overlay shows its spinner. */
 	private static boolean loading(Activity player) {
