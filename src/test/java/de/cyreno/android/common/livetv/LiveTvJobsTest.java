@@ -347,12 +347,9 @@ public class LiveTvJobsTest {
 
 	/** Taps the playing channel's page, which shows the player's controls. */
 	private static void showControls(Activity player) throws Exception {
+		settle(4);
 		ViewPager pager = player.findViewById(R.id.channelPager);
-		View page = null;
-		for (int i = 0; i < pager.getChildCount(); i++) {
-			View child = pager.getChildAt(i);
-			if (child.getLeft() - pager.getScrollX() == 0) page = child;
-		}
+		View page = ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).requireView();
 		long now = SystemClock.uptimeMillis();
 		page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
 		page.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
