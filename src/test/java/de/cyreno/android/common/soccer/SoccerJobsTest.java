@@ -122,7 +122,7 @@ public class SoccerJobsTest {
 		AppRun.tap(game, "Comments");
 		assertEquals("the comments tab is shown", 4, ((androidx.viewpager.widget.ViewPager) game.findViewById(R.id.viewPager)).getCurrentItem());
 
-		AppRun.tap(game, "Share");
+		shadowOf(game).clickMenuItem(R.id.menu_item_share); // beside the cast button, the toolbar keeps it in its overflow
 		Intent chooser = shadowOf(game).getNextStartedActivity();
 		assertEquals("SV Bergstadt vs. Eintracht Seeburg – follow the game: https://tv.example.invalid/soccer",
 				chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
