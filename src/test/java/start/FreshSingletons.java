@@ -1,5 +1,7 @@
 package start;
 
+import android.os.Looper;
+
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -20,6 +22,11 @@ import de.melvono.cyreno.epg.TVPApplication_;
 public class FreshSingletons implements TestEnvironmentLifecyclePlugin {
 	@Override
 	public void onSetupApplicationState() {
+		if (Looper.getMainLooper() == null) {
+			// A new sandbox, before its main looper: no singleton is made yet, and setting a field
+			// would run the class's static parts now (the event bus of ActingUser binds the main looper).
+			return;
+		}
 		try {
 			String app = TVPApplication_.class.getName().replace('.', '/') + ".class";
 			Path classes = Paths.get(getClass().getClassLoader().getResource(app).toURI());

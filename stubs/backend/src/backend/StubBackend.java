@@ -45,7 +45,7 @@ public final class StubBackend {
     private static final String CONFIG_MARK = "backend.stub.config.";
     /** JVM-wide log (a list kept in the system properties) of the calls a port was sent; see received. */
     private static final String LOG_MARK = "backend.stub.received.";
-    static final int LOGIN_REQUIRED = 1, LOGIN_FAILED = 3, VALIDATION_FAILED = 12, PRIVILEGES_MISSING = 16, UNKNOWN = -1;
+    static final int LOGIN_REQUIRED = 1, ACTIVATION_REQUIRED = 2, LOGIN_FAILED = 3, VALIDATION_FAILED = 12, PRIVILEGES_MISSING = 16, UNKNOWN = -1;
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("uuuu-M-d"); // the app sends "2024-3-5" as well
 
     interface Handler {
@@ -126,6 +126,7 @@ public final class StubBackend {
         routes.put("GET 1/apps/screens", c -> data.appScreens(c.params.get("platform")));
         // The routes of each job area stand in a file of their own.
         PushRoutes.register(this);
+        AccountRoutes.register(this);
     }
 
     /** Answers the route, e.g. "GET 1/tv/channels" or "GET 1.2/soccer/games/{id}", with the handler. */
@@ -276,6 +277,7 @@ public final class StubBackend {
     private JsonNode login(Call call) {
         JsonNode user = data.user(call.params.get("email"), call.params.get("password"));
         if (user == null) throw new ApiError(200, LOGIN_FAILED, "login failed", "Wrong email or password.");
+        if (!user.path("activated").asBoolean(true)) throw new ApiError(200, ACTIVATION_REQUIRED, "activation required", "Please activate your account first.");
         String old = call.cookies.get("sessionid");
         if (old != null) sessions.remove(old);
         return sessionAnswer(newSession(call, user));

@@ -1,6 +1,6 @@
 // Stand-in for the app's HTTP backend, which can't be had here: this part reads the data file
 // (channels with day schedules, shows, users, app config, IAP plans and products, consent purposes,
-// ad tags, app screens) and computes the JSON answers from it.
+// ad tags, app screens) and computes the JSON answers from it; users registered since are kept with it.
 package backend;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Predicate;
 
 final class StubData {
@@ -43,7 +44,7 @@ final class StubData {
     private final JsonNode root, appConfig;
     private final Map<String, JsonNode> channels = new LinkedHashMap<>();
     private final Map<String, JsonNode> shows = new LinkedHashMap<>();
-    private final List<JsonNode> users = new ArrayList<>();
+    private final List<ObjectNode> users = new CopyOnWriteArrayList<>(); // the data file's, then the registered ones
 
     private StubData(JsonNode root) {
         JsonNode settings = root.path("settings");
@@ -67,7 +68,7 @@ final class StubData {
             if (!groupIds.contains(s.path("group_id").asText())) throw new IllegalStateException("screen of an unknown group: " + s);
         }
         for (JsonNode s : root.path("shows")) shows.put(s.path("id").asText(), s);
-        for (JsonNode u : root.path("users")) users.add(u);
+        for (JsonNode u : root.path("users")) users.add((ObjectNode) u);
         for (JsonNode c : root.path("channels")) {
             String id = c.path("id").asText();
             // The app splits "channel-day" segment ids at the first '-', and broadcast ids use '_'.
@@ -322,10 +323,24 @@ final class StubData {
 
     /** The user with this email (any case) and exactly this password, or null. */
     JsonNode user(String email, String password) {
-        for (JsonNode u : users) {
-            if (u.path("email").asText().equalsIgnoreCase(email) && u.path("password").asText().equals(password)) return u;
+        ObjectNode u = user(email);
+        return u != null && u.path("password").asText().equals(password) ? u : null;
+    }
+
+    /** The user with this email (any case), or null; changes to it are kept. */
+    ObjectNode user(String email) {
+        for (ObjectNode u : users) {
+            if (u.path("email").asText().equalsIgnoreCase(email)) return u;
         }
         return null;
+    }
+
+    /** Keeps a new user, giving it the id after the highest one. */
+    synchronized ObjectNode addUser(ObjectNode user) {
+        long id = 0;
+        for (JsonNode u : users) id = Math.max(id, u.path("id").asLong());
+        users.add(user.put("id", String.valueOf(id + 1)));
+        return user;
     }
 
     ObjectNode userInfo(JsonNode user) {
