@@ -3,21 +3,33 @@ package de.cyreno.android.common.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 import android.widget.EditText;
 
 import de.cyreno.android.common.R;
 import de.cyreno.android.common.user.ui.login.AuthActivity_;
 import de.cyreno.android.common.user.ui.login.LoginActivity_;
+import de.cyreno.android.common.user.ui.login.RegistrationActivity_;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.StubBackend;
@@ -92,11 +104,134 @@ public class AccountJobsTest {
 		AppRun.tap(login, "Send new password");
 		TestBackend.idleUntil(() -> texts(login).contains("No user was found."), 400);
 		assertTrue(texts(login).toString(), texts(login).contains("No user was found."));
-		type(login, R.id.inputEmail, "Ben@example.org");
+		type(login, R.id.inputEmail, "Anna@example.org");
 		AppRun.tap(login, "Send new password");
 		TestBackend.idleUntil(() -> texts(login).contains("Log in"), 400);
-		assertEquals("ben@example.org", last(backend.received("GET api/forgotPassword")).get("email"));
+		assertEquals("anna@example.org", last(backend.received("GET api/forgotPassword")).get("email"));
 		assertEquals("We have sent you an e-mail with a new password.", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aNewAccountIsRegisteredOnceItsEmailIsFreeAndLogsIn() throws Exception {
+		AppRun run = new AppRun(null);
+		Activity main = run.launch();
+		AppRun.tap(main, "Log in");
+		Activity auth = run.next();
+		AppRun.tap(auth, "Registrieren");
+		Activity registration = run.next();
+		assertEquals(RegistrationActivity_.class, registration.getClass());
+
+		type(registration, R.id.inputName, "Dora");
+		type(registration, R.id.inputEmail, "anna@example.org");
+		type(registration, R.id.inputPassword, "dora-pass");
+		AppRun.tap(registration, "Register");
+		acceptAgreements(registration);
+		TestBackend.idleUntil(() -> texts(registration).contains("This e-mail address is already in use."), 400);
+		assertTrue(texts(registration).toString(), texts(registration).contains("This e-mail address is already in use."));
+
+		type(registration, R.id.inputEmail, "Dora@example.org");
+		AppRun.tap(registration, "Register");
+		TestBackend.idleUntil(() -> shown(registration, "Registration complete"), 400);
+		Map<String, String> sent = last(backend.received("GET api/registration/cyreno"));
+		assertEquals("dora@example.org|dora-pass|Dora", sent.get("email") + "|" + sent.get("pass") + "|" + sent.get("screen_name"));
+		AppRun.tap(registration, "Close");
+		Activity login = run.next();
+		assertEquals(LoginActivity_.class, login.getClass());
+		assertTrue(registration.isFinishing());
+
+		type(login, R.id.inputEmail, "dora@example.org");
+		type(login, R.id.inputPassword, "dora-pass");
+		AppRun.tap(login, "Log in");
+		TestBackend.idleUntil(login::isFinishing, 400);
+		assertEquals("Welcome, Dora!", ShadowToast.getTextOfLatestToast());
+		assertTrue(texts(main).toString(), texts(main).contains("dora@example.org"));
+	}
+
+	@Test
+	public void benChangesHisNameEmailPasswordAndAvatarInTheProfile() throws Exception {
+		AppRun run = new AppRun(null);
+		Activity main = run.launch();
+		logIn(run, main, "ben@example.org", "ben-pass");
+		AppRun.tap(main, "Settings");
+		Activity settings = run.next();
+		AppRun.tap(settings, "Profile");
+		assertEquals(List.of("Profile picture", "Name", "BenTV", "E-mail address", "ben@example.org", "Password"), texts(settings));
+
+		AppRun.tap(settings, "Name");
+		typeInDialog(android.R.id.edit, "Benno");
+		AppRun.tap(settings, "OK");
+		TestBackend.idleUntil(() -> !backend.received("GET api/updateUserInfo").isEmpty(), 400);
+		assertEquals("Benno", last(backend.received("GET api/updateUserInfo")).get("screen_name"));
+
+		AppRun.tap(settings, "E-mail address");
+		typeInDialog(R.id.inputMail, "benno@example.org");
+		typeInDialog(R.id.inputPassword, "wrong");
+		AppRun.tap(settings, "OK");
+		TestBackend.idleUntil(() -> shown(settings, "The password is not correct."), 400);
+		assertTrue(shown(settings, "The password is not correct."));
+		typeInDialog(R.id.inputPassword, "ben-pass");
+		AppRun.tap(settings, "OK");
+		TestBackend.idleUntil(() -> shown(settings, "E-mail address changed"), 400);
+		AppRun.tap(settings, "OK");
+		Map<String, String> email = last(backend.received("GET api/update_email"));
+		assertEquals("ben@example.org|benno@example.org|ben-pass", email.get("old_email") + "|" + email.get("new_email") + "|" + email.get("pass"));
+
+		AppRun.tap(settings, "Password");
+		Dialog password = topDialog();
+		typeInDialog(R.id.inputPasswordOld, "ben-pass");
+		typeInDialog(R.id.inputPasswordNew, "ben-new");
+		typeInDialog(R.id.inputPasswordNewRepeat, "ben-new");
+		AppRun.tap(settings, "OK");
+		TestBackend.idleUntil(() -> !password.isShowing(), 400);
+		assertFalse(password.isShowing());
+		assertEquals("ben-pass|ben-new", last(backend.received("GET api/changePass")).get("old-pass") + "|" + last(backend.received("GET api/changePass")).get("new-pass"));
+
+		AppRun.tap(settings, "Profile picture");
+		// The system asks for the permissions, and the user grants them.
+		ShadowActivity.PermissionsRequest asked = shadowOf(settings).getLastRequestedPermission();
+		shadowOf(settings.getApplication()).grantPermissions(asked.requestedPermissions);
+		settings.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+		shadowOf(Looper.getMainLooper()).idle();
+		// The picker offers an image file, and the user picks it.
+		Intent chooser = shadowOf(settings).getNextStartedActivityForResult().intent;
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		File image = new File(settings.getCacheDir(), "picked.png");
+		ImageIO.write(new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "png", image);
+		shadowOf(settings).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+		ActingUser user = ActingUser_.getInstance_(main);
+		TestBackend.idleUntil(() -> user.getUserInfo().getAvatar().contains("/1002-"), 400);
+		// The avatar the stub keeps for the upload, which the drawer and the profile load.
+		assertTrue(user.getUserInfo().getAvatar(), user.getUserInfo().getAvatar().matches("https://images\\.example\\.org/avatars/1002-\\p{XDigit}{12}\\.png"));
+
+		assertEquals(List.of("Profile picture", "Name", "Benno", "E-mail address", "benno@example.org", "Password"), texts(settings));
+		List<String> drawer = texts(main);
+		assertTrue(drawer.toString(), drawer.contains("Benno") && drawer.contains("benno@example.org"));
+	}
+
+	/** Types into the field of the topmost dialog. */
+	private static void typeInDialog(int id, String text) {
+		((EditText) topDialog().findViewById(id)).setText(text);
+	}
+
+	private static Dialog topDialog() {
+		List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+		for (int i = dialogs.size() - 1; i >= 0; i--) {
+			if (dialogs.get(i).isShowing()) {
+				return dialogs.get(i);
+			}
+		}
+		throw new AssertionError("no dialog is shown");
+	}
+
+	/** Logs in from the drawer with the login form, accepting the agreements. */
+	private static void logIn(AppRun run, Activity main, String email, String password) throws Exception {
+		Activity login = openLogin(run, main);
+		type(login, R.id.inputEmail, email);
+		type(login, R.id.inputPassword, password);
+		AppRun.tap(login, "Log in");
+		acceptAgreements(login);
+		TestBackend.idleUntil(login::isFinishing, 400);
+		assertTrue(login.isFinishing());
 	}
 
 	/** From the drawer's "Log in" through the account choice to the login form. */
@@ -115,6 +250,14 @@ public class AccountJobsTest {
 		AppRun.tap(screen, "I accept the terms of use.");
 		AppRun.tap(screen, "I have read the privacy policy.");
 		AppRun.tap(screen, "Weiter");
+	}
+
+	private static boolean shown(Activity screen, String text) {
+		try {
+			return AppRun.find(screen, text) != null;
+		} catch (AssertionError e) {
+			return false;
+		}
 	}
 
 	private static void type(Activity screen, int id, String text) {

@@ -12,7 +12,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.annotation.Keep
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat.checkSelfPermission
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import androidx.preference.DialogPreference
@@ -147,7 +146,8 @@ class PreferencesProfileFragment : PreferenceFragmentCompat() {
       easyImage.openChooser(this)
     }
     else {
-      ActivityCompat.requestPermissions(requireActivity(), permissions.toTypedArray(), 1)
+      // Asked by the fragment, so the answer comes back to its onRequestPermissionsResult.
+      requestPermissions(permissions.toTypedArray(), 1)
     }
     return true
   }
