@@ -8,8 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.Checkable;
 import android.widget.EditText;
 
 import de.cyreno.android.common.R;
@@ -28,6 +32,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -221,6 +226,78 @@ public class AccountJobsTest {
 			}
 		}
 		throw new AssertionError("no dialog is shown");
+	}
+
+	@Test
+	public void settingsOpenFromTheDrawerAndKeepWhatIsChosen() throws Exception {
+		AppRun run = new AppRun(null);
+		Activity main = run.launch();
+		AppRun.tap(main, "Settings");
+		Activity settings = run.next();
+		// No debug section: this build's "debug" setting is off.
+		assertEquals(List.of("Notifications", "Privacy", "Profile"), texts(settings));
+
+		AppRun.tap(settings, "Notifications");
+		assertEquals(List.of("Notifications", "Vibration", "Notification sound", "None", "Reminders"), texts(settings));
+		assertTrue(switchedOn(settings, "Vibration"));
+		AppRun.tap(settings, "Vibration");
+		back(settings);
+		AppRun.tap(settings, "Notifications");
+		assertFalse(switchedOn(settings, "Vibration"));
+		assertFalse(PreferenceManager.getDefaultSharedPreferences(settings).getBoolean("pref_notification_vibration", true));
+
+		back(settings);
+		AppRun.tap(settings, "Privacy");
+		// The consent entry is there only where the app collects consent (paywall, or consent at the start).
+		assertEquals(List.of(), texts(settings));
+
+		back(settings);
+		AppRun.tap(settings, "Profile");
+		assertEquals(List.of("Log in"), texts(settings));
+		AppRun.tap(settings, "Log in");
+		assertEquals(AuthActivity_.class, run.next().getClass());
+	}
+
+	@Test
+	@LazyApplication(LazyApplication.LazyLoad.ON) // the app is made by the launch, after the config is set
+	public void wherePrivacyConsentIsCollectedAtTheStartSettingsShowTheConsentFormAgain() throws Exception {
+		backend.setConfig("collect_tcf_consent_on_appstart", "true");
+		try {
+			AppRun run = new AppRun(null);
+			Activity main = run.launch();
+			AppRun.tap(main, "Consent"); // the form the start shows
+			SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(main);
+			assertEquals("1111111111", preferences.getString("IABTCF_PurposeConsents", null));
+
+			AppRun.tap(main, "Settings");
+			Activity settings = run.next();
+			AppRun.tap(settings, "Privacy");
+			AppRun.tap(settings, "Privacy settings");
+			TestBackend.idleUntil(() -> shown(settings, "Do not consent"), 400);
+			assertEquals(List.of("Privacy settings", "Please wait…"), texts(settings));
+			AppRun.tap(settings, "Do not consent");
+			TestBackend.idleUntil(() -> texts(settings).size() == 1, 400);
+
+			assertEquals("0000000000", preferences.getString("IABTCF_PurposeConsents", null));
+			assertEquals(List.of("Privacy settings"), texts(settings));
+			assertTrue(AppRun.find(settings, "Privacy settings").isEnabled());
+		} finally {
+			backend.setConfig("collect_tcf_consent_on_appstart", "false");
+		}
+	}
+
+	private static void back(Activity screen) {
+		screen.onBackPressed();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Whether the switch in the row of this title is on. */
+	private static boolean switchedOn(Activity screen, String title) {
+		View row = AppRun.find(screen, title);
+		while (!row.isClickable()) {
+			row = (View) row.getParent();
+		}
+		return row.findViewById(android.R.id.switch_widget) instanceof Checkable && ((Checkable) row.findViewById(android.R.id.switch_widget)).isChecked();
 	}
 
 	/** Logs in from the drawer with the login form, accepting the agreements. */
