@@ -127,6 +127,7 @@ public final class StubBackend {
         // The routes of each job area stand in a file of their own.
         PushRoutes.register(this);
         AccountRoutes.register(this);
+        CommentRoutes.register(this);
     }
 
     /** Answers the route, e.g. "GET 1/tv/channels" or "GET 1.2/soccer/games/{id}", with the handler. */

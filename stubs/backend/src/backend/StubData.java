@@ -335,6 +335,14 @@ final class StubData {
         return null;
     }
 
+    /** The user with this id, or null. */
+    JsonNode userById(String id) {
+        for (ObjectNode u : users) {
+            if (u.path("id").asText().equals(id)) return u;
+        }
+        return null;
+    }
+
     /** Keeps a new user, giving it the id after the highest one. */
     synchronized ObjectNode addUser(ObjectNode user) {
         long id = 0;
