@@ -13,8 +13,14 @@ import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Checkable;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import de.cyreno.android.common.R;
 import de.cyreno.android.common.user.ui.login.AuthActivity_;
@@ -25,6 +31,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
@@ -35,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.StubBackend;
@@ -284,6 +292,105 @@ public class AccountJobsTest {
 		} finally {
 			backend.setConfig("collect_tcf_consent_on_appstart", "false");
 		}
+	}
+
+	@Test
+	public void aGamesCommentsPageInAndALoggedInUserWritesRepliesAndReports() throws Exception {
+		AppRun run = new AppRun(null);
+		Activity main = run.launch();
+		AppRun.tap(main, "Fußball");
+		TestBackend.idleUntil(() -> texts(main).contains("Now on Sport Live"), 400);
+		AppRun.tap(main, "Now on Sport Live");
+		Activity game = run.next();
+		AppRun.tap(game, "Comments");
+		TestBackend.idleUntil(() -> texts(game).contains("Endlich geht es los!"), 400);
+		List<String> texts = texts(game);
+		texts = texts.subList(texts.indexOf("CarlaNeu"), texts.indexOf("Endlich geht es los!") + 1);
+		assertTrue(texts.toString(), String.join("|", texts).matches("CarlaNeu\\|\\d+m\\|@AnnaSchaut Abwarten, Seeburg kommt noch\\."
+				+ "\\|AnnaSchaut\\|\\d+m\\|Bergstadt spielt heute stark\\.\\|CarlaNeu\\|\\d+m\\|Endlich geht es los!"));
+		assertEquals("g9003", backend.received("GET 1/community/comments").get(0).get("show_id"));
+
+		// Logged out, the input leads to the login.
+		game.findViewById(R.id.etCreateComment).performClick();
+		Activity auth = run.next();
+		assertEquals(AuthActivity_.class, auth.getClass());
+		AppRun.tap(auth, "Anmelden");
+		Activity login = run.next();
+		type(login, R.id.inputEmail, "anna@example.org");
+		type(login, R.id.inputPassword, "anna-pass");
+		AppRun.tap(login, "Log in");
+		acceptAgreements(login);
+		TestBackend.idleUntil(login::isFinishing, 400);
+
+		act(game, "Endlich geht es los!", R.id.butReportComment);
+		TestBackend.idleUntil(() -> shown(game, "Insult or hate"), 400);
+		ListView reasons = ((AlertDialog) topDialog()).getListView();
+		assertEquals(List.of("Spam", "Insult or hate", "Off topic"), AppRun.texts(reasons));
+		reasons.performItemClick(reasons.getChildAt(0), 0, reasons.getItemIdAtPosition(0));
+		AppRun.tap(game, "OK");
+		TestBackend.idleUntil(() -> !backend.received("POST 1/community/commentreports").isEmpty(), 400);
+		Map<String, String> report = last(backend.received("POST 1/community/commentreports"));
+		assertEquals("c1|1", report.get("comment_id") + "|" + report.get("reason_id"));
+
+		EditText input = game.findViewById(R.id.etCreateComment);
+		input.setText("Was für ein Spiel!");
+		game.findViewById(R.id.butCreateComment).performClick();
+		awaitComment(game, "Was für ein Spiel!");
+		assertEquals("g9003|Was für ein Spiel!|null", sent(backend.received("POST 1/community/comments")));
+		assertEquals(List.of("Was für ein Spiel!", "@AnnaSchaut Abwarten, Seeburg kommt noch."), commentsShown(game).subList(0, 2));
+		assertEquals("", input.getText().toString());
+
+		Thread.sleep(1000); // the reply comes a second later at least: the stream asks for comments by the second
+		act(game, "@AnnaSchaut Abwarten, Seeburg kommt noch.", R.id.butRespondComment);
+		TestBackend.idleUntil(() -> input.length() > 0, 100); // the input is bound
+		assertEquals("@CarlaNeu ", input.getText().toString());
+		input.append("Das glaube ich nicht.");
+		game.findViewById(R.id.butCreateComment).performClick();
+		awaitComment(game, "@CarlaNeu Das glaube ich nicht.");
+		assertEquals("g9003|@CarlaNeu Das glaube ich nicht.|c3", sent(backend.received("POST 1/community/comments")));
+		assertTrue(last(backend.received("POST 1/community/comments")).get("related_users").contains("\"id\":\"1003\""));
+		assertEquals("@CarlaNeu Das glaube ich nicht.", commentsShown(game).get(0));
+	}
+
+	/** The show, text and parent of the comment last posted. */
+	private static String sent(List<Map<String, String>> posts) {
+		Map<String, String> post = last(posts);
+		return post.get("show_id") + "|" + post.get("text") + "|" + post.get("parent_id");
+	}
+
+	/** Lets time pass until the comment is in the list: the stream asks for newer comments in rounds a little apart. */
+	private static void awaitComment(Activity screen, String text) throws Exception {
+		TestBackend.idleUntil(() -> {
+			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+			return commentsShown(screen).contains(text);
+		}, 400);
+	}
+
+	/** The texts of the comments in the list, from the top. */
+	private static List<String> commentsShown(Activity screen) {
+		List<String> comments = new java.util.ArrayList<>();
+		collect(screen.getWindow().getDecorView(), comments);
+		return comments;
+	}
+
+	private static void collect(View view, List<String> comments) {
+		if (view.getVisibility() == View.VISIBLE && view instanceof TextView && (view.getId() == R.id.tvUserCommentText || view.getId() == R.id.comment)) {
+			comments.add(((TextView) view).getText().toString());
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			collect(((ViewGroup) view).getChildAt(i), comments);
+		}
+	}
+
+	/** Taps the comment, which shows its actions, then the action. */
+	private static void act(Activity screen, String comment, int action) {
+		View row = AppRun.find(screen, comment);
+		while (!(row.getParent() instanceof RecyclerView)) {
+			row = (View) row.getParent();
+		}
+		AppRun.tap(screen, comment);
+		assertEquals(View.VISIBLE, row.findViewById(R.id.actionContainer).getVisibility());
+		row.findViewById(action).performClick();
 	}
 
 	private static void back(Activity screen) {
