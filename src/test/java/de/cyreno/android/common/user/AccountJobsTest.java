@@ -15,12 +15,12 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-import android.widget.EditText;
-import android.widget.ListView;
 
 import de.cyreno.android.common.R;
 import de.cyreno.android.common.user.ui.login.AuthActivity_;
@@ -29,6 +29,7 @@ import de.cyreno.android.common.user.ui.login.RegistrationActivity_;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -49,7 +50,12 @@ import backend.StubBackend;
 import backend.TestBackend;
 import start.AppRun;
 
-/** Accounts and settings, run from the launcher: login and logout, registration, profile, settings. */
+/**
+ * Accounts, comments and settings, run from the launcher against the stub backend: login and
+ * logout, registration, the profile, a game's comments, the settings. The stub keeps what the tests
+ * change (ben's profile, the registered account, the comments) for the whole class, so each test
+ * uses accounts and data of its own.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 	private static StubBackend backend;
@@ -63,15 +69,8 @@ public class AccountJobsTest {
 	public void annaLogsInFromTheDrawerAndLogsOutFromItsAccountMenu() throws Exception {
 		AppRun run = new AppRun(null);
 		Activity main = run.launch();
-		Activity login = openLogin(run, main);
+		logIn(openLogin(run, main), "Anna@Example.org", "anna-pass");
 
-		type(login, R.id.inputEmail, "Anna@Example.org");
-		type(login, R.id.inputPassword, "anna-pass");
-		AppRun.tap(login, "Log in");
-		acceptAgreements(login);
-		TestBackend.idleUntil(login::isFinishing, 400);
-
-		assertTrue(login.isFinishing());
 		assertEquals("Welcome, AnnaSchaut!", ShadowToast.getTextOfLatestToast());
 		assertEquals("anna@example.org", last(backend.received("POST 1/accounts/login/email")).get("email"));
 		List<String> drawer = texts(main);
@@ -164,7 +163,7 @@ public class AccountJobsTest {
 	public void benChangesHisNameEmailPasswordAndAvatarInTheProfile() throws Exception {
 		AppRun run = new AppRun(null);
 		Activity main = run.launch();
-		logIn(run, main, "ben@example.org", "ben-pass");
+		logIn(openLogin(run, main), "ben@example.org", "ben-pass");
 		AppRun.tap(main, "Settings");
 		Activity settings = run.next();
 		AppRun.tap(settings, "Profile");
@@ -219,21 +218,6 @@ public class AccountJobsTest {
 		assertEquals(List.of("Profile picture", "Name", "Benno", "E-mail address", "benno@example.org", "Password"), texts(settings));
 		List<String> drawer = texts(main);
 		assertTrue(drawer.toString(), drawer.contains("Benno") && drawer.contains("benno@example.org"));
-	}
-
-	/** Types into the field of the topmost dialog. */
-	private static void typeInDialog(int id, String text) {
-		((EditText) topDialog().findViewById(id)).setText(text);
-	}
-
-	private static Dialog topDialog() {
-		List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-		for (int i = dialogs.size() - 1; i >= 0; i--) {
-			if (dialogs.get(i).isShowing()) {
-				return dialogs.get(i);
-			}
-		}
-		throw new AssertionError("no dialog is shown");
 	}
 
 	@Test
@@ -315,12 +299,7 @@ public class AccountJobsTest {
 		Activity auth = run.next();
 		assertEquals(AuthActivity_.class, auth.getClass());
 		AppRun.tap(auth, "Anmelden");
-		Activity login = run.next();
-		type(login, R.id.inputEmail, "anna@example.org");
-		type(login, R.id.inputPassword, "anna-pass");
-		AppRun.tap(login, "Log in");
-		acceptAgreements(login);
-		TestBackend.idleUntil(login::isFinishing, 400);
+		logIn(run.next(), "anna@example.org", "anna-pass");
 
 		act(game, "Endlich geht es los!", R.id.butReportComment);
 		TestBackend.idleUntil(() -> shown(game, "Insult or hate"), 400);
@@ -368,7 +347,7 @@ public class AccountJobsTest {
 
 	/** The texts of the comments in the list, from the top. */
 	private static List<String> commentsShown(Activity screen) {
-		List<String> comments = new java.util.ArrayList<>();
+		List<String> comments = new ArrayList<>();
 		collect(screen.getWindow().getDecorView(), comments);
 		return comments;
 	}
@@ -407,9 +386,8 @@ public class AccountJobsTest {
 		return row.findViewById(android.R.id.switch_widget) instanceof Checkable && ((Checkable) row.findViewById(android.R.id.switch_widget)).isChecked();
 	}
 
-	/** Logs in from the drawer with the login form, accepting the agreements. */
-	private static void logIn(AppRun run, Activity main, String email, String password) throws Exception {
-		Activity login = openLogin(run, main);
+	/** Logs in with the login form, accepting the agreements. */
+	private static void logIn(Activity login, String email, String password) throws Exception {
 		type(login, R.id.inputEmail, email);
 		type(login, R.id.inputPassword, password);
 		AppRun.tap(login, "Log in");
@@ -434,6 +412,21 @@ public class AccountJobsTest {
 		AppRun.tap(screen, "I accept the terms of use.");
 		AppRun.tap(screen, "I have read the privacy policy.");
 		AppRun.tap(screen, "Weiter");
+	}
+
+	/** Types into the field of the topmost dialog. */
+	private static void typeInDialog(int id, String text) {
+		((EditText) topDialog().findViewById(id)).setText(text);
+	}
+
+	private static Dialog topDialog() {
+		List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+		for (int i = dialogs.size() - 1; i >= 0; i--) {
+			if (dialogs.get(i).isShowing()) {
+				return dialogs.get(i);
+			}
+		}
+		throw new AssertionError("no dialog is shown");
 	}
 
 	private static boolean shown(Activity screen, String text) {
