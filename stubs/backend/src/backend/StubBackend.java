@@ -46,7 +46,7 @@ public final class StubBackend {
     private static final String CONFIG_MARK = "backend.stub.config.";
     /** JVM-wide log (a list kept in the system properties) of the calls a port was sent; see received. */
     private static final String LOG_MARK = "backend.stub.received.";
-    static final int LOGIN_REQUIRED = 1, LOGIN_FAILED = 3, VALIDATION_FAILED = 12, PRIVILEGES_MISSING = 16, UNKNOWN = -1;
+    static final int LOGIN_REQUIRED = 1, ACTIVATION_REQUIRED = 2, LOGIN_FAILED = 3, VALIDATION_FAILED = 12, PRIVILEGES_MISSING = 16, UNKNOWN = -1;
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("uuuu-M-d"); // the app sends "2024-3-5" as well
 
     interface Handler {
@@ -129,6 +129,8 @@ public final class StubBackend {
         PushRoutes.register(this);
         SoccerRoutes.register(this);
         LiveTvRoutes.register(this);
+        AccountRoutes.register(this);
+        CommentRoutes.register(this);
     }
 
     /** Answers the route, e.g. "GET 1/tv/channels", "GET 1.2/soccer/games/{id}" or "GET 1.2/soccer/teams/{id}/nextgames", with the handler. */
@@ -289,6 +291,7 @@ public final class StubBackend {
     private JsonNode login(Call call) {
         JsonNode user = data.user(call.params.get("email"), call.params.get("password"));
         if (user == null) throw new ApiError(200, LOGIN_FAILED, "login failed", "Wrong email or password.");
+        if (!user.path("activated").asBoolean(true)) throw new ApiError(200, ACTIVATION_REQUIRED, "activation required", "Please activate your account first.");
         String old = call.cookies.get("sessionid");
         if (old != null) sessions.remove(old);
         return sessionAnswer(newSession(call, user));
