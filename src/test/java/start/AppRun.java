@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.StubBackend;
 import backend.TestBackend;
+import store.PlayBillingService;
 
 /**
  * Runs the app as a tap on its icon would: the manifest's launcher activity against the stub
@@ -46,6 +47,7 @@ public final class AppRun {
 		// A device's runtime ends only the app on an uncaught exception; the JVM would end the run.
 		Thread.setDefaultUncaughtExceptionHandler((thread, error) ->
 				System.out.println("== uncaught in " + thread.getName() + ": " + error));
+		PlayBillingService.install(RuntimeEnvironment.getApplication());
 		Context context = TestBackend.start(RuntimeEnvironment.getApplication());
 		// As on a device, the manifest's providers are created with the app (Robolectric leaves that to the test).
 		for (ProviderInfo provider : context.getPackageManager()
