@@ -74,8 +74,9 @@ public final class PlayBillingService extends Binder {
         }
     }
 
-    /** Puts the store on the device, as the service bound for the billing intent, holding no purchase. */
+    /** Puts the store on the device, as the service bound for the billing intent, holding no purchase; once per app. */
     public static PlayBillingService install(Application app) {
+        if (current != null && current.app == app) return current;
         PlayBillingService store = new PlayBillingService(app);
         ComponentName component = new ComponentName(PACKAGE, PACKAGE + ".billing.InAppBillingService");
         ResolveInfo resolve = new ResolveInfo();
@@ -169,7 +170,7 @@ public final class PlayBillingService extends Binder {
             case 8: // getBuyIntentExtraParams(sku, type, developerPayload, extras)
                 return answer(reply, buyIntent(data.readString(), data.readString()));
             case 4: // getPurchases(type, continuationToken)
-            case 9: // getPurchasesExtraParams(type, continuationToken, extras)
+            case 11: // getPurchasesExtraParams(type, continuationToken, extras)
                 return answer(reply, purchases(data.readString()));
             case 5: // consumePurchase(token)
                 return answer(reply, consume(data.readString()));

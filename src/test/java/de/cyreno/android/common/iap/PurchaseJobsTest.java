@@ -8,28 +8,37 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.os.Looper;
 import android.view.View;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.android.billingclient.api.ProxyBillingActivity;
 
 import de.cyreno.android.common.app.AppSettings_;
 import de.cyreno.android.common.iap.ui.info.IAPInfoSheetActivity_;
+import de.cyreno.android.common.iap.ui.reminder.IapReminderReceiver_;
 import de.cyreno.android.common.iap.ui.upgrades.IapUpgradesActivity_;
 
 import java.time.Duration;
+import java.time.Instant;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.StubBackend;
@@ -46,10 +55,19 @@ public class PurchaseJobsTest {
 			"paywall_testmode_enabled", "false", "paywall_testmode_duration", "0", "collect_tcf_consent_on_appstart", "false");
 	private static StubBackend backend;
 	private final List<String> configured = new ArrayList<>();
+	/** How many calls of each route the backend (one for all tests) had been sent before this test. */
+	private final Map<String, Integer> before = new HashMap<>();
 
 	@BeforeClass
 	public static void startBackend() {
 		backend = TestBackend.start();
+	}
+
+	@Before
+	public void countCalls() {
+		for (String route : new String[] {"POST 1/iap/androidpurchases", "GET 1/iap/androidpurchases/{id}", "GET api/ads/tags", "POST 1/apps/consents"}) {
+			before.put(route, backend.received(route).size());
+		}
 	}
 
 	@After
@@ -73,7 +91,7 @@ public class PurchaseJobsTest {
 		buy(run, sheet, "7 days free, then €2.99 / month*");
 
 		assertTrue(shown(sheet).toString(), shown(sheet).contains("7 days free, then €2.99 / month*"));
-		assertTrue(backend.received("POST 1/iap/androidpurchases").isEmpty());
+		assertTrue(saved().isEmpty());
 		assertNull(PlayBillingService.get().purchase(MONTH));
 	}
 
@@ -88,12 +106,85 @@ public class PurchaseJobsTest {
 		buy(run, main, "7 days free, then €2.99 / month*");
 		settle(() -> ShadowDialog.getLatestDialog() != null && shown(main).contains("Thank you!"));
 
-		assertEquals(MONTH, backend.received("POST 1/iap/androidpurchases").get(0).get("product_id"));
-		assertFalse(backend.received("GET 1/iap/androidpurchases/{id}").isEmpty());
+		assertEquals(MONTH, saved().get(0).get("product_id"));
+		assertFalse(received("GET 1/iap/androidpurchases/{id}").isEmpty());
 		assertTrue(PlayBillingService.get().purchase(MONTH).path("acknowledged").asBoolean());
 		AppRun.tap(main, "OK");
 		settle(() -> shown(main).contains("Your upgrades"));
 		assertTrue(shown(main).toString(), shown(main).contains("Du nutzt TV Guide werbefrei"));
+	}
+
+	@Test
+	public void aPurchaseTheStoreHoldsAndTheBackendLacksIsSentAgainWhenTheUpgradesOpen() throws Exception {
+		AppRun run = new AppRun(null);
+		Activity main = run.launch();
+		PlayBillingService.get().setPurchase(MONTH);
+
+		AppRun.tap(main, "Upgrades");
+		settle(() -> shown(main).contains("Confirming purchases"));
+		assertTrue(shown(main).toString(), shown(main).contains("Earlier purchases are being confirmed. Please wait."));
+		settle(() -> !shown(main).contains("Confirming purchases"));
+		settle(() -> shown(main).contains("Your upgrades"));
+
+		assertEquals(MONTH, saved().get(0).get("product_id"));
+		assertTrue(PlayBillingService.get().purchase(MONTH).path("acknowledged").asBoolean());
+		assertFalse(shown(main).toString(), shown(main).contains("Confirming purchases"));
+		assertTrue(shown(main).toString(), shown(main).contains("Du nutzt TV Guide werbefrei"));
+	}
+
+	@Test
+	public void aPurchaseTheBackendRefusesShowsTheErrorAndTheUpgradeStaysInactive() throws Exception {
+		AppRun run = new AppRun(null);
+		Activity main = run.launch();
+		AppRun.tap(main, "Upgrades");
+		settle(() -> shown(main).contains("Live-TV"));
+		PlayBillingService.get().setPurchase(MONTH);
+		backend.setFailing("POST 1/iap/androidpurchases", true);
+
+		buy(run, main, "7 days free, then €2.99 / month*");
+		settle(() -> shown(main).contains("OK"));
+
+		assertTrue(shown(main).toString(), shown(main).contains("The service is unavailable, please try again later."));
+		assertFalse(shown(main).toString(), shown(main).contains("Thank you!"));
+		assertFalse(shown(main).toString(), shown(main).contains("Your upgrades"));
+	}
+
+	@Test
+	public void aPassIsConsumedAndItsReminderLeadsToTheUpgrades() throws Exception {
+		AppRun run = new AppRun(null);
+		Activity main = run.launch();
+		AppRun.tap(main, "Upgrades");
+		settle(() -> shown(main).contains("Live-TV"));
+		AppRun.tap(main, "Or buy a pass without a subscription");
+		Activity passes = run.next();
+		settle(() -> shown(passes).contains("Buy for €3.49*"));
+		PlayBillingService.get().setPurchase(PASS);
+		buy(run, passes, "Buy now");
+		settle(() -> shown(passes).contains("Thank you!"));
+		AppRun.tap(passes, "OK");
+		assertEquals(PASS, saved().get(0).get("product_id"));
+		assertNull("consumed", PlayBillingService.get().purchase(PASS));
+
+		AlarmManager alarms = RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class);
+		settle(() -> shadowOf(alarms).peekNextScheduledAlarm() != null);
+		ShadowAlarmManager.ScheduledAlarm reminder = shadowOf(alarms).peekNextScheduledAlarm();
+		assertEquals(Instant.now().plus(Duration.ofDays(27)).toEpochMilli(), reminder.getTriggerAtMs(), Duration.ofMinutes(5).toMillis());
+		// The alarm goes off: the system hands its intent to the receiver that the manifest declares.
+		new IapReminderReceiver_().onReceive(RuntimeEnvironment.getApplication(), shadowOf(reminder.operation).getSavedIntent());
+		settle(() -> shown(passes).contains("Your pass \"Werbefrei\" expires in a few days."));
+		AppRun.tap(passes, "OK");
+		assertEquals(IapUpgradesActivity_.class, run.next().getClass());
+	}
+
+	/** The calls of the route that this test's app made. */
+	private List<Map<String, String>> received(String route) {
+		List<Map<String, String>> all = backend.received(route);
+		return all.subList(before.computeIfAbsent(route, r -> all.size()), all.size());
+	}
+
+	/** The purchases this test's app sent the backend to save. */
+	private List<Map<String, String>> saved() {
+		return received("POST 1/iap/androidpurchases");
 	}
 
 	/** The steps of a purchase from a shown price: the agreements, then the store's sheet. */
@@ -105,7 +196,15 @@ public class PurchaseJobsTest {
 			AppRun.tap(screen, "I have read the privacy policy.");
 			AppRun.tap(screen, "Weiter");
 		}
-		assertEquals(ProxyBillingActivity.class, run.next().getClass());
+		Activity proxy = run.next();
+		assertEquals(ProxyBillingActivity.class, proxy.getClass());
+		settle(proxy::isFinishing);
+		// The system takes the finished billing screen away and resumes the screen below it.
+		Instrumentation system = InstrumentationRegistry.getInstrumentation();
+		system.callActivityOnPause(proxy);
+		system.callActivityOnStop(proxy);
+		system.callActivityOnDestroy(proxy);
+		system.callActivityOnResume(screen);
 		settle(() -> false);
 	}
 
@@ -125,11 +224,11 @@ public class PurchaseJobsTest {
 		TestBackend.await(AppSettings_.getInstance_(RuntimeEnvironment.getApplication()).fetch());
 	}
 
-	/** Lets the app work, its clock going on (animations, delays), until the condition holds (at most 10 s of its time). */
+	/** Lets the app work, its clock going on with the real one (animations, delays), until the condition holds (at most 10 s). */
 	private static void settle(Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < 100 && !done.call(); i++) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			Thread.sleep(20);
+		for (int i = 0; i < 200 && !done.call(); i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			Thread.sleep(50);
 		}
 	}
 }
