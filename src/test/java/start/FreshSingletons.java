@@ -10,12 +10,14 @@ import java.util.stream.Stream;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
+import de.cyreno.android.common.helper.Singleton;
 import de.melvono.cyreno.epg.TVPApplication_;
 
 /**
  * Starts each test's app as a new process would. Robolectric creates the app anew for each test
  * method but keeps the classes, so the app's singletons (the AndroidAnnotations {@code instance_}
- * fields) would outlive the app they were made for; they are dropped before the app is created.
+ * fields, and the instance kept by a Kotlin companion) would outlive the app they were made for;
+ * they are dropped before the app is created.
  */
 public class FreshSingletons implements TestEnvironmentLifecyclePlugin {
 	@Override
@@ -27,13 +29,20 @@ public class FreshSingletons implements TestEnvironmentLifecyclePlugin {
 				classes = classes.getParent();
 			}
 			try (Stream<Path> files = Files.walk(classes)) {
-				for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith("_.class"))::iterator) {
+				for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith("_.class") || f.toString().endsWith("$Companion.class"))::iterator) {
 					String name = classes.relativize(file).toString().replace(File.separatorChar, '.');
-					Class<?> type = Class.forName(name.substring(0, name.length() - ".class".length()), false, getClass().getClassLoader());
+					name = name.substring(0, name.length() - ".class".length()).replaceFirst("\\$Companion$", "");
+					Class<?> type = Class.forName(name, false, getClass().getClassLoader());
 					for (Field field : type.getDeclaredFields()) {
-						if (field.getName().equals("instance_") && Modifier.isStatic(field.getModifiers())) {
-							field.setAccessible(true);
+						if (!Modifier.isStatic(field.getModifiers())) continue;
+						field.setAccessible(true);
+						if (field.getName().equals("instance_") || field.getName().equals("instance")) {
 							field.set(null, null);
+						} else if (field.getName().equals("Companion") && Singleton.class.isAssignableFrom(field.getType())) {
+							// A Kotlin companion that is a Singleton keeps the instance itself.
+							Field instance = Singleton.class.getDeclaredField("instance");
+							instance.setAccessible(true);
+							instance.set(field.get(null), null);
 						}
 					}
 				}

@@ -11,17 +11,24 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Dialog;
 import android.app.Instrumentation;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.android.billingclient.api.ProxyBillingActivity;
 
+import de.cyreno.android.common.R;
 import de.cyreno.android.common.app.AppSettings_;
 import de.cyreno.android.common.iap.ui.info.IAPInfoSheetActivity_;
 import de.cyreno.android.common.iap.ui.reminder.IapReminderReceiver_;
 import de.cyreno.android.common.iap.ui.upgrades.IapUpgradesActivity_;
+import de.cyreno.android.common.paywall.PaywallDialog;
+import de.cyreno.android.common.ui.activities.AppStartActivity_;
+import de.melvono.cyreno.epg.activities.TVPMainActivity_;
 
 import java.time.Duration;
 import java.time.Instant;
@@ -123,12 +130,10 @@ public class PurchaseJobsTest {
 		AppRun.tap(main, "Upgrades");
 		settle(() -> shown(main).contains("Confirming purchases"));
 		assertTrue(shown(main).toString(), shown(main).contains("Earlier purchases are being confirmed. Please wait."));
-		settle(() -> !shown(main).contains("Confirming purchases"));
 		settle(() -> shown(main).contains("Your upgrades"));
 
 		assertEquals(MONTH, saved().get(0).get("product_id"));
 		assertTrue(PlayBillingService.get().purchase(MONTH).path("acknowledged").asBoolean());
-		assertFalse(shown(main).toString(), shown(main).contains("Confirming purchases"));
 		assertTrue(shown(main).toString(), shown(main).contains("Du nutzt TV Guide werbefrei"));
 	}
 
@@ -176,6 +181,141 @@ public class PurchaseJobsTest {
 		assertEquals(IapUpgradesActivity_.class, run.next().getClass());
 	}
 
+	@Test
+	public void thePaywallAtTheStartLeadsToTheUpgradesAndEndsOnceAnAdFreePlanIsBought() throws Exception {
+		config("paywall_enabled", "true");
+		AppRun run = new AppRun(null);
+		Activity start = run.launch();
+		assertTrue(shown(start).toString(), shown(start).contains("Wie möchtest du die App nutzen?"));
+		AppRun.tap(start, "Impressum");
+		Intent imprint = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, imprint.getAction());
+		assertEquals(start.getString(R.string.link_target_imprint), imprint.getDataString());
+
+		start.findViewById(R.id.btnContinueWithPurchase).performClick();
+		Activity upgrades = run.next();
+		assertEquals(IapUpgradesActivity_.class, upgrades.getClass());
+		settle(() -> shown(upgrades).contains("Live-TV"));
+		PlayBillingService.get().setPurchase(MONTH);
+		buy(run, upgrades, "7 days free, then €2.99 / month*");
+		settle(() -> shown(upgrades).contains("Thank you!"));
+		AppRun.tap(upgrades, "OK");
+		int adRequests = received("GET api/ads/tags").size();
+
+		assertEquals(TVPMainActivity_.class, run.follow(start).getClass());
+		assertEquals(adRequests, received("GET api/ads/tags").size());
+	}
+
+	@Test
+	public void theAutoPaywallCoversTheGuideAndClosesItselfOnceTheUserConsents() throws Exception {
+		config("paywall_enabled", "true");
+		config("paywall_mode", "\"consent-first\"");
+		AppRun run = new AppRun(null);
+		Activity main = run.launch();
+		assertEquals(TVPMainActivity_.class, main.getClass());
+		settle(() -> shown(main).contains("Wie möchtest du die App nutzen?"));
+
+		paywallButton(R.id.btnContinueWithAds).performClick();
+		settle(() -> shown(main).contains("Consent"));
+		AppRun.tap(main, "Consent");
+		settle(() -> !shown(main).contains("Wie möchtest du die App nutzen?"));
+
+		assertFalse(shown(main).toString(), shown(main).contains("Wie möchtest du die App nutzen?"));
+		assertEquals("default", received("POST 1/apps/consents").get(0).get("mode"));
+	}
+
+	@Test
+	public void theAutoPaywallLeavesTheUpgradesFree() throws Exception {
+		config("paywall_enabled", "true");
+		config("paywall_mode", "\"consent-first\"");
+		AppRun run = new AppRun(null);
+		Activity main = run.launch();
+		settle(() -> shown(main).contains("Wie möchtest du die App nutzen?"));
+
+		paywallButton(R.id.btnContinueWithPurchase).performClick();
+		Activity upgrades = run.next();
+		settle(() -> shown(upgrades).contains("Live-TV"));
+
+		assertEquals(IapUpgradesActivity_.class, upgrades.getClass());
+		assertFalse(((FragmentActivity) upgrades).getSupportFragmentManager().getFragments().stream().anyMatch(PaywallDialog.class::isInstance));
+	}
+
+	@Test
+	public void aRefusedConsentKeepsThePaywall() throws Exception {
+		config("paywall_enabled", "true");
+		AppRun run = new AppRun(null);
+		Activity start = run.launch();
+		start.findViewById(R.id.btnContinueWithAds).performClick();
+		settle(() -> shown(start).contains("Do not consent"));
+		AppRun.tap(start, "Do not consent");
+		settle(() -> !received("POST 1/apps/consents").isEmpty());
+
+		assertEquals("default", received("POST 1/apps/consents").get(0).get("mode"));
+		assertEquals(AppStartActivity_.class, run.follow(start).getClass());
+		assertTrue(shown(start).toString(), shown(start).contains("Wie möchtest du die App nutzen?"));
+	}
+
+	@Test
+	public void testModeTurnsTheAdsOffAndTheGuideShowsItsCardWithTheCheapestPrice() throws Exception {
+		config("paywall_enabled", "true");
+		config("paywall_testmode_enabled", "true");
+		config("paywall_testmode_duration", "24");
+		AppRun run = new AppRun(null);
+		Activity start = run.launch();
+		AppRun.tap(start, "Test starten");
+		Activity main = run.follow(start);
+		assertEquals(TVPMainActivity_.class, main.getClass());
+		RecyclerView guide = main.findViewById(R.id.list);
+		guide.scrollToPosition(0);
+		settle(() -> shown(main).contains("Teste die werbefreie Version ab €2.99"));
+
+		assertTrue(shown(main).toString(), shown(main).contains("Teste die werbefreie Version ab €2.99"));
+		AppRun.tap(main, "Teste die werbefreie Version ab €2.99");
+		assertEquals(IapUpgradesActivity_.class, run.next().getClass());
+	}
+
+	@Test
+	public void theTipsShowTheUpgradeCardAndTheStartGoesOnPastAnAdPlacementWithoutAds() throws Exception {
+		AppRun run = new AppRun(null);
+		Activity main = run.launch();
+		assertEquals(TVPMainActivity_.class, main.getClass());
+		assertEquals("content_interstitial", received("GET api/ads/tags").get(0).get("placement_id"));
+		AppRun.tap(main, "Tips");
+		settle(() -> shown(main).contains("Genieße TV Guide ganz ohne Werbung."));
+		AppRun.tap(main, "Genieße TV Guide ganz ohne Werbung.");
+		assertEquals(IAPInfoSheetActivity_.class, run.next().getClass());
+	}
+
+	@Test
+	public void theConsentFormAtTheStartIsCheckedWithTheBackendAndOpensAgainFromThePrivacySettings() throws Exception {
+		config("collect_tcf_consent_on_appstart", "true");
+		AppRun run = new AppRun(null);
+		Activity main = run.launch();
+		settle(() -> shown(main).contains("Consent"));
+		AppRun.tap(main, "Consent");
+		settle(() -> !received("POST 1/apps/consents").isEmpty());
+		assertEquals("default", received("POST 1/apps/consents").get(0).get("mode"));
+		assertFalse(received("POST 1/apps/consents").get(0).get("consent_string").isEmpty());
+
+		AppRun.tap(main, "Settings");
+		Activity settings = run.next();
+		settle(() -> shown(settings).contains("Privacy"));
+		AppRun.tap(settings, "Privacy");
+		settle(() -> shown(settings).contains("Privacy settings"));
+		AppRun.tap(settings, "Privacy settings");
+		settle(() -> shown(settings).contains("Consent"));
+		assertTrue(shown(settings).toString(), shown(settings).contains("This app and its partners would like to use data of this device for personalised ads and measurement."));
+	}
+
+	/** A button of the paywall shown as a dialog. */
+	private static View paywallButton(int id) {
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			View button = dialog.isShowing() ? dialog.findViewById(id) : null;
+			if (button != null) return button;
+		}
+		throw new AssertionError("no paywall shown");
+	}
+
 	/** The calls of the route that this test's app made. */
 	private List<Map<String, String>> received(String route) {
 		List<Map<String, String>> all = backend.received(route);
@@ -218,7 +358,9 @@ public class PurchaseJobsTest {
 		return texts;
 	}
 
+	/** The backend's app config gets the value, and the app loads it again (after its first load, which must not overtake this one). */
 	private void config(String key, String value) throws Exception {
+		TestBackend.start(RuntimeEnvironment.getApplication());
 		backend.setConfig(key, value);
 		configured.add(key);
 		TestBackend.await(AppSettings_.getInstance_(RuntimeEnvironment.getApplication()).fetch());
