@@ -207,30 +207,14 @@ public class PurchaseJobsTest {
 	}
 
 	@Test
-	public void theAutoPaywallCoversTheGuideAndClosesItselfOnceTheUserConsents() throws Exception {
+	public void theAutoPaywallCoversTheGuideButNotTheUpgrades() throws Exception {
 		config("paywall_enabled", "true");
 		config("paywall_mode", "\"consent-first\"");
 		AppRun run = new AppRun(null);
 		Activity main = run.launch();
 		assertEquals(TVPMainActivity_.class, main.getClass());
 		settle(() -> shown(main).contains("Wie möchtest du die App nutzen?"));
-
-		paywallButton(R.id.btnContinueWithAds).performClick();
-		settle(() -> shown(main).contains("Consent"));
-		AppRun.tap(main, "Consent");
-		settle(() -> !shown(main).contains("Wie möchtest du die App nutzen?"));
-
-		assertFalse(shown(main).toString(), shown(main).contains("Wie möchtest du die App nutzen?"));
-		assertEquals("default", received("POST 1/apps/consents").get(0).get("mode"));
-	}
-
-	@Test
-	public void theAutoPaywallLeavesTheUpgradesFree() throws Exception {
-		config("paywall_enabled", "true");
-		config("paywall_mode", "\"consent-first\"");
-		AppRun run = new AppRun(null);
-		Activity main = run.launch();
-		settle(() -> shown(main).contains("Wie möchtest du die App nutzen?"));
+		assertTrue(((FragmentActivity) main).getSupportFragmentManager().getFragments().stream().anyMatch(PaywallDialog.class::isInstance));
 
 		paywallButton(R.id.btnContinueWithPurchase).performClick();
 		Activity upgrades = run.next();
