@@ -122,7 +122,8 @@ public class SoccerJobsTest {
 		AppRun.tap(game, "Comments");
 		assertEquals("the comments tab is shown", 4, ((androidx.viewpager.widget.ViewPager) game.findViewById(R.id.viewPager)).getCurrentItem());
 
-		shadowOf(game).clickMenuItem(R.id.menu_item_share); // beside the cast button, the toolbar keeps it in its overflow
+		// Beside the cast button, the toolbar keeps "Share" in its overflow menu.
+		((androidx.appcompat.widget.Toolbar) game.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_item_share, 0);
 		Intent chooser = shadowOf(game).getNextStartedActivity();
 		assertEquals("SV Bergstadt vs. Eintracht Seeburg – follow the game: https://tv.example.invalid/soccer",
 				chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
