@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -18,8 +19,12 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -35,6 +40,7 @@ import backend.TestBackend;
  */
 public final class AppRun {
 	public final List<Activity> screens = new ArrayList<>();
+	private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
 	private final File shots;
 
 	/** @param shots where a PNG of each screen goes, or null for none */
@@ -43,6 +49,12 @@ public final class AppRun {
 	}
 
 	public Activity launch() throws Exception {
+		Context context = RuntimeEnvironment.getApplication();
+		return launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+	}
+
+	/** Starts the app with the intent (a deep link, say) as the system would, and follows it. */
+	public Activity launch(Intent intent) throws Exception {
 		// A device's runtime ends only the app on an uncaught exception; the JVM would end the run.
 		Thread.setDefaultUncaughtExceptionHandler((thread, error) ->
 				System.out.println("== uncaught in " + thread.getName() + ": " + error));
@@ -52,15 +64,27 @@ public final class AppRun {
 				.getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
 			Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
 		}
-		return follow(start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())));
+		if (intent.getComponent() == null) {
+			ResolveInfo target = context.getPackageManager().resolveActivity(intent, 0);
+			if (target == null) {
+				throw new AssertionError("no activity of the app takes " + intent);
+			}
+			intent = new Intent(intent).setClassName(context, target.activityInfo.name);
+		}
+		return follow(start(intent));
 	}
 
 	/** Follows the activities that the app starts from the given one, and returns the last. */
 	public Activity follow(Activity current) throws Exception {
 		for (Intent next = awaitNext(current); next != null; next = awaitNext(current)) {
+			// The latest start comes first: those of one startActivities call start in their order, the top one last.
+			Deque<Intent> started = new ArrayDeque<>();
 			do {
-				current = start(next);
+				started.push(next);
 			} while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+			while (!started.isEmpty()) {
+				current = start(started.pop());
+			}
 		}
 		return current;
 	}
@@ -121,9 +145,37 @@ public final class AppRun {
 
 	private Activity start(Intent intent) throws Exception {
 		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-		ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+		ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).create();
+		// As the system does, an activity that finished in onCreate (a trampoline) goes no further.
+		if (!controller.get().isFinishing()) {
+			controller.start().postCreate(null).resume().visible();
+		}
 		screens.add(controller.get());
+		controllers.put(controller.get(), controller);
 		return controller.get();
+	}
+
+	/** The controller that plays the system's part for a screen of this run (its lifecycle). */
+	public ActivityController<? extends Activity> controller(Activity screen) {
+		return controllers.get(screen);
+	}
+
+	/**
+	 * The user goes back from the screen: it finishes, and the screen below it, which the system
+	 * had stopped when this one came, comes back. Returns the screen below.
+	 */
+	public Activity back(Activity screen) {
+		Activity below = null;
+		for (int i = screens.indexOf(screen) - 1; i >= 0 && below == null; i--) {
+			below = screens.get(i).isFinishing() ? null : screens.get(i);
+		}
+		controllers.get(below).pause().stop();
+		screen.onBackPressed();
+		controllers.get(screen).pause();
+		controllers.get(below).restart().resume();
+		controllers.get(screen).stop().destroy();
+		shadowOf(Looper.getMainLooper()).idle();
+		return below;
 	}
 
 	/**

@@ -15,7 +15,7 @@ class ExplicitActivityInfo(override val activityClass: Class<out Activity>) : Re
 				if (intentFlags != 0) addFlags(intentFlags)
 				// Extras are stored by reference, so later changes to the bundle show up in
 				// intents built afterwards.
-				extras?.let { putExtras(it) }
+				this@ExplicitActivityInfo.extras?.let { putExtras(it) }
 			}
 	
 	fun putExtras(extras: Bundle?) { this.extras = extras }
