@@ -275,13 +275,18 @@ public class GuideJobsTest {
 		Activity main = new AppRun(null).launch();
 
 		AppRun.tap(main, day(2));
+		AppRun.tap(main, "16"); // the hour
+		Toolbar toolbar = main.findViewById(R.id.toolbar);
+		await(() -> toolbar.getTitle().toString().endsWith(", 16:00"));
+		assertTrue(toolbar.getTitle().toString(), toolbar.getTitle().toString().endsWith(", 16:00"));
 		AppRun.tap(main, "20:15");
 		await(main, "Fußball am Abend");
 		assertTrue(sentDates().contains(date(2)));
 		AppRun.tap(main, "22:30");
 		await(main, "Küstenwache Nord: Nebel");
 		AppRun.tap(main, "Now");
-		await(main, "Today, " + DateTime.now().toString("HH:mm"));
+		await(() -> texts(main).contains("Today, " + DateTime.now().toString("HH:mm")));
+		assertTrue(texts(main).toString(), texts(main).contains("Today, " + DateTime.now().toString("HH:mm")));
 	}
 
 	@Test
@@ -330,9 +335,15 @@ public class GuideJobsTest {
 		Activity detail = openTomorrowsPrimeTimeOnAlpha(run);
 
 		for (String shown : new String[] {"USA, 2011", "105 minutes", "Alpha TV", "Zwei Brüder durchqueren das Land.",
-				"Jonas Reiter", "as Paul", "Eva Brandt", "Gedreht in zwölf Wochen", "alpha.example.org", "IMDb"}) {
+				"Jonas Reiter", "as Paul", "Eva Brandt", "Gedreht in zwölf Wochen", "alpha.example.org"}) {
 			await(detail, shown);
 		}
+		assertFalse(texts(detail).contains("IMDb")); // the show has no such link
+
+		AppRun.tap(detail, "alpha.example.org"); // the channel's homepage
+		Intent homepage = nextIntent();
+		assertEquals(Intent.ACTION_VIEW, homepage.getAction());
+		assertEquals("https://alpha.example.org", homepage.getDataString());
 
 		AppRun.tap(detail, "Full cast");
 		Activity cast = run.next();
