@@ -116,7 +116,6 @@ public class GuideJobsTest {
 	@Test
 	public void deepLinksAndANotificationTapOpenTheirTargetOverTheMainScreen() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
-		ActingUser_.getInstance_(context); // the app's session is fetched at start
 		Broadcast broadcast = TestBackend.await(CFApi_.getInstance_(context).methods().getBroadcast(broadcastId("alpha", 1, 12)));
 		Channel alpha = TestBackend.await(CFApi_.getInstance_(context).methods().getChannels()).get(0);
 
@@ -305,9 +304,17 @@ public class GuideJobsTest {
 			backend.setFailing("GET 1/tv/channels", false);
 		}
 
+		assertFalse(showsBroadcasts(main));
+
 		AppRun.tap(main, "Try again");
-		await(main, "Now");
-		assertEquals(TVPMainActivity_.class, main.getClass());
+		await(() -> showsBroadcasts(main));
+		assertTrue(showsBroadcasts(main));
+		assertFalse(texts(main).contains("Try again"));
+	}
+
+	/** Whether the screen shows a broadcast's time, as "20:15 – 22:00". */
+	private static boolean showsBroadcasts(Activity screen) {
+		return texts(screen).stream().anyMatch(text -> text.matches("\\d\\d:\\d\\d – \\d\\d:\\d\\d"));
 	}
 
 	// Job 6
