@@ -56,7 +56,6 @@ final class SoccerRoutes {
         backend.route("GET 1/community/tickercomments", c -> soccer.tickerMessages(c, Instant.now()));
         backend.route("GET 1.2/soccer/newsitems", c -> soccer.news(c, Instant.now()));
         backend.route("GET api/soccer/checkin", soccer::checkin);
-        backend.route("GET api/updateUserInfo", soccer::updateUserInfo);
     }
 
     private JsonNode section(String name) {
@@ -408,7 +407,7 @@ final class SoccerRoutes {
         return false;
     }
 
-    // ---- the user's check-in and team ----
+    // ---- the user's check-in ----
 
     /** A logged-in user's vote (a team of the game, or neutral) for the game with this show id; a new vote replaces the old one. */
     private JsonNode checkin(StubBackend.Call c) {
@@ -425,15 +424,5 @@ final class SoccerRoutes {
             return backend.json.createObjectNode();
         }
         throw new StubBackend.ApiError(404, StubBackend.UNKNOWN, "no game with show " + showId, null);
-    }
-
-    /** Sets the logged-in user's favourite team (a team id, or empty for none), which the user info then names. */
-    private JsonNode updateUserInfo(StubBackend.Call c) {
-        StubBackend.Session session = backend.session(c, true);
-        String team = c.params.get("favorite_soccer_team_id");
-        if (team == null) throw new StubBackend.ApiError(400, StubBackend.VALIDATION_FAILED, "nothing to update", null);
-        if (!team.isEmpty() && teamData(team) == null) throw new StubBackend.ApiError(400, StubBackend.VALIDATION_FAILED, "unknown team " + team, null);
-        ((ObjectNode) session.user).put("favorite_soccer_team_id", team);
-        return backend.json.createObjectNode();
     }
 }

@@ -131,6 +131,7 @@ public final class StubBackend {
         LiveTvRoutes.register(this);
         AccountRoutes.register(this);
         CommentRoutes.register(this);
+        GuideRoutes.register(this);
     }
 
     /** Answers the route, e.g. "GET 1/tv/channels", "GET 1.2/soccer/games/{id}" or "GET 1.2/soccer/teams/{id}/nextgames", with the handler. */
