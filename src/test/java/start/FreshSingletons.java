@@ -15,7 +15,8 @@ import de.melvono.cyreno.epg.TVPApplication_;
 /**
  * Starts each test's app as a new process would. Robolectric creates the app anew for each test
  * method but keeps the classes, so the app's singletons (the AndroidAnnotations {@code instance_}
- * fields) would outlive the app they were made for; they are dropped before the app is created.
+ * fields) and the static caches of their classes would outlive the app they were made for; they
+ * are dropped before the app is created.
  */
 public class FreshSingletons implements TestEnvironmentLifecyclePlugin {
 	@Override
@@ -32,6 +33,16 @@ public class FreshSingletons implements TestEnvironmentLifecyclePlugin {
 					Class<?> type = Class.forName(name.substring(0, name.length() - ".class".length()), false, getClass().getClassLoader());
 					for (Field field : type.getDeclaredFields()) {
 						if (field.getName().equals("instance_") && Modifier.isStatic(field.getModifiers())) {
+							field.setAccessible(true);
+							field.set(null, null);
+						}
+					}
+					// The static caches of X, the class that X_ generates from (e.g. the device id), are a process's too.
+					Class<?> own = type.getSuperclass();
+					for (Field field : own == null ? new Field[0] : own.getDeclaredFields()) {
+						int modifiers = field.getModifiers();
+						if ((own.getName() + "_").equals(type.getName()) && Modifier.isStatic(modifiers) && !Modifier.isFinal(modifiers)
+								&& !field.getType().isPrimitive()) {
 							field.setAccessible(true);
 							field.set(null, null);
 						}

@@ -126,6 +126,8 @@ public final class StubBackend {
         routes.put("GET 1/apps/screens", c -> data.appScreens(c.params.get("platform")));
         // The routes of each job area stand in a file of their own.
         PushRoutes.register(this);
+        TrackingRoutes.register(this);
+        SupportRoutes.register(this);
     }
 
     /** Answers the route, e.g. "GET 1/tv/channels" or "GET 1.2/soccer/games/{id}", with the handler. */

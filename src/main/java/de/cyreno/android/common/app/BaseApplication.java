@@ -249,11 +249,12 @@ public abstract class BaseApplication extends MultiDexApplication implements Pus
 	}
 
 	/**
-	 * Subclasses may override this to add handlers; the default set holds only the soccer game
-	 * handler.
+	 * Subclasses may override this to add handlers; the default set holds the soccer game and top
+	 * news handlers.
 	 */
 	protected Collection<Function<MessageData, PushHandler>> getPushHandlerFactories() {
-		return Sets.of(new SoccerPushHandlerFactory()::createGamePushHandler);
+		final SoccerPushHandlerFactory soccer = new SoccerPushHandlerFactory();
+		return Sets.of(soccer::createGamePushHandler, soccer::createNewsPushHandler);
 	}
 
 	@NonNull

@@ -3,7 +3,6 @@ package de.cyreno.android.common.api.connector;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
-import android.preference.PreferenceManager;
 
 import androidx.annotation.NonNull;
 
@@ -13,13 +12,12 @@ import de.cyreno.android.api.HttpClientFactory;
 import de.cyreno.android.api.json.ConfiguredObjectMapper;
 import de.cyreno.android.api.middleware.Util;
 import de.cyreno.android.common.R;
-import de.cyreno.android.deviceid.DeviceID;
+import de.cyreno.android.common.app.UUIDManager_;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.UUID;
 
 import okhttp3.HttpUrl;
 import okhttp3.Request;
@@ -57,11 +55,6 @@ public class CFApi {
 
     private de.cyreno.android.kapi.CyrenoApi calls;
 
-    /**
-     * Worked out on first use, off the main thread, since finding it may query content providers.
-     */
-    private volatile String deviceId;
-
     @AfterInject
     protected void init() {
         ApiConfig apiConfig = new ApiConfig.Builder()
@@ -69,7 +62,7 @@ public class CFApi {
                 .setBaseUrl(context.getString(R.string.api_base_url))
                 .setCacheSize(CACHE_SIZE)
                 .setCacheDir(context.getCacheDir())
-                .setDeviceId(this::getDeviceId)
+                .setDeviceId(UUIDManager_.getInstance_(context)::getUUID)
                 .setAppId(context.getString(R.string.app_id))
                 .setAppSecret(context.getString(R.string.app_secret_key))
                 .setAppNameHeader(context.getPackageName())
@@ -106,24 +99,6 @@ public class CFApi {
     @NonNull
     public de.cyreno.android.kapi.CyrenoApi getCalls() {
         return calls;
-    }
-
-    /**
-     * Like the app's UUID manager, an id kept in the legacy "deviceUuid" preference wins, so both
-     * name the device alike.
-     */
-    private String getDeviceId() {
-        if (deviceId == null) {
-            deviceId = new DeviceID(ctx -> {
-                String legacy = PreferenceManager.getDefaultSharedPreferences(ctx).getString("deviceUuid", null);
-                try {
-                    return legacy != null ? UUID.fromString(legacy) : null;
-                } catch (IllegalArgumentException e) {
-                    return null;
-                }
-            }).getDeviceId(context).toString();
-        }
-        return deviceId;
     }
 
     private String getAppVersion() {

@@ -10,27 +10,33 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 
+import de.cyreno.android.api.models.NewsItem;
 import de.cyreno.android.api.models.SoccerGame;
 import de.cyreno.android.common.notification.push.PushReceiverActivity;
 import de.cyreno.android.common.notification.push.SoccerGameNotificationChannel;
+import de.cyreno.android.common.notification.push.SoccerNewsNotificationChannel;
 import de.cyreno.android.common.push.PushHandler;
 import de.cyreno.android.common.push.handler.AsyncPushHandler;
 import de.cyreno.android.common.soccer.data.game.GamesLoader_;
 import de.cyreno.android.common.soccer.data.team.GameTeamsContainer;
 import de.cyreno.android.common.soccer.data.team.TeamsLoader_;
 import de.cyreno.android.common.soccer.detail.SoccerGameDetailActivity;
+import de.cyreno.android.common.soccer.news.NewsDetailActivity;
+import de.cyreno.android.common.soccer.news.SoccerNewsLoader_;
 import de.tv.android.push.MessageData;
 
 import java8.util.concurrent.CompletableFuture;
 
 /**
- * Creates the handlers for soccer game pushes. A game push carries the game id as its target id;
- * the handler loads the game and its two teams and shows a notification that opens the game.
+ * Creates the handlers for soccer pushes. A game push carries the game id as its target id; the
+ * handler loads the game and its two teams and shows a notification that opens the game. A top
+ * news push carries the news item's id; its handler finds the item among the latest news and shows
+ * a notification that opens the article.
  */
 public class SoccerPushHandlerFactory {
 
     /**
-     * Target type of news pushes (see PushNotificationRepository); those are not game pushes.
+     * Target type of top news pushes (see PushNotificationRepository).
      */
     private static final String EVENT_TYPE_NEWS = "football_newsitem";
 
@@ -44,6 +50,17 @@ public class SoccerPushHandlerFactory {
             return null;
         }
         return new SoccerGamePushHandler(data);
+    }
+
+    /**
+     * Returns null for messages that are not top news and for top news without a text or an item id.
+     */
+    @Nullable
+    public PushHandler createNewsPushHandler(@NonNull MessageData data) {
+        if (!EVENT_TYPE_NEWS.equals(data.getEventType()) || TextUtils.isEmpty(data.getMessage()) || TextUtils.isEmpty(data.getTargetId())) {
+            return null;
+        }
+        return new SoccerNewsPushHandler(data);
     }
 
     private static boolean isGameId(@Nullable String targetId) {
@@ -120,6 +137,68 @@ public class SoccerPushHandlerFactory {
                     .setContentText(message.getMessage())
                     .setStyle(new NotificationCompat.BigTextStyle().bigText(message.getMessage()))
                     .setCategory(NotificationCompat.CATEGORY_EVENT)
+                    .setContentIntent(contentIntent);
+        }
+    }
+
+    /**
+     * Shows the push text for one top news item. If the item is not among the latest news, no
+     * notification is shown.
+     */
+    static class SoccerNewsPushHandler extends AsyncPushHandler {
+
+        @NonNull
+        private final MessageData message;
+
+        @Nullable
+        private NewsItem newsItem;
+
+        SoccerNewsPushHandler(@NonNull MessageData messageData) {
+            super(messageData);
+            this.message = messageData;
+        }
+
+        @Override
+        public CompletableFuture<?> doLoadData(Context context) {
+            return SoccerNewsLoader_.getInstance_(context)
+                    .getLatestNews()
+                    .thenAccept(news -> {
+                        for (NewsItem item : news) {
+                            if (String.valueOf(item.getId()).equals(message.getTargetId())) {
+                                newsItem = item;
+                                return;
+                            }
+                        }
+                        throw new IllegalStateException("news item " + message.getTargetId() + " not found");
+                    });
+        }
+
+        @NonNull
+        @Override
+        protected String getNotificationChannelId(Context context) {
+            return new SoccerNewsNotificationChannel(context).getId();
+        }
+
+        @Override
+        protected int getNotificationId(Context context) {
+            return (getClass().getSimpleName() + message.getTargetId()).hashCode();
+        }
+
+        @Override
+        protected NotificationCompat.Builder setupNotification(Context context, NotificationCompat.Builder notificationBuilder) {
+            final NewsItem newsItem = this.newsItem;
+            final Intent articleIntent = NewsDetailActivity.getDetailIntent(context, newsItem);
+            final int immutableFlag = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0;
+            final PendingIntent contentIntent = PendingIntent.getActivity(context,
+                    ("soccer-news-" + newsItem.getId()).hashCode(),
+                    PushReceiverActivity.Companion.createIntent(context, articleIntent),
+                    PendingIntent.FLAG_UPDATE_CURRENT | immutableFlag);
+
+            return super.setupNotification(context, notificationBuilder)
+                    .setContentTitle(newsItem.getTitle())
+                    .setContentText(message.getMessage())
+                    .setStyle(new NotificationCompat.BigTextStyle().bigText(message.getMessage()))
+                    .setCategory(NotificationCompat.CATEGORY_RECOMMENDATION)
                     .setContentIntent(contentIntent);
         }
     }

@@ -1,0 +1,305 @@
+package de.cyreno.android.common.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import de.cyreno.android.common.R;
+import de.cyreno.android.common.app.AppStatistics_;
+import de.cyreno.android.common.notification.ui.NotificationOverviewActivity_;
+import de.cyreno.android.common.support.feedback.FeedbackActivity_;
+import de.cyreno.android.common.user.ActingUser_;
+import de.tv.android.push.GooglePushService;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.stream.Collectors;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowContentResolver;
+
+import backend.StubBackend;
+import backend.TestBackend;
+import backend.TrackingRoutes;
+import start.AppRun;
+
+/** Push, tracking, the shared device id, the rating prompt and feedback, each run from the launcher. */
+@RunWith(RobolectricTestRunner.class)
+public class PushAndSupportJobsTest {
+	private static final String SIBLING_AUTHORITY = "de.melvono.cyreno.soccer.deviceid";
+
+	private static StubBackend backend;
+
+	@BeforeClass
+	public static void startBackend() {
+		backend = TestBackend.start();
+	}
+
+	// Job 40: FCM hands the app the device's token; the device id the stub gives for it is the one
+	// that the alerts ask with.
+	@Test
+	public void theHostsTokenRegistersTheDeviceWhoseIdTheAlertsUse() throws Exception {
+		AppRun run = new AppRun(null);
+		Activity main = run.launch();
+		String token = FirebaseMessaging.getInstance().getToken().getResult();
+
+		Robolectric.buildService(GooglePushService.class).create().get().onNewToken(token);
+		TestBackend.idleUntil(() -> !calls("POST api/notifications/push/v2/devices", "token", token).isEmpty(), 200);
+		assertFalse(calls("POST api/notifications/push/v2/devices", "token", token).isEmpty());
+
+		AppRun.tap(main, "Reminders");
+		assertEquals(NotificationOverviewActivity_.class, run.next().getClass());
+		TestBackend.idleUntil(() -> !calls("PUT api/notifications/push/v2/devices", "token", token).isEmpty(), 200);
+		String deviceId = calls("PUT api/notifications/push/v2/devices", "token", token).get(0).get("device_id");
+		TestBackend.idleUntil(() -> !calls("GET api/notifications/push/v2/subscriptions", "device_id", deviceId).isEmpty(), 200);
+		assertFalse(calls("GET api/notifications/push/v2/subscriptions", "device_id", deviceId).isEmpty());
+	}
+
+	// Job 41: screen views and named events are stored and sent in a batch, gzipped.
+	@Test
+	public void screenViewsAndNamedEventsAreSentInABatch() throws Exception {
+		long start = System.currentTimeMillis(); // the apps of earlier tests may still be sending theirs
+		AppRun run = new AppRun(null);
+		AppRun.tap(run.launch(), "Support");
+		run.next();
+
+		List<String> names = new ArrayList<>();
+		TestBackend.idleUntil(() -> {
+			names.clear();
+			for (String event : TrackingRoutes.events(backend)) {
+				JsonNode node = new ObjectMapper().readTree(event);
+				if (node.path("created_at").asLong() >= start) {
+					names.add(node.path("name").asText() + node.path("meta").path("screen_name").asText(""));
+				}
+			}
+			return names.contains("open_screenFeedbackActivity");
+		}, 2800);
+		assertTrue(names.toString(), names.contains("open_screenFeedbackActivity"));
+		assertTrue(names.toString(), names.contains("open_screenTVPMainActivity"));
+		assertTrue(names.toString(), names.contains("paywall_open"));
+		assertTrue(backend.received("POST 1/tracking/appevents").stream().allMatch(call -> "1".equals(call.get("gzipped"))));
+	}
+
+	// Job 42: another app reads this app's device id, which the app sends, and writes its own.
+	@Test
+	public void anotherAppReadsTheDeviceIdThatTheAppSends() throws Exception {
+		new AppRun(null).launch();
+		Uri uri = Uri.parse("content://" + RuntimeEnvironment.getApplication().getString(R.string.device_id_provider_authority) + "/id");
+
+		String id = queryId(uri);
+		assertNotNull(id);
+		assertFalse(calls("GET 1.1/iap/plans", "device_uuid", id).isEmpty());
+
+		String other = UUID.randomUUID().toString();
+		ContentValues values = new ContentValues();
+		values.put("device_id", other);
+		RuntimeEnvironment.getApplication().getContentResolver().insert(uri, values);
+		assertEquals(other, queryId(uri));
+	}
+
+	// Job 42: an id that a sibling app of the publisher holds comes before one of the app's own.
+	@Test
+	@LazyApplication(LazyApplication.LazyLoad.ON)
+	public void theIdOfASiblingAppComesFirst() throws Exception {
+		String siblingId = UUID.randomUUID().toString();
+		ShadowContentResolver.registerProviderInternal(SIBLING_AUTHORITY, new SiblingApp(siblingId));
+
+		new AppRun(null).launch();
+
+		assertFalse(calls("GET 1.1/iap/plans", "device_uuid", siblingId).isEmpty());
+		assertEquals(siblingId, queryId(Uri.parse("content://" + RuntimeEnvironment.getApplication().getString(R.string.device_id_provider_authority) + "/id")));
+	}
+
+	// Job 43: after the usage days of this version the main screen asks; "rate" leaves for the
+	// store, and so does the drawer's "Rate this app".
+	@Test
+	public void afterItsUsageDaysTheMainScreenAsksForARating() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		usageDays(app, 6);
+		Activity main = new AppRun(null).launch();
+
+		AppRun.tap(main, "Rate TV Guide App");
+		Intent store = shadowOf(app).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, store.getAction());
+		assertEquals("https://play.google.com/store/apps/details?id=" + app.getPackageName(), store.getDataString());
+
+		Intent market = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + app.getPackageName()));
+		ResolveInfo storeApp = new ResolveInfo();
+		storeApp.activityInfo = new ActivityInfo();
+		storeApp.activityInfo.packageName = "store.example";
+		storeApp.activityInfo.name = "store.example.Details";
+		shadowOf(app.getPackageManager()).addResolveInfoForIntent(market, storeApp);
+		tapInDrawer(main, "Rate this app");
+		assertEquals(market.getDataString(), shadowOf(app).getNextStartedActivity().getDataString());
+	}
+
+	// Job 43: "later" asks again on a later usage day, "never" not in this version.
+	@Test
+	public void laterAndNeverAreKept() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		usageDays(app, 6);
+		AppRun run = new AppRun(null);
+		AppRun.tap(run.launch(), "Later");
+
+		assertFalse(asks(run));
+		usageDays(app, 7);
+		assertTrue(asks(run));
+		AppRun.tap(run.screens.get(run.screens.size() - 1), "No, thanks");
+		usageDays(app, 8);
+		assertFalse(asks(run));
+	}
+
+	// Job 44: a logged-in user's feedback is sent with the name and e-mail the form fills in; the
+	// FAQ leaves for its page.
+	@Test
+	public void feedbackIsSentWithTheUsersNameAndMail() throws Exception {
+		AppRun run = new AppRun(null);
+		Activity main = run.launch();
+		TestBackend.await(ActingUser_.getInstance_(main).login("anna@example.org", "anna-pass"));
+
+		AppRun.tap(main, "FAQ");
+		assertEquals(main.getString(R.string.link_target_support), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+		tapInDrawer(main, "Support");
+		Activity form = run.next();
+		assertEquals(FeedbackActivity_.class, form.getClass());
+		assertEquals("anna@example.org", ((EditText) form.findViewById(R.id.inputMail)).getText().toString());
+
+		AppRun.tap(form, "Suggestions");
+		View choice = AppRun.find(form, "Technical problem");
+		ListView choices = (ListView) choice.getParent();
+		choices.performItemClick(choice, choices.indexOfChild(choice), 0);
+		assertEquals("Technical problem", ((TextView) form.findViewById(R.id.categoryDisplay)).getText().toString());
+		((EditText) form.findViewById(R.id.inputMessage)).setText("The guide stays empty.");
+		AppRun.tap(form, "Send");
+		TestBackend.idleUntil(() -> AppRun.texts(form.getWindow().getDecorView()).contains("Thank you! Your message has been sent."), 200);
+
+		Map<String, String> sent = calls("POST 1/support/feedback", "name", "AnnaSchaut").get(0);
+		assertEquals("technical_error", sent.get("category"));
+		assertEquals("anna@example.org", sent.get("email"));
+		assertEquals("The guide stays empty.", sent.get("message"));
+		assertTrue(AppRun.texts(form.getWindow().getDecorView()).contains("Thank you! Your message has been sent."));
+	}
+
+	// Job 44: an empty message or e-mail address is not sent; the form says what is missing.
+	@Test
+	public void anEmptyFeedbackFormIsNotSent() throws Exception {
+		AppRun run = new AppRun(null);
+		AppRun.tap(run.launch(), "Support");
+		Activity form = run.next();
+
+		AppRun.tap(form, "Send");
+		List<String> texts = AppRun.texts(form.getWindow().getDecorView());
+		assertTrue(texts.toString(), texts.contains("Please enter your e-mail address."));
+		assertTrue(texts.toString(), texts.contains("Please enter a message."));
+		assertTrue(backend.received("POST 1/support/feedback").isEmpty());
+	}
+
+	private static void usageDays(Context context, int days) {
+		new AppStatistics_.StatisticsStore_(context).edit().currentUsageDays().put(days).currentAppVersionUsageDays().put(days).apply();
+	}
+
+	/** Starts the app again from its launcher and tells whether the main screen asks for a rating. */
+	private static boolean asks(AppRun run) throws Exception {
+		Activity main = run.launch();
+		try {
+			AppRun.find(main, "Later");
+			return true;
+		} catch (AssertionError notShown) {
+			return false;
+		}
+	}
+
+	/** Scrolls the main screen's drawer to the entry and taps it. */
+	private static void tapInDrawer(Activity main, String entry) {
+		RecyclerView drawer = main.findViewById(com.mikepenz.materialdrawer.R.id.material_drawer_recycler_view);
+		drawer.scrollToPosition(drawer.getAdapter().getItemCount() - 1);
+		drawer.measure(0, 0);
+		drawer.layout(0, 0, drawer.getWidth(), drawer.getHeight());
+		AppRun.tap(main, entry);
+	}
+
+	private static String queryId(Uri uri) {
+		try (Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver().query(uri, null, null, null, null)) {
+			return cursor.moveToFirst() ? cursor.getString(cursor.getColumnIndexOrThrow("id")) : null;
+		}
+	}
+
+	/** The calls to the route with the parameter's value (the apps of earlier tests may still be calling). */
+	private static List<Map<String, String>> calls(String route, String parameter, String value) {
+		return backend.received(route).stream().filter(call -> value.equals(call.get(parameter))).collect(Collectors.toList());
+	}
+
+	/** Another app of the publisher, installed on the device, that shares the id it holds. */
+	private static final class SiblingApp extends ContentProvider {
+		private final String id;
+
+		SiblingApp(String id) {
+			this.id = id;
+		}
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+			MatrixCursor cursor = new MatrixCursor(new String[] {"id"});
+			cursor.addRow(new Object[] {id});
+			return cursor;
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return "text/plain";
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] selectionArgs) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+			return 0;
+		}
+	}
+}
