@@ -18,6 +18,7 @@ import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -192,7 +193,7 @@ public class PushAndSupportJobsTest {
 
 		AppRun.tap(main, "FAQ");
 		assertEquals(main.getString(R.string.link_target_support), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
-		tapInDrawer(main, "Support");
+		AppRun.tap(main, "Support");
 		Activity form = run.next();
 		assertEquals(FeedbackActivity_.class, form.getClass());
 		assertEquals("anna@example.org", ((EditText) form.findViewById(R.id.inputMail)).getText().toString());
@@ -246,8 +247,7 @@ public class PushAndSupportJobsTest {
 	private static void tapInDrawer(Activity main, String entry) {
 		RecyclerView drawer = main.findViewById(com.mikepenz.materialdrawer.R.id.material_drawer_recycler_view);
 		drawer.scrollToPosition(drawer.getAdapter().getItemCount() - 1);
-		drawer.measure(0, 0);
-		drawer.layout(0, 0, drawer.getWidth(), drawer.getHeight());
+		shadowOf(Looper.getMainLooper()).idle();
 		AppRun.tap(main, entry);
 	}
 
