@@ -58,9 +58,13 @@ public final class AppRun {
 	/** Follows the activities that the app starts from the given one, and returns the last. */
 	public Activity follow(Activity current) throws Exception {
 		for (Intent next = awaitNext(current); next != null; next = awaitNext(current)) {
-			do {
-				current = start(next);
-			} while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+			List<Intent> started = new ArrayList<>(); // in the order started (Robolectric hands out the latest first)
+			for (; next != null; next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) {
+				started.add(0, next);
+			}
+			for (Intent intent : started) {
+				current = start(intent);
+			}
 		}
 		return current;
 	}
@@ -121,7 +125,10 @@ public final class AppRun {
 
 	private Activity start(Intent intent) throws Exception {
 		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-		ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+		ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).create();
+		if (!controller.get().isFinishing()) { // as on a device, one that finishes in onCreate goes no further
+			controller.start().postCreate(null).resume().visible().topActivityResumed(true);
+		}
 		screens.add(controller.get());
 		return controller.get();
 	}

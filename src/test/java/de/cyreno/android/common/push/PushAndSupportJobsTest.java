@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
@@ -29,10 +31,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.RemoteMessage;
 
+import de.cyreno.android.api.models.NewsItem;
+import de.cyreno.android.api.models.SoccerGame;
 import de.cyreno.android.common.R;
 import de.cyreno.android.common.app.AppStatistics_;
+import de.cyreno.android.common.notification.push.PushReceiverActivity;
 import de.cyreno.android.common.notification.ui.NotificationOverviewActivity_;
+import de.cyreno.android.common.soccer.detail.SoccerGameDetailActivity_;
+import de.cyreno.android.common.soccer.news.NewsDetailActivity_;
 import de.cyreno.android.common.support.feedback.FeedbackActivity_;
 import de.cyreno.android.common.user.ActingUser_;
 import de.tv.android.push.GooglePushService;
@@ -87,6 +95,45 @@ public class PushAndSupportJobsTest {
 		String deviceId = calls("PUT api/notifications/push/v2/devices", "token", token).get(0).get("device_id");
 		TestBackend.idleUntil(() -> !calls("GET api/notifications/push/v2/subscriptions", "device_id", deviceId).isEmpty(), 200);
 		assertFalse(calls("GET api/notifications/push/v2/subscriptions", "device_id", deviceId).isEmpty());
+	}
+
+	// Job 40: a goal, a game event and a top news item, as FCM delivers them one after another,
+	// post their notifications on their channels; a tap opens the game or the article.
+	@Test
+	public void pushesPostNotificationsThatOpenTheGameOrTheArticle() throws Exception {
+		AppRun run = new AppRun(null);
+		run.launch();
+		GooglePushService service = Robolectric.buildService(GooglePushService.class).create().get();
+		Notification goal = deliver(service, push("goal", "Tor für Bergstadt! Berger 9 trifft zum 1:0.", "9003"));
+		Notification end = deliver(service, push("game_end", "Schluss in Nordhafen: 2:1.", "9001"));
+		Notification news = deliver(service, push("football_newsitem", "Bergstadt will gegen Seeburg nachlegen", "7001"));
+
+		assertEquals("SV Bergstadt - Eintracht Seeburg", goal.extras.getString(Notification.EXTRA_TITLE));
+		assertEquals("SoccerGameChannel_1", goal.getChannelId());
+		assertEquals("FC Nordhafen - SV Bergstadt", end.extras.getString(Notification.EXTRA_TITLE));
+		assertEquals("SoccerNewsChannel_TOP_1", news.getChannelId());
+
+		goal.contentIntent.send();
+		Activity trampoline = run.next();
+		assertEquals(PushReceiverActivity.class, trampoline.getClass());
+		Activity game = run.follow(trampoline);
+		assertEquals(SoccerGameDetailActivity_.class, game.getClass());
+		assertEquals(9003, ((SoccerGame) game.getIntent().getParcelableExtra("soccerGame")).getId());
+
+		news.contentIntent.send();
+		Activity article = run.follow(run.next());
+		assertEquals(NewsDetailActivity_.class, article.getClass());
+		assertEquals(7001, ((NewsItem) article.getIntent().getParcelableExtra("newsItem")).getId());
+	}
+
+	// Job 40: a data message that no handler claims (of an unknown type) is dropped.
+	@Test
+	public void aPushOfAnUnknownTypeIsDropped() throws Exception {
+		GooglePushService service = Robolectric.buildService(GooglePushService.class).create().get();
+		service.onMessageReceived(push("app_update", "Neue Version", "latest"));
+		deliver(service, push("goal", "Tor!", "9003"));
+
+		assertEquals(1, shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).getAllNotifications().size());
 	}
 
 	// Job 41: screen views and named events are stored and sent in a batch, gzipped.
@@ -226,6 +273,29 @@ public class PushAndSupportJobsTest {
 		assertTrue(texts.toString(), texts.contains("Please enter your e-mail address."));
 		assertTrue(texts.toString(), texts.contains("Please enter a message."));
 		assertTrue(backend.received("POST 1/support/feedback").isEmpty());
+	}
+
+	/** A data message as FCM delivers it to the app's service. */
+	private static RemoteMessage push(String type, String message, String target) {
+		return new RemoteMessage.Builder("100000000000@fcm.googleapis.com")
+				.addData("event_type", type).addData("message", message).addData("target_id", target).build();
+	}
+
+	/** Delivers the message to the app's service as FCM does and returns the notification it posts. */
+	private static Notification deliver(GooglePushService service, RemoteMessage message) throws Exception {
+		service.onMessageReceived(message);
+		NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+		Notification[] posted = {null};
+		TestBackend.idleUntil(() -> {
+			for (Notification notification : shadowOf(notifications).getAllNotifications()) {
+				if (message.getData().get("message").equals(notification.extras.getString(Notification.EXTRA_TEXT))) {
+					posted[0] = notification;
+				}
+			}
+			return posted[0] != null;
+		}, 800);
+		assertNotNull("no notification for " + message.getData(), posted[0]);
+		return posted[0];
 	}
 
 	private static void usageDays(Context context, int days) {
