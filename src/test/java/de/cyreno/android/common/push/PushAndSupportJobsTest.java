@@ -3,7 +3,6 @@ package de.cyreno.android.common.push;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,9 +125,9 @@ public class PushAndSupportJobsTest {
 		assertEquals(7001, ((NewsItem) article.getIntent().getParcelableExtra("newsItem")).getId());
 	}
 
-	// Job 40: a data message that no handler claims (of an unknown type) is dropped.
+	// Job 40: a data message that no handler claims (a type that none knows, about no game) is dropped.
 	@Test
-	public void aPushOfAnUnknownTypeIsDropped() throws Exception {
+	public void aPushThatNoHandlerClaimsIsDropped() throws Exception {
 		GooglePushService service = Robolectric.buildService(GooglePushService.class).create().get();
 		service.onMessageReceived(push("app_update", "Neue Version", "latest"));
 		deliver(service, push("goal", "Tor!", "9003"));
