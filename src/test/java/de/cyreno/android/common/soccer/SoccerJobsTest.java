@@ -16,6 +16,8 @@ import android.widget.VideoView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.messaging.FirebaseMessaging;
+
 import de.cyreno.android.common.R;
 import de.cyreno.android.common.soccer.competitions.CompetitionDetailActivity_;
 import de.cyreno.android.common.soccer.detail.SoccerGameDetailActivity_;
@@ -26,6 +28,7 @@ import de.cyreno.android.common.soccer.schedule.SoccerTeamScheduleActivity_;
 import de.cyreno.android.common.soccer.team.SoccerTeamDetailActivity_;
 import de.cyreno.android.common.user.ActingUser_;
 import de.cyreno.android.common.user.ui.login.AuthActivity_;
+import de.tv.android.push.GooglePushService;
 
 import java.util.List;
 import java.util.Map;
@@ -33,8 +36,11 @@ import java.util.Map;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.StubBackend;
 import backend.TestBackend;
@@ -113,6 +119,9 @@ public class SoccerJobsTest {
 		assertTrue(texts(game).toString(), texts(game).contains("Bergarena: Ausgleich für Seeburg."));
 		assertEquals("9003", last(TestBackend.start().received("GET 1/soccer/conferencetickershows")).get("game_id"));
 
+		AppRun.tap(game, "Comments");
+		assertEquals("the comments tab is shown", 4, ((androidx.viewpager.widget.ViewPager) game.findViewById(R.id.viewPager)).getCurrentItem());
+
 		AppRun.tap(game, "Share");
 		Intent chooser = shadowOf(game).getNextStartedActivity();
 		assertEquals("SV Bergstadt vs. Eintracht Seeburg – follow the game: https://tv.example.invalid/soccer",
@@ -145,6 +154,66 @@ public class SoccerJobsTest {
 		}, 200);
 		assertEquals(60f, weight(game, R.id.teamAFans), 0f);
 		assertEquals(40f, weight(game, R.id.teamBFans), 0f);
+	}
+
+	@Test
+	public void theBellsSubscribeTheGameAndTheTeamUnsettingATeamAsksFirstAndTheTeamAlertsAddTeams() throws Exception {
+		AppRun run = new AppRun(null);
+		Activity main = schedule(run);
+		// FCM's part: it hands the app the device's token.
+		String token = FirebaseMessaging.getInstance().getToken().getResult();
+		Robolectric.buildService(GooglePushService.class).create().get().onNewToken(token);
+		AppRun.tap(main, "Now on Sport Live");
+		Activity game = run.next();
+		TestBackend.idleUntil(() -> game.findViewById(R.id.menu_item_push) != null, 200);
+		// the device's alerts are loaded
+		StubBackend backend = TestBackend.start();
+		TestBackend.idleUntil(() -> backend.received("PUT api/notifications/push/v2/devices").stream().anyMatch(call -> token.equals(call.get("token"))), 200);
+		String device = backend.received("PUT api/notifications/push/v2/devices").stream().filter(call -> token.equals(call.get("token"))).findFirst().get().get("device_id");
+		TestBackend.idleUntil(() -> backend.received("GET api/notifications/push/v2/subscriptions").stream().anyMatch(call -> device.equals(call.get("device_id"))), 200);
+
+		game.findViewById(R.id.menu_item_push).performClick();
+		TestBackend.idleUntil(() -> "You will be alerted about this game.".equals(ShadowToast.getTextOfLatestToast()), 200);
+		assertEquals("You will be alerted about this game.", ShadowToast.getTextOfLatestToast());
+		Map<String, String> subscription = last(TestBackend.start().received("POST api/notifications/push/v2/subscriptions"));
+		assertEquals(List.of("football_game", "9003"), List.of(subscription.get("target_type"), subscription.get("target_id")));
+		assertEquals(device, subscription.get("device_id"));
+		TestBackend.idleUntil(() -> icon(game, R.id.menu_item_push) == R.drawable.ic_soccer_push_enabled, 200);
+		assertEquals(R.drawable.ic_soccer_push_enabled, icon(game, R.id.menu_item_push));
+		game.findViewById(R.id.menu_item_push).performClick();
+		TestBackend.idleUntil(() -> "Alerts for this game are off.".equals(ShadowToast.getTextOfLatestToast()), 200);
+		assertEquals("Alerts for this game are off.", ShadowToast.getTextOfLatestToast());
+		assertEquals(device, last(TestBackend.start().received("DELETE api/notifications/push/v2/subscriptions")).get("device_id"));
+
+		AppRun.tap(game, "SV Bergstadt");
+		Activity team = run.next();
+		TestBackend.idleUntil(() -> team.findViewById(R.id.menu_item_push) != null, 200);
+		team.findViewById(R.id.menu_item_push).performClick();
+		TestBackend.idleUntil(() -> "You will be alerted about games of SV Bergstadt.".equals(ShadowToast.getTextOfLatestToast()), 200);
+		assertEquals("You will be alerted about games of SV Bergstadt.", ShadowToast.getTextOfLatestToast());
+		subscription = last(TestBackend.start().received("POST api/notifications/push/v2/subscriptions"));
+		assertEquals(List.of("football_team", "12"), List.of(subscription.get("target_type"), subscription.get("target_id")));
+
+		// The game's bell now stands for the team's alert: switching it off asks first.
+		AppRun.tap(team, "Eintracht Seeburg");
+		Activity sameGame = run.next();
+		TestBackend.idleUntil(() -> sameGame.findViewById(R.id.menu_item_push) != null && icon(sameGame, R.id.menu_item_push) == R.drawable.ic_soccer_push_enabled, 200);
+		sameGame.findViewById(R.id.menu_item_push).performClick();
+		assertTrue(texts(ShadowDialog.getLatestDialog()).contains("You get alerts for all games of SV Bergstadt. Switch them off in the team alerts."));
+		android.widget.Button open = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE);
+		assertEquals("Team alerts", open.getText().toString());
+		open.performClick();
+		Activity alerts = run.next();
+		TestBackend.idleUntil(() -> texts(alerts).contains("SV Bergstadt"), 200);
+		assertTrue(texts(alerts).toString(), texts(alerts).contains("SV Bergstadt"));
+
+		alerts.findViewById(R.id.menu_item_soccer_add_reminders).performClick();
+		Activity teams = run.next();
+		TestBackend.idleUntil(() -> texts(teams).contains("Rot-Weiß Heide"), 200);
+		assertTrue(texts(teams).toString(), texts(teams).containsAll(List.of("Nordliga", "Landespokal", "FC Nordhafen")));
+		AppRun.tap(teams, "Rot-Weiß Heide");
+		TestBackend.idleUntil(() -> "16".equals(last(TestBackend.start().received("POST api/notifications/push/v2/subscriptions")).get("target_id")), 200);
+		assertEquals("football_team", last(TestBackend.start().received("POST api/notifications/push/v2/subscriptions")).get("target_type"));
 	}
 
 	@Test
@@ -273,6 +342,10 @@ public class SoccerJobsTest {
 		return AppRun.texts(activity.getWindow().getDecorView());
 	}
 
+	private static List<String> texts(android.app.Dialog dialog) {
+		return AppRun.texts(dialog.getWindow().getDecorView());
+	}
+
 	private static <T> T last(List<T> list) {
 		return list.get(list.size() - 1);
 	}
@@ -304,7 +377,12 @@ public class SoccerJobsTest {
 	}
 
 	private static int starIcon(Activity team) {
-		View star = team.findViewById(R.id.menu_item_myteam);
-		return shadowOf(((androidx.appcompat.view.menu.ActionMenuItemView) star).getItemData().getIcon()).getCreatedFromResId();
+		return icon(team, R.id.menu_item_myteam);
+	}
+
+	/** The icon that a toolbar action shows. */
+	private static int icon(Activity activity, int id) {
+		View action = activity.findViewById(id);
+		return shadowOf(((androidx.appcompat.view.menu.ActionMenuItemView) action).getItemData().getIcon()).getCreatedFromResId();
 	}
 }
