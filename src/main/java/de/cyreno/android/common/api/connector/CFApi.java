@@ -55,6 +55,11 @@ public class CFApi {
 
     private de.cyreno.android.kapi.CyrenoApi calls;
 
+    /**
+     * The app's device id, taken from its UUID manager on first use.
+     */
+    private volatile String deviceId;
+
     @AfterInject
     protected void init() {
         ApiConfig apiConfig = new ApiConfig.Builder()
@@ -62,7 +67,7 @@ public class CFApi {
                 .setBaseUrl(context.getString(R.string.api_base_url))
                 .setCacheSize(CACHE_SIZE)
                 .setCacheDir(context.getCacheDir())
-                .setDeviceId(UUIDManager_.getInstance_(context)::getUUID)
+                .setDeviceId(this::getDeviceId)
                 .setAppId(context.getString(R.string.app_id))
                 .setAppSecret(context.getString(R.string.app_secret_key))
                 .setAppNameHeader(context.getPackageName())
@@ -99,6 +104,13 @@ public class CFApi {
     @NonNull
     public de.cyreno.android.kapi.CyrenoApi getCalls() {
         return calls;
+    }
+
+    private String getDeviceId() {
+        if (deviceId == null) {
+            deviceId = UUIDManager_.getInstance_(context).getUUID();
+        }
+        return deviceId;
     }
 
     private String getAppVersion() {
