@@ -36,6 +36,7 @@ import de.cyreno.android.api.models.NewsItem;
 import de.cyreno.android.api.models.SoccerGame;
 import de.cyreno.android.common.R;
 import de.cyreno.android.common.app.AppStatistics_;
+import de.cyreno.android.common.app.BaseApplication;
 import de.cyreno.android.common.notification.push.PushReceiverActivity;
 import de.cyreno.android.common.notification.ui.NotificationOverviewActivity_;
 import de.cyreno.android.common.soccer.detail.SoccerGameDetailActivity_;
@@ -128,6 +129,9 @@ public class PushAndSupportJobsTest {
 	// Job 40: a data message that no handler claims (a type that none knows, about no game) is dropped.
 	@Test
 	public void aPushThatNoHandlerClaimsIsDropped() throws Exception {
+		// The app is up, its start done, when the push comes (and leaves no start-up calls to later tests).
+		BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+		TestBackend.idleUntil(() -> app.getInitializationFuture().isDone(), 800);
 		GooglePushService service = Robolectric.buildService(GooglePushService.class).create().get();
 		service.onMessageReceived(push("app_update", "Neue Version", "latest"));
 		deliver(service, push("goal", "Tor!", "9003"));
