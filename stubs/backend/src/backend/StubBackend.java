@@ -127,6 +127,8 @@ public final class StubBackend {
         routes.put("GET 1/apps/screens", c -> data.appScreens(c.params.get("platform")));
         // The routes of each job area stand in a file of their own.
         PushRoutes.register(this);
+        TrackingRoutes.register(this);
+        SupportRoutes.register(this);
         SoccerRoutes.register(this);
         LiveTvRoutes.register(this);
         AccountRoutes.register(this);
