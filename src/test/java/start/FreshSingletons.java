@@ -22,7 +22,7 @@ import de.melvono.cyreno.epg.TVPApplication_;
  * Starts each test's app as a new process would. Robolectric creates the app anew for each test
  * method but keeps the classes, so the app's static state would outlive the app it was made for:
  * its singletons (the AndroidAnnotations {@code instance_} fields, the Kotlin ones kept in an
- * {@code instance} field or in the app's Singleton helper), androidx's
+ * {@code instance} field or in the app's Singleton helper, the cached device id), androidx's
  * view-model factory and media router, and the app's static event buses, which would keep the
  * subscribers of the last test's screens (and one whose delivery to the main thread was queued
  * when Robolectric cleared the main looper would never deliver again). They are dropped, or made
@@ -54,7 +54,7 @@ public class FreshSingletons implements TestEnvironmentLifecyclePlugin {
 					}
 					field.setAccessible(true);
 					String fieldName = field.getName();
-					if ((fieldName.equals("instance_") || fieldName.equals("instance")) && !Modifier.isFinal(field.getModifiers())) {
+					if ((fieldName.equals("instance_") || fieldName.equals("instance") || fieldName.equals("cachedUUID")) && !Modifier.isFinal(field.getModifiers())) {
 						field.set(null, null);
 					} else if (singleton.isAssignableFrom(field.getType()) && field.get(null) != null) {
 						held.set(field.get(null), null);
@@ -83,7 +83,7 @@ public class FreshSingletons implements TestEnvironmentLifecyclePlugin {
 				String name = classes.relativize(file).toString().replace(File.separatorChar, '.');
 				name = name.substring(0, name.length() - ".class".length());
 				String code = name.startsWith("de.") ? new String(Files.readAllBytes(file), StandardCharsets.ISO_8859_1) : "";
-				if (name.endsWith("_") || code.contains("instance") || code.contains("INSTANCE") || code.contains("Companion")
+				if (name.endsWith("_") || code.contains("instance") || code.contains("INSTANCE") || code.contains("Companion") || code.contains("cachedUUID")
 						|| code.contains("Lorg/greenrobot/eventbus/EventBus;")) {
 					found.add(name);
 				}

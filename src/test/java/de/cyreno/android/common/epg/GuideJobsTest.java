@@ -524,7 +524,8 @@ public class GuideJobsTest {
 
 		type(results.findViewById(R.id.searchView), show); // searched again on the results screen
 		await(results, "Live now");
-		tapIn(results, "Live now", running.getFullTitle());
+		assertTrue(texts(results).contains(running.getFullTitle()));
+		tapIn(results, "Live now", "Alpha TV"); // another channel may run the show now as well
 		Activity player = run.next();
 		assertEquals(LiveTvPlayerActivity_.class, player.getClass());
 		assertEquals("alpha", player.getIntent().getStringExtra("selectedChannelId"));

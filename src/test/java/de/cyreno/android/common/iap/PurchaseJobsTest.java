@@ -259,6 +259,20 @@ public class PurchaseJobsTest {
 	}
 
 	@Test
+	public void aTestModeThatHasRunOutOffersNoNewTestAndThePaywallSaysSo() throws Exception {
+		config("paywall_enabled", "true");
+		config("paywall_testmode_enabled", "true"); // for the data's 0 hours: it runs out as it starts
+		AppRun run = new AppRun(null);
+		Activity start = run.launch();
+		AppRun.tap(start, "Test starten");
+		Activity after = run.follow(start);
+		settle(() -> shown(after).contains("Dein Testzeitraum ist abgelaufen"));
+
+		assertTrue(shown(after).toString(), shown(after).contains("Dein Testzeitraum ist abgelaufen"));
+		assertFalse(shown(after).contains("Test starten"));
+	}
+
+	@Test
 	public void theTipsShowTheUpgradeCardAndTheStartGoesOnPastAnAdPlacementWithoutAds() throws Exception {
 		AppRun run = new AppRun(null);
 		Activity main = run.launch();

@@ -31,6 +31,8 @@ import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
 
 import de.cyreno.android.api.models.Channel;
+import de.cyreno.android.common.api.connector.CFApi;
+import de.cyreno.android.common.api.connector.CFApi_;
 import de.cyreno.android.common.R;
 import de.cyreno.android.common.app.UUIDManager_;
 import de.cyreno.android.common.cast.controller.CastControllerActivity_;
@@ -39,8 +41,8 @@ import de.cyreno.android.common.livetv.ui.livetv_player.LiveTvPlayerActivity_;
 import de.cyreno.android.common.livetv.ui.livetv_player.LiveTvStatusFragment;
 import de.cyreno.android.common.livetv.ui.views.LiveStreamPlayIcon;
 import de.cyreno.android.common.user.ActingUser_;
-import de.cyreno.android.deviceid.DeviceID;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -124,6 +126,7 @@ public class LiveTvJobsTest {
 
 		swipe(player, -1);
 		await(() -> count(SESSIONS) == 3, 400);
+		settle(4); // the player takes the started session in
 		stream = calls(STREAMS).get(1);
 		assertEquals("bravo", stream.get("channel_id"));
 		assertEquals("hls2", stream.get("stream_type"));
@@ -431,9 +434,9 @@ public class LiveTvJobsTest {
 	}
 
 	/** The calls of this test's app to the route (the apps of earlier tests may still call, from their devices). */
-	private List<Map<String, String>> calls(String route) {
+	private List<Map<String, String>> calls(String route) throws ReflectiveOperationException {
 		List<Map<String, String>> all = backend.received(route);
-		String device = new DeviceID(null).getDeviceId(RuntimeEnvironment.getApplication()).toString();
+		String device = apiDeviceId();
 		List<Map<String, String>> own = new ArrayList<>();
 		for (Map<String, String> call : all.subList(before.get(route), all.size())) {
 			if (!call.containsKey("device_uuid") || device.equals(call.get("device_uuid"))) own.add(call);
@@ -441,7 +444,17 @@ public class LiveTvJobsTest {
 		return own;
 	}
 
-	private int count(String route) {
+	/**
+	 * The device id that the app's API sends, as it took it on its first call (the UUID manager's
+	 * cache is shared with the apps of earlier tests, whose threads may still be at work).
+	 */
+	private static String apiDeviceId() throws ReflectiveOperationException {
+		Field deviceId = CFApi.class.getDeclaredField("deviceId");
+		deviceId.setAccessible(true);
+		return (String) deviceId.get(CFApi_.getInstance_(RuntimeEnvironment.getApplication()));
+	}
+
+	private int count(String route) throws ReflectiveOperationException {
 		return calls(route).size();
 	}
 

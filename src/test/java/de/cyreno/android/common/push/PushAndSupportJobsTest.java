@@ -172,6 +172,7 @@ public class PushAndSupportJobsTest {
 
 		String id = queryId(uri);
 		assertNotNull(id);
+		TestBackend.idleUntil(() -> !calls("GET 1.1/iap/plans", "device_uuid", id).isEmpty(), 400);
 		assertFalse(calls("GET 1.1/iap/plans", "device_uuid", id).isEmpty());
 
 		String other = UUID.randomUUID().toString();
