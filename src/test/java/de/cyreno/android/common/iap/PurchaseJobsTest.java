@@ -225,6 +225,23 @@ public class PurchaseJobsTest {
 	}
 
 	@Test
+	public void theAutoPaywallClosesOnceTheUserGoesOnWithAdsAndConsents() throws Exception {
+		config("paywall_enabled", "true");
+		config("paywall_mode", "\"consent-first\"");
+		AppRun run = new AppRun(null);
+		Activity main = run.launch();
+		settle(() -> shown(main).contains("Wie möchtest du die App nutzen?"));
+
+		paywallButton(R.id.btnContinueWithAds).performClick();
+		settle(() -> shown(main).contains("Consent"));
+		AppRun.tap(main, "Consent");
+		settle(() -> !shown(main).contains("Wie möchtest du die App nutzen?"));
+
+		assertFalse(shown(main).toString(), shown(main).contains("Wie möchtest du die App nutzen?"));
+		assertFalse(((FragmentActivity) main).getSupportFragmentManager().getFragments().stream().anyMatch(PaywallDialog.class::isInstance));
+	}
+
+	@Test
 	public void aRefusedConsentKeepsThePaywall() throws Exception {
 		config("paywall_enabled", "true");
 		AppRun run = new AppRun(null);
