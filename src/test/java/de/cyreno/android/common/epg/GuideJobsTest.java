@@ -640,7 +640,7 @@ public class GuideJobsTest {
 		AppRun.tap(main, "20:15 – 22:00");
 		Activity past = run.next();
 		await(past, "Zwei Brüder durchqueren das Land.");
-		pass(1000);
+		await(() -> past.findViewById(R.id.menu_item_reminder) == null);
 		assertNull(past.findViewById(R.id.menu_item_reminder));
 	}
 
