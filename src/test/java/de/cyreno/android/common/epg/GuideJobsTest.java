@@ -384,10 +384,8 @@ public class GuideJobsTest {
 	/** From the launcher, the guide of tomorrow's prime time, then Alpha TV's broadcast there. */
 	private static Activity openTomorrowsPrimeTimeOnAlpha(AppRun run) throws Exception {
 		Activity main = run.launch();
-		AppRun.tap(main, day(1));
-		AppRun.tap(main, "20:15");
-		await(main, "20:15 – 22:00"); // Alpha TV's broadcast then
-		AppRun.tap(main, "20:15 – 22:00");
+		primeTime(main, 1);
+		AppRun.tap(main, "20:15 – 22:00"); // Alpha TV's broadcast then
 		Activity detail = run.next();
 		assertEquals(EpgDetailActivity_.class, detail.getClass());
 		await(detail, "Der lange Weg");
@@ -634,9 +632,7 @@ public class GuideJobsTest {
 
 		// Yesterday's broadcast can't be reminded of.
 		main = run.back(overview);
-		AppRun.tap(main, day(-1));
-		AppRun.tap(main, "20:15");
-		await(main, "20:15 – 22:00");
+		primeTime(main, -1);
 		AppRun.tap(main, "20:15 – 22:00");
 		Activity past = run.next();
 		await(past, "Zwei Brüder durchqueren das Land.");
@@ -735,6 +731,16 @@ public class GuideJobsTest {
 	/** The stub's id of a channel's broadcast in the slot of its day's schedule. */
 	private static String broadcastId(String channel, int daysFromToday, int slot) {
 		return channel + "_" + DateTime.now().plusDays(daysFromToday).toString("yyyyMMdd") + "_" + slot;
+	}
+
+	/** Picks the day and its prime time in the guide, and lets the guide take in what it loads for them (the day before shows the same times). */
+	private static void primeTime(Activity main, int daysFromToday) throws Exception {
+		long asked = sentDates().stream().filter(date(daysFromToday)::equals).count();
+		AppRun.tap(main, day(daysFromToday));
+		AppRun.tap(main, "20:15");
+		await(() -> sentDates().stream().filter(date(daysFromToday)::equals).count() > asked);
+		pass(1000);
+		await(main, "20:15 – 22:00");
 	}
 
 	/** The days the guide asked the backend for. */

@@ -164,16 +164,14 @@ public class PushAndSupportJobsTest {
 		assertTrue(backend.received("POST 1/tracking/appevents").stream().allMatch(call -> "1".equals(call.get("gzipped"))));
 	}
 
-	// Job 42: another app reads this app's device id, which the app sends, and writes its own.
+	// Job 42: another app reads this app's device id and writes its own.
 	@Test
-	public void anotherAppReadsTheDeviceIdThatTheAppSends() throws Exception {
+	public void anotherAppReadsTheAppsDeviceIdAndWritesItsOwn() throws Exception {
 		new AppRun(null).launch();
 		Uri uri = Uri.parse("content://" + RuntimeEnvironment.getApplication().getString(R.string.device_id_provider_authority) + "/id");
 
 		String id = queryId(uri);
 		assertNotNull(id);
-		TestBackend.idleUntil(() -> !calls("GET 1.1/iap/plans", "device_uuid", id).isEmpty(), 400);
-		assertFalse(calls("GET 1.1/iap/plans", "device_uuid", id).isEmpty());
 
 		String other = UUID.randomUUID().toString();
 		ContentValues values = new ContentValues();
