@@ -63,6 +63,17 @@ public class SoccerPushHandlerFactory {
         return new SoccerNewsPushHandler(data);
     }
 
+    /**
+     * The tap of a push notification: the target opens through PushReceiverActivity; the key
+     * keeps one pending intent per game or article.
+     */
+    private static PendingIntent openThroughPushReceiver(Context context, String key, Intent target) {
+        final int immutableFlag = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0;
+        return PendingIntent.getActivity(context, key.hashCode(),
+                PushReceiverActivity.Companion.createIntent(context, target),
+                PendingIntent.FLAG_UPDATE_CURRENT | immutableFlag);
+    }
+
     private static boolean isGameId(@Nullable String targetId) {
         if (targetId == null) {
             return false;
@@ -126,11 +137,7 @@ public class SoccerPushHandlerFactory {
             final GameTeamsContainer gameData = this.gameData;
             final SoccerGame game = gameData.getGame();
             final Intent gameIntent = SoccerGameDetailActivity.Companion.getIntent(context, game, gameData.getTeamA(), gameData.getTeamB());
-            final int immutableFlag = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0;
-            final PendingIntent contentIntent = PendingIntent.getActivity(context,
-                    ("soccer-game-" + game.getId()).hashCode(),
-                    PushReceiverActivity.Companion.createIntent(context, gameIntent),
-                    PendingIntent.FLAG_UPDATE_CURRENT | immutableFlag);
+            final PendingIntent contentIntent = openThroughPushReceiver(context, "soccer-game-" + game.getId(), gameIntent);
 
             return super.setupNotification(context, notificationBuilder)
                     .setContentTitle(gameData.getTeamA().getName() + " - " + gameData.getTeamB().getName())
@@ -188,11 +195,7 @@ public class SoccerPushHandlerFactory {
         protected NotificationCompat.Builder setupNotification(Context context, NotificationCompat.Builder notificationBuilder) {
             final NewsItem newsItem = this.newsItem;
             final Intent articleIntent = NewsDetailActivity.getDetailIntent(context, newsItem);
-            final int immutableFlag = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0;
-            final PendingIntent contentIntent = PendingIntent.getActivity(context,
-                    ("soccer-news-" + newsItem.getId()).hashCode(),
-                    PushReceiverActivity.Companion.createIntent(context, articleIntent),
-                    PendingIntent.FLAG_UPDATE_CURRENT | immutableFlag);
+            final PendingIntent contentIntent = openThroughPushReceiver(context, "soccer-news-" + newsItem.getId(), articleIntent);
 
             return super.setupNotification(context, notificationBuilder)
                     .setContentTitle(newsItem.getTitle())
