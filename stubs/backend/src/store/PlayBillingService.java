@@ -29,6 +29,8 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import de.cyreno.android.common.app.SimpleALC;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -92,7 +94,7 @@ public final class PlayBillingService extends Binder {
                 store.closeSheet(intent.getStringExtra("sku"));
             }
         }, new IntentFilter(SHEET), Context.RECEIVER_NOT_EXPORTED);
-        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+        app.registerActivityLifecycleCallbacks(new SimpleALC() {
             @Override
             public void onActivityCreated(Activity activity, Bundle state) {
                 store.sheetOpener = activity;
@@ -101,26 +103,6 @@ public final class PlayBillingService extends Binder {
             @Override
             public void onActivityResumed(Activity activity) {
                 store.sheetOpener = activity;
-            }
-
-            @Override
-            public void onActivityStarted(Activity activity) {
-            }
-
-            @Override
-            public void onActivityPaused(Activity activity) {
-            }
-
-            @Override
-            public void onActivityStopped(Activity activity) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity activity, Bundle state) {
-            }
-
-            @Override
-            public void onActivityDestroyed(Activity activity) {
             }
         });
         current = store;
