@@ -1,5 +1,5 @@
 // Stand-in for the app's HTTP backend, which can't be had here: the account routes. A registration
-// adds a user that can log in at once (kept in memory with the data file's users); a new password
+// adds a user that waits for activation (kept in memory with the data file's users); a new password
 // and the activation mail are "sent" to known addresses only; the logged-in user's screen name,
 // team, e-mail, password and avatar are changed in place, so later answers show them.
 package backend;
@@ -33,13 +33,14 @@ final class AccountRoutes {
         backend.route("POST api/sendAvatar", accounts::avatar);
     }
 
-    /** A new user with the e-mail (lowercased), password and screen name, if the e-mail is well-formed and free. */
+    /** A new user, not yet activated, with the e-mail (lowercased), password and screen name, if the e-mail is well-formed and free. */
     private JsonNode register(StubBackend.Call c) {
         String email = c.require("email").trim().toLowerCase(), password = c.require("pass"), name = c.require("screen_name");
         synchronized (backend.data) {
             backend.data.addUser(backend.json.createObjectNode().put("email", free(email)).put("password", password).put("login", email)
                     .put("screen_name", name).put("first_name", "").put("last_name", "").put("bio", "").put("avatar", "")
-                    .put("feature_livetv_enabled", false).put("has_sso_enabled", false).put("force_password_change", false));
+                    .put("feature_livetv_enabled", false).put("has_sso_enabled", false).put("force_password_change", false)
+                    .put("activated", false));
         }
         return ok();
     }

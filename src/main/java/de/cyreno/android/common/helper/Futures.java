@@ -5,7 +5,6 @@ import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CancellationException;
@@ -39,18 +38,16 @@ public class Futures {
     }
 
     /**
-     * Results are added as each future completes, so their order follows completion, not input
-     * order.
+     * Results keep the input order, whichever future completes first.
      */
     public static <T, U> CompletableFuture<Collection<U>> parallelBatch(@NonNull final Stream<T> stream,
             @NonNull final Function<T, CompletableFuture<U>> transformer) {
-        final List<U> resultsAccumulator = Collections.synchronizedList(new ArrayList<>());
-        final List<CompletableFuture<Void>> promiseList = stream.map(t -> transformer.apply(t).thenAccept(resultsAccumulator::add)).collect(Collectors.toList());
+        final List<CompletableFuture<U>> promiseList = stream.map(transformer).collect(Collectors.toList());
         if (promiseList.isEmpty()) {
-            return CompletableFuture.completedFuture(resultsAccumulator);
+            return CompletableFuture.completedFuture(new ArrayList<>());
         } else {
             // If any future fails, allOf fails too, and the results collected so far are dropped.
-            return CompletableFuture.allOf(promiseList.toArray(new CompletableFuture[promiseList.size()])).thenApply((ignoredNullValue) -> resultsAccumulator);
+            return CompletableFuture.allOf(promiseList.toArray(new CompletableFuture[promiseList.size()])).thenApply((ignoredNullValue) -> StreamSupport.stream(promiseList).map(CompletableFuture::join).collect(Collectors.toList()));
         }
     }
 

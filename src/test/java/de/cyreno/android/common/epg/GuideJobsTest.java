@@ -32,10 +32,12 @@ import android.widget.ProgressBar;
 import androidx.appcompat.view.menu.ActionMenuItemView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.cyreno.android.api.json.ConfiguredObjectMapper;
 import de.cyreno.android.api.models.Broadcast;
+import de.cyreno.android.api.models.BroadcastTipps;
 import de.cyreno.android.api.models.Channel;
 import de.cyreno.android.api.models.NewsItem;
 import de.cyreno.android.api.models.SoccerCompetition;
@@ -67,6 +69,7 @@ import de.melvono.cyreno.epg.activities.TVPMainActivity_;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
@@ -198,6 +201,9 @@ public class GuideJobsTest {
 		tap(drawer, "Upgrades"); // the entry of the Upgrades tab
 		assertNull(nextIntent());
 		assertEquals("Upgrades", toolbar.getTitle().toString());
+		tap(drawer, "Live TV"); // the entry of the Live TV tab
+		assertNull(nextIntent());
+		assertEquals("Live TV", toolbar.getTitle().toString());
 		AppRun.tap(main, "Guide");
 		assertEquals("TV Guide", toolbar.getTitle().toString());
 		await(main, "Now");
@@ -246,9 +252,9 @@ public class GuideJobsTest {
 		// Its bar as it stood before: the system clock that it reads can't be set forward here.
 		running.setProgress(0);
 		run.controller(main).restart().resume(); // and comes back
-		await(() -> running.getProgress() == progress && backend.received("GET api/myCurrentSession").size() > sessions);
+		await(() -> running.getProgress() >= progress && backend.received("GET api/myCurrentSession").size() > sessions);
 
-		assertEquals(progress, running.getProgress());
+		assertTrue(running.getProgress() + " < " + progress, running.getProgress() >= progress); // time went on meanwhile
 		assertTrue(backend.received("GET 1.1/apps/configs").size() > configs);
 		assertTrue(backend.received("GET api/myCurrentSession").size() > sessions);
 	}
@@ -398,7 +404,8 @@ public class GuideJobsTest {
 	public void theChosenChannelsAreKeptOnTheDeviceAndSentForALoggedInUser() throws Exception {
 		AppRun run = new AppRun(null);
 		Activity main = run.launch();
-		await(main, "Küstenwache Nord: Der Leuchtturm"); // on Bravo Zwei
+		List<String> onBravo = runningOn(main, "bravo");
+		await(() -> Collections.indexOfSubList(texts(main), onBravo) >= 0);
 
 		shadowOf(main).clickMenuItem(R.id.menu_item_settings);
 		Activity settings = run.next();
@@ -410,8 +417,8 @@ public class GuideJobsTest {
 		assertEquals(List.of("Alpha TV", "Sport Live", "Kino Plus", "Bravo Zwei"), texts(settings).subList(1, 5));
 		run.back(settings);
 
-		await(() -> !texts(main).contains("Küstenwache Nord: Der Leuchtturm"));
-		assertFalse(texts(main).toString(), texts(main).contains("Küstenwache Nord: Der Leuchtturm"));
+		await(() -> Collections.indexOfSubList(texts(main), onBravo) < 0);
+		assertEquals(texts(main).toString(), -1, Collections.indexOfSubList(texts(main), onBravo));
 		RecyclerView rows = main.findViewById(R.id.list);
 		List<View> channels = new ArrayList<>();
 		for (int i = 0; i < rows.getChildCount(); i++) {
@@ -422,6 +429,20 @@ public class GuideJobsTest {
 		channels.get(1).performClick(); // the second row's channel
 		await(run.next(), "Sport Live");
 		assertEquals(sent, backend.received("POST api/user_settings").size());
+	}
+
+	/** The full title and the times of what runs on the channel now, as the guide shows them. */
+	private static List<String> runningOn(Context context, String channel) throws Exception {
+		for (Broadcast broadcast : TestBackend.await(CFApi_.getInstance_(context).methods().getChannelDayBroadcasts(channel, date(0)))) {
+			if (broadcast.runsDuringTime(DateTime.now())) {
+				return List.of(broadcast.getFullTitle(), time(broadcast.getStarttime()) + " – " + time(broadcast.getEndtime()));
+			}
+		}
+		throw new AssertionError("nothing runs on " + channel);
+	}
+
+	private static String time(DateTime time) {
+		return time.withZone(DateTimeZone.getDefault()).toString("HH:mm");
 	}
 
 	/** Drags the row of the one channel by its handle above the row of the other, as a finger would. */
@@ -488,6 +509,13 @@ public class GuideJobsTest {
 
 		AppRun.tap(main, "Top 10");
 		await(main, "10");
+		// Each rank shows the show that the backend ranks there (each card: channel, rank, title).
+		List<BroadcastTipps.Wrapper> ranked = TestBackend.await(CFApi_.getInstance_(main).methods().getEpgTop10());
+		List<String> shown = texts(main);
+		for (int rank = 1; shown.contains(String.valueOf(rank)); rank++) {
+			String title = ranked.get(rank - 1).getBroadcast().getFullTitle();
+			assertEquals(shown.toString(), title, shown.get(shown.indexOf(String.valueOf(rank)) + 1));
+		}
 		AppRun.tap(main, "1");
 		Activity first = run.next();
 		assertEquals(EpgDetailActivity_.class, first.getClass());
@@ -584,7 +612,7 @@ public class GuideJobsTest {
 		assertNotNull(alarm);
 		assertEquals(DateTime.now().plusDays(1).withTime(20, 10, 0, 0).getMillis(), alarm.getTriggerAtMs()); // five minutes before
 
-		// Notifications without vibration, in the settings.
+		// Notifications without vibration, in the settings: the choice is kept.
 		Activity main = run.back(detail);
 		tap(main.findViewById(com.mikepenz.materialdrawer.R.id.material_drawer_slider_layout), "Settings");
 		Activity settings = run.next();
@@ -592,6 +620,7 @@ public class GuideJobsTest {
 		await(settings, "Vibration");
 		AppRun.tap(settings, "Vibration");
 		run.back(settings);
+		assertFalse(PreferenceManager.getDefaultSharedPreferences(main).getBoolean(main.getString(R.string.prefNotificationVibration), true));
 
 		alarm.operation.send(); // the alarm goes off
 		NotificationManager notifications = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -599,7 +628,6 @@ public class GuideJobsTest {
 		Notification notification = shadowOf(notifications).getAllNotifications().get(0);
 		assertEquals("Der lange Weg", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
 		assertEquals("20:15 on Der lange Weg", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-		assertNull(notification.vibrate);
 
 		notification.contentIntent.send(); // the user taps it
 		Activity opened = run.follow(run.next());

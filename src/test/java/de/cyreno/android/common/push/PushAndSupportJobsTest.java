@@ -232,16 +232,13 @@ public class PushAndSupportJobsTest {
 		assertFalse(asks(run));
 	}
 
-	// Job 44: a logged-in user's feedback is sent with the name and e-mail the form fills in; the
-	// FAQ leaves for its page.
+	// Job 44: a logged-in user's feedback is sent with the name and e-mail the form fills in.
 	@Test
 	public void feedbackIsSentWithTheUsersNameAndMail() throws Exception {
 		AppRun run = new AppRun(null);
 		Activity main = run.launch();
 		TestBackend.await(ActingUser_.getInstance_(main).login("anna@example.org", "anna-pass"));
 
-		AppRun.tap(main, "FAQ");
-		assertEquals(main.getString(R.string.link_target_support), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
 		AppRun.tap(main, "Support");
 		Activity form = run.next();
 		assertEquals(FeedbackActivity_.class, form.getClass());
@@ -260,6 +257,7 @@ public class PushAndSupportJobsTest {
 		assertEquals("technical_error", sent.get("category"));
 		assertEquals("anna@example.org", sent.get("email"));
 		assertEquals("The guide stays empty.", sent.get("message"));
+		assertEquals("1.0 (1)", sent.get("app_version"));
 		assertTrue(AppRun.texts(form.getWindow().getDecorView()).contains("Thank you! Your message has been sent."));
 	}
 

@@ -124,7 +124,7 @@ public class AccountJobsTest {
 	}
 
 	@Test
-	public void aNewAccountIsRegisteredOnceItsEmailIsFreeAndLogsIn() throws Exception {
+	public void aNewAccountIsRegisteredOnceItsEmailIsFreeAndWaitsForItsActivation() throws Exception {
 		AppRun run = new AppRun(null);
 		Activity main = run.launch();
 		AppRun.tap(main, "Log in");
@@ -154,9 +154,9 @@ public class AccountJobsTest {
 		type(login, R.id.inputEmail, "dora@example.org");
 		type(login, R.id.inputPassword, "dora-pass");
 		AppRun.tap(login, "Log in");
-		TestBackend.idleUntil(login::isFinishing, 400);
-		assertEquals("Welcome, Dora!", ShadowToast.getTextOfLatestToast());
-		assertTrue(texts(main).toString(), texts(main).contains("dora@example.org"));
+		TestBackend.idleUntil(() -> shown(login, "Account not activated"), 400);
+		assertFalse(login.isFinishing());
+		assertFalse(ActingUser_.getInstance_(main).isLoggedIn());
 	}
 
 	@Test

@@ -2,6 +2,8 @@ package de.cyreno.android.common.ui.activities;
 
 import android.content.Context;
 
+import de.cyreno.android.common.livetv.LiveStreamUtils_;
+
 public final class CommonDrawerActivityDelegate_
     extends CommonDrawerActivityDelegate
 {
@@ -18,6 +20,7 @@ public final class CommonDrawerActivityDelegate_
     }
 
     private void init_() {
+        this.liveStreamUtils = LiveStreamUtils_.getInstance_(context_);
     }
 
 }

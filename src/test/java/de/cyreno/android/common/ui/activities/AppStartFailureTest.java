@@ -1,15 +1,19 @@
 package de.cyreno.android.common.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.TestBackend;
@@ -34,5 +38,11 @@ public class AppStartFailureTest {
 		assertTrue(dialog.isShowing());
 		assertTrue(AppRun.texts(dialog.getWindow().getDecorView()).toString(),
 				AppRun.texts(dialog.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("Close", "Try again")));
+
+		// "Try again" restarts the app through the restart screen, which the system finds in the manifest.
+		AppRun.tap(last, "Try again");
+		Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals("com.jakewharton.processphoenix.ProcessPhoenix", restart.getComponent().getClassName());
+		assertNotNull(last.getPackageManager().resolveActivity(restart, 0));
 	}
 }
