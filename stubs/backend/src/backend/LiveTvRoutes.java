@@ -1,7 +1,8 @@
 // Stand-in for the app's HTTP backend, which can't be had here: the live TV routes. The permissions
 // of a device (or its logged-in user) per live TV channel follow from the data file's "livetv"
 // section and the running subscriptions: a channel of a bought plan plays in its pro stream types,
-// a free-tier channel in its free ones (with the pre-rolls the section names), any other one is
+// a free-tier channel in its free ones (with the pre-rolls the section names, at least one where
+// the channel's free tier asks for consent), any other one is
 // purchasable only. A stream is handed out only for a playable channel, as the URL of a manifest
 // that this server serves under a token of its own; live TV sessions are kept per account or device.
 package backend;
@@ -93,16 +94,19 @@ final class LiveTvRoutes {
 
         String token = UUID.randomUUID().toString().replace("-", "");
         streams.put(token, new String[] {channelId, type});
-        boolean purchased = permission.path("purchased").asBoolean();
+        boolean purchased = permission.path("purchased").asBoolean(), gated = permission.path("freetier_paywall").asBoolean();
         JsonNode tier = purchased ? backend.json.createObjectNode() : section.path("freetier").path(channelId);
         ObjectNode stream = backend.json.createObjectNode()
                 .put("live_stream_url", "http://localhost:" + backend.getPort() + "/livetv/streams/" + token + (type.equals("dash") ? ".mpd" : ".m3u8"))
                 .putNull("license_server_url")
                 .put("stream_profile", purchased ? "high" : "low")
                 .put("monitor_session", true)
-                .put("show_preroll_ad", tier.path("prerolls_start").asInt() > 0);
+                .put("show_preroll_ad", gated || tier.path("prerolls_start").asInt() > 0);
         for (String field : new String[] {"prerolls_start", "prerolls_switch", "prerolls_required_start", "prerolls_required_switch", "max_session_length", "min_session_length"}) {
-            stream.put(field, tier.path(field).asInt());
+            // The app asks a pay-walled free-tier channel's consent only before a pre-roll, so such a
+            // channel has at least one on a start and on a switch, whatever the data file says.
+            boolean preroll = field.equals("prerolls_start") || field.equals("prerolls_switch");
+            stream.put(field, gated && preroll ? Math.max(1, tier.path(field).asInt()) : tier.path(field).asInt());
         }
         return stream;
     }

@@ -12,7 +12,7 @@ public class PaywallBindingImpl extends PaywallBinding {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
         sIncludes.setIncludes(1, 
             new String[] {"paywall__include_content"},
             new int[] {3},
@@ -29,13 +29,15 @@ public class PaywallBindingImpl extends PaywallBinding {
     private final android.widget.LinearLayout mboundView1;
     @NonNull
     private final android.widget.TextView mboundView2;
+    @NonNull
+    private final android.widget.TextView mboundView7;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public PaywallBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private PaywallBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 6
@@ -51,6 +53,8 @@ public class PaywallBindingImpl extends PaywallBinding {
         this.mboundView1.setTag(null);
         this.mboundView2 = (android.widget.TextView) bindings[2];
         this.mboundView2.setTag(null);
+        this.mboundView7 = (android.widget.TextView) bindings[7];
+        this.mboundView7.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -357,6 +361,7 @@ public class PaywallBindingImpl extends PaywallBinding {
             // api target 1
 
             this.content.setUserError(consentError);
+            de.cyreno.android.common.ui.binding.CustomBindingAdapter.setText(this.mboundView7, consentErrorGetValue);
         }
         if ((dirtyFlags & 0x220L) != 0) {
             // api target 1

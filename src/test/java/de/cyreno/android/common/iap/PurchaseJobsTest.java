@@ -89,7 +89,7 @@ public class PurchaseJobsTest {
 	public void theUpgradeCardOpensTheInfoSheetAndTheStoreEndsAnUnpaidPurchaseAsCancelled() throws Exception {
 		AppRun run = new AppRun(null);
 		Activity main = run.launch();
-		AppRun.tap(main, "Genieße TV Guide ganz ohne Werbung.");
+		AppRun.tap(main, "Jetzt werbefrei"); // the card's button
 		Activity sheet = run.next();
 		assertEquals(IAPInfoSheetActivity_.class, sheet.getClass());
 		settle(() -> shown(sheet).contains("Werbefrei"));
@@ -254,6 +254,9 @@ public class PurchaseJobsTest {
 		assertEquals("default", received("POST 1/apps/consents").get(0).get("mode"));
 		assertEquals(AppStartActivity_.class, run.follow(start).getClass());
 		assertTrue(shown(start).toString(), shown(start).contains("Wie möchtest du die App nutzen?"));
+		String refused = "Bitte stimme der Nutzung deiner Daten für Werbung zu oder wähle ein Abo.";
+		settle(() -> shown(start).contains(refused));
+		assertTrue(shown(start).toString(), shown(start).contains(refused));
 	}
 
 	@Test
@@ -270,7 +273,7 @@ public class PurchaseJobsTest {
 		guide.scrollToPosition(0);
 		settle(() -> shown(main).contains("Teste die werbefreie Version ab €2.99"));
 
-		assertTrue(shown(main).toString(), shown(main).contains("Teste die werbefreie Version ab €2.99"));
+		assertTrue(shown(main).toString(), shown(main).containsAll(List.of("Teste die werbefreie Version ab €2.99", "23 hours left")));
 		AppRun.tap(main, "Teste die werbefreie Version ab €2.99");
 		assertEquals(IapUpgradesActivity_.class, run.next().getClass());
 	}

@@ -125,6 +125,11 @@ public class LiveTvJobsTest {
 		String session = calls(SESSIONS).get(1).get("session_id");
 
 		swipe(player, -1);
+		// Bravo Zwei's free tier asks for the live TV consent on a swipe too, then plays.
+		await(() -> isShown(player, "Mit Werbung weiterschauen"), 200);
+		AppRun.tap(player, "Mit Werbung weiterschauen");
+		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 200);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		await(() -> count(SESSIONS) == 3, 400);
 		settle(4); // the player takes the started session in
 		stream = calls(STREAMS).get(1);
@@ -159,20 +164,21 @@ public class LiveTvJobsTest {
 		assertTrue(AppRun.find(player, "Automatisch").isShown());
 		AppRun.tap(player, "Datensparend");
 
-		// The next stream of the channel gets them again.
-		swipe(player, -1);
-		await(() -> count(SESSIONS) == 2, 400);
-		swipe(player, 1);
-		await(() -> count(SESSIONS) == 3, 400);
-		assertEquals("alpha", calls(STREAMS).get(2).get("channel_id"));
-		showControls(player);
-		tapButton(player, R.id.audioTrackButton);
-		assertTrue(checked(player, "English"));
-		assertFalse(checked(player, "German"));
-		AppRun.tap(player, "English");
-
+		// The channel's next stream, in a new player, gets them again.
 		player.onBackPressed();
 		run.end(player);
+		tapChannel(main, "Alpha TV");
+		Activity again = run.next();
+		await(() -> count(SESSIONS) == 3, 400);
+		assertEquals("alpha", calls(STREAMS).get(1).get("channel_id"));
+		showControls(again);
+		tapButton(again, R.id.audioTrackButton);
+		assertTrue(checked(again, "English"));
+		assertFalse(checked(again, "German"));
+		AppRun.tap(again, "English");
+
+		again.onBackPressed();
+		run.end(again);
 		Activity controller = castTo(run, main);
 		channels(controller).getChildAt(0).performClick();
 		assertTrue(castMessages(controller).get(0).endsWith(",\"preferredAudioTrack\":\"en\",\"preferredTextTrack\":\"de\"}"));
@@ -314,10 +320,13 @@ public class LiveTvJobsTest {
 		return main;
 	}
 
+	/** Taps the play icon on the channel's card (a touch goes to the first clickable view under it). */
 	private static void tapChannel(Activity main, String name) {
 		View card = AppRun.find(main, name);
 		while (!(card instanceof CardView)) card = (View) card.getParent();
-		card.findViewById(R.id.headerImage).performClick();
+		View view = find(card, LiveStreamPlayIcon.class);
+		while (!view.isClickable()) view = (View) view.getParent();
+		view.performClick();
 	}
 
 	private static int playIcon(Activity main, String channel) {

@@ -9,6 +9,7 @@ import androidx.lifecycle.LiveData
 import de.cyreno.android.api.models.Channel
 import de.cyreno.android.api.models.IapAd
 import de.cyreno.android.api.models.IapPlan
+import de.cyreno.android.common.BR
 import de.cyreno.android.common.R
 import de.cyreno.android.common.app.IntentNavigationTarget
 import de.cyreno.android.common.app.navigate
@@ -34,6 +35,7 @@ class IapInHouseAd(
         // that lifecycle is active.
         v.lifecycleOwner = lifecycleOwner
         v.setAd(this)
+        v.setVariable(BR.onActionButtonClicked, View.OnClickListener { onClick(it.context) })
         return v.root
     }
 
