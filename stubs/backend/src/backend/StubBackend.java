@@ -228,13 +228,6 @@ public final class StubBackend {
         return port;
     }
 
-    public static void main(String[] args) throws InterruptedException {
-        StubBackend backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 8631);
-        Runtime.getRuntime().addShutdownHook(new Thread(backend::stop));
-        System.out.println("stub backend serving on http://localhost:" + backend.getPort() + "/");
-        Thread.currentThread().join();
-    }
-
     private void serve(HttpExchange exchange) throws IOException {
         int status = 200;
         JsonNode body;

@@ -28,8 +28,4 @@ public class Matrix4f {
     public void set(int x, int y, float v) {
         mat[x * 4 + y] = v;
     }
-
-    public float[] getArray() {
-        return mat;
-    }
 }

@@ -8,19 +8,13 @@ package androidx.renderscript;
 /** The shape of an allocation: its element and size. */
 public class Type extends BaseObj {
 
-    private final Element element;
     private final int x;
     private final int y;
 
     Type(RenderScript rs, Element element, int x, int y) {
         super(rs);
-        this.element = element;
         this.x = x;
         this.y = y;
-    }
-
-    public Element getElement() {
-        return element;
     }
 
     public int getX() {

@@ -75,10 +75,6 @@ public class AHBottomNavigation extends FrameLayout {
         createItems();
     }
 
-    public int getItemsCount() {
-        return items.size();
-    }
-
     public void setDefaultBackgroundColor(@ColorInt int defaultBackgroundColor) {
         this.defaultBackgroundColor = defaultBackgroundColor;
         setBackgroundColor(defaultBackgroundColor);

@@ -22,10 +22,6 @@ public final class Models$NativeEvent {
         return new Builder();
     }
 
-    public Map<String, Object> getFields() {
-        return fields;
-    }
-
     @Override
     public String toString() {
         return "NativeEvent" + fields;

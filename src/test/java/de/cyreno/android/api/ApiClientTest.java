@@ -8,12 +8,10 @@ import static org.junit.Assert.fail;
 import org.robolectric.RuntimeEnvironment;
 
 import de.cyreno.android.api.models.ApiErrorType;
-import de.cyreno.android.api.models.Channel;
 import de.cyreno.android.api.models.UserInfo;
 import de.cyreno.android.common.api.connector.CFApi_;
 import de.cyreno.android.user.ApiUser;
 
-import java.util.List;
 import java.util.concurrent.ExecutionException;
 
 import java8.util.concurrent.CompletableFuture;
@@ -39,14 +37,6 @@ public class ApiClientTest {
 	@Before
 	public void awaitApp() throws Exception {
 		api = CFApi_.getInstance_(TestBackend.start(RuntimeEnvironment.getApplication())).methods();
-	}
-
-	@Test
-	public void channelsAreMappedToTheModels() throws Exception {
-		List<Channel> channels = await(api.getChannels());
-		assertEquals(4, channels.size());
-		assertEquals("alpha", channels.get(0).getId());
-		assertEquals("Alpha TV", channels.get(0).getName());
 	}
 
 	@Test

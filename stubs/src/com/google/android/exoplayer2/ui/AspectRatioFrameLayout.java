@@ -34,8 +34,4 @@ public class AspectRatioFrameLayout extends FrameLayout {
         this.resizeMode = resizeMode;
         requestLayout();
     }
-
-    public int getResizeMode() {
-        return resizeMode;
-    }
 }

@@ -22,10 +22,6 @@ public class AdError {
         this.domain = domain;
     }
 
-    public int getCode() {
-        return code;
-    }
-
     @NonNull
     public String getMessage() {
         return message;

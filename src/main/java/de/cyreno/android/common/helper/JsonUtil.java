@@ -17,28 +17,28 @@ import org.androidannotations.annotations.EBean;
 @EBean
 public class JsonUtil {
 
-	private static final String TAG = "JsonUtil";
+    private static final String TAG = "JsonUtil";
 
-	@Nullable
-	public String stringify(Object object) {
-		try {
-			return ConfiguredObjectMapper.getInstance().writeValueAsString(object);
-		} catch (JsonProcessingException e) {
-			Log.w(TAG, "could not write json", e);
-			return null;
-		}
-	}
+    @Nullable
+    public String stringify(Object object) {
+        try {
+            return ConfiguredObjectMapper.getInstance().writeValueAsString(object);
+        } catch (JsonProcessingException e) {
+            Log.w(TAG, "could not write json", e);
+            return null;
+        }
+    }
 
-	@Nullable
-	public <T> T parseJsonObject(@Nullable String json, Class<T> clazz) {
-		if (json == null) {
-			return null;
-		}
-		try {
-			return ConfiguredObjectMapper.getInstance().readValue(json, clazz);
-		} catch (Exception e) {
-			Log.w(TAG, "could not parse json", e);
-			return null;
-		}
-	}
+    @Nullable
+    public <T> T parseJsonObject(@Nullable String json, Class<T> clazz) {
+        if (json == null) {
+            return null;
+        }
+        try {
+            return ConfiguredObjectMapper.getInstance().readValue(json, clazz);
+        } catch (Exception e) {
+            Log.w(TAG, "could not parse json", e);
+            return null;
+        }
+    }
 }

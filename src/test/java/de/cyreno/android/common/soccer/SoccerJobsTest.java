@@ -80,19 +80,22 @@ public class SoccerJobsTest {
 	}
 
 	@Test
-	public void aFailedLoadOfTheGamesOffersToTryAgain() throws Exception {
+	public void aFailedLoadOfTheCompetitionsAndGamesOffersToTryAgain() throws Exception {
 		StubBackend backend = TestBackend.start();
+		backend.setFailing("GET 1/soccer/competitions", true);
 		backend.setFailing("GET 1.2/soccer/games", true);
 		try {
 			AppRun run = new AppRun(null);
 			Activity main = schedule(run);
 			assertTrue(texts(main).toString(), texts(main).containsAll(List.of("An unknown server error occurred.", "Try again")));
 
+			backend.setFailing("GET 1/soccer/competitions", false);
 			backend.setFailing("GET 1.2/soccer/games", false);
 			AppRun.tap(main, "Try again");
 			TestBackend.idleUntil(() -> texts(main).contains("Now on Sport Live"), 200);
 			assertTrue(texts(main).toString(), texts(main).contains("Now on Sport Live"));
 		} finally {
+			backend.setFailing("GET 1/soccer/competitions", false);
 			backend.setFailing("GET 1.2/soccer/games", false);
 		}
 	}
@@ -110,6 +113,8 @@ public class SoccerJobsTest {
 		assertTrue(overview.toString(), overview.containsAll(List.of("Sport Live", "Show table", "8'", "Berger 9", "21'", "Seemann 11",
 				"Goalkeeper", "Bergarena", "Who are you supporting?", "Bergstadt will nachlegen")));
 		assertTrue("the goal of the 67th minute is still to come: " + overview, !overview.contains("67'"));
+		// The page's ad placement is one that the backend has ad tags for.
+		assertTrue(TestBackend.start().received("GET api/ads/tags").stream().anyMatch(call -> "game_detail".equals(call.get("placement_id"))));
 
 		AppRun.tap(game, "Live ticker");
 		TestBackend.idleUntil(() -> texts(game).contains("Der Ausgleich! Seemann 11 köpft ein."), 200);
@@ -155,6 +160,15 @@ public class SoccerJobsTest {
 		}, 200);
 		assertEquals(60f, weight(game, R.id.teamAFans), 0f);
 		assertEquals(40f, weight(game, R.id.teamBFans), 0f);
+
+		// A changed vote moves: 4 for Bergstadt and 1 for Seeburg.
+		touch(radioButton(game.getWindow().getDecorView(), "SV Bergstadt"));
+		TestBackend.idleUntil(() -> {
+			list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+			return weight(game, R.id.teamAFans) != 60f;
+		}, 200);
+		assertEquals(80f, weight(game, R.id.teamAFans), 0f);
+		assertEquals(20f, weight(game, R.id.teamBFans), 0f);
 	}
 
 	@Test

@@ -268,9 +268,10 @@ open class SoccerGameDetailOverviewFragment : Fragment(), AdsAdapter
 		if (actingUser.isLoggedIn) {
 			// The local count is raised only after the check-in call completes, so a failure
 			// leaves checkedInTeamId and the stored game untouched.
+			val previousTeamId = checkedInTeamId.get()
 			checkinManager.setCheckin(game, teamId)
 						  .thenRun { checkedInTeamId.set(teamId) }
-						  .thenRun { updateGameWithCheckin(game, teamId) }
+						  .thenRun { updateGameWithCheckin(game, teamId, previousTeamId) }
 		} else {
 			// Resets the selection the check-in item may already have shown, since a guest cannot
 			// check in.
@@ -302,12 +303,14 @@ open class SoccerGameDetailOverviewFragment : Fragment(), AdsAdapter
 	}
 
 	@WorkerThread
-	private fun updateGameWithCheckin(game: SoccerGame, teamId: Int) {
-		// Adds one vote locally to match the check-in just saved; teamId 0 counts as neutral, e.g.
-		// neutralCheckins 4 becomes 5.
-		val checkinsTeamA = if (game.teamAId == teamId) game.proTeamACheckins + 1 else game.proTeamACheckins
-		val checkinsTeamB = if (game.teamBId == teamId) game.proTeamBCheckins + 1 else game.proTeamBCheckins
-		val checkinsUndecided = if ((0 == teamId)) game.neutralCheckins + 1 else game.neutralCheckins
+	private fun updateGameWithCheckin(game: SoccerGame, teamId: Int, previousTeamId: Int) {
+		// Moves the user's vote locally to match the check-in just saved: one more for teamId, one
+		// less for the previous vote (-1 for none); 0 counts as neutral, e.g. a vote moved from
+		// team A to neutral turns 5/4 into 4/5.
+		fun change(id: Int) = (if (id == teamId) 1 else 0) - (if (id == previousTeamId) 1 else 0)
+		val checkinsTeamA = game.proTeamACheckins + change(game.teamAId)
+		val checkinsTeamB = game.proTeamBCheckins + change(game.teamBId)
+		val checkinsUndecided = game.neutralCheckins + change(0)
 		// A fresh updatedAt makes this copy differ from the stored game, so observers of the
 		// repository pick it up.
 		val game = game.copy(

@@ -25,66 +25,66 @@ import de.cyreno.android.common.ui.error.UIException;
  */
 public abstract class FixedHeaderActivity extends BaseActivity implements DataLoader, DataViewCallback {
 
-	protected Toolbar toolbar;
-	protected SimpleDataController dataController;
-	protected LoadingUI loadingUi;
+    protected Toolbar toolbar;
+    protected SimpleDataController dataController;
+    protected LoadingUI loadingUi;
 
-	@Override
-	protected void onCreate(@Nullable Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-		setContentView(R.layout.activity_fixed_header);
+        setContentView(R.layout.activity_fixed_header);
 
-		toolbar = findViewById(R.id.toolbar);
-		setSupportActionBar(toolbar);
+        toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
 
-		final ViewGroup headerContainer = findViewById(R.id.headerContainer);
-		headerContainer.getLayoutParams().height = getHeaderHeight();
-		headerContainer.addView(createHeaderView(headerContainer));
+        final ViewGroup headerContainer = findViewById(R.id.headerContainer);
+        headerContainer.getLayoutParams().height = getHeaderHeight();
+        headerContainer.addView(createHeaderView(headerContainer));
 
-		final ViewGroup contentContainer = findViewById(R.id.container);
-		contentContainer.addView(createMainContentView(contentContainer));
+        final ViewGroup contentContainer = findViewById(R.id.container);
+        contentContainer.addView(createMainContentView(contentContainer));
 
-		loadingUi = findViewById(R.id.loadingUi);
+        loadingUi = findViewById(R.id.loadingUi);
 
-		dataController = new SimpleDataController(this, this);
-		// Views are ready before the controller is told so, because readiness may display data
-		// at once. Reload from the error screen forces a full load.
-		dataController.onViewsReady();
-		loadingUi.setOnReloadClickListener(dataController::loadData);
-	}
+        dataController = new SimpleDataController(this, this);
+        // Views are ready before the controller is told so, because readiness may display data
+        // at once. Reload from the error screen forces a full load.
+        dataController.onViewsReady();
+        loadingUi.setOnReloadClickListener(dataController::loadData);
+    }
 
-	protected abstract View createHeaderView(ViewGroup root);
+    protected abstract View createHeaderView(ViewGroup root);
 
-	protected abstract View createMainContentView(ViewGroup root);
+    protected abstract View createMainContentView(ViewGroup root);
 
-	/**
-	 * Height of the header in pixels.
-	 */
-	protected abstract int getHeaderHeight();
+    /**
+     * Height of the header in pixels.
+     */
+    protected abstract int getHeaderHeight();
 
-	@Override
-	protected void onStart() {
-		super.onStart();
-		dataController.onShow();
-	}
+    @Override
+    protected void onStart() {
+        super.onStart();
+        dataController.onShow();
+    }
 
-	@Override
-	protected void onStop() {
-		super.onStop();
-		dataController.onStop();
-	}
+    @Override
+    protected void onStop() {
+        super.onStop();
+        dataController.onStop();
+    }
 
-	@Override
-	public void setLoading(boolean loading) {
-		loadingUi.setLoading(loading);
-	}
+    @Override
+    public void setLoading(boolean loading) {
+        loadingUi.setLoading(loading);
+    }
 
-	@Override
-	public void onError(@NonNull Throwable error, boolean duringUpdate) {
-		// Errors from background updates are dropped so the data already shown stays visible.
-		if (!duringUpdate) {
-			loadingUi.onError(UIException.normalize(this, error, getString(R.string.error_data_load)));
-		}
-	}
+    @Override
+    public void onError(@NonNull Throwable error, boolean duringUpdate) {
+        // Errors from background updates are dropped so the data already shown stays visible.
+        if (!duringUpdate) {
+            loadingUi.onError(UIException.normalize(this, error, getString(R.string.error_data_load)));
+        }
+    }
 }

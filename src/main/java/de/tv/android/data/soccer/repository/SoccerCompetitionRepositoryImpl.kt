@@ -26,13 +26,14 @@ class SoccerCompetitionRepositoryImpl(
 ), SoccerCompetitionRepository {
 
     /**
-     * One upstream load is shared by all collectors; Lazily starts it on the first collector and
-     * keeps it running in externalScope, and replay 1 hands late collectors the latest result.
+     * One upstream load is shared by all collectors while any collects, and replay 1 hands late
+     * collectors the latest result; once the last one leaves, the load stops and its result is
+     * dropped, so the next collector (a retry after a failure) loads again.
      */
     private val all: Flow<Result<List<SoccerCompetition>>> =
         super.getAll().shareIn(
             externalScope,
-            SharingStarted.Lazily,
+            SharingStarted.WhileSubscribed(replayExpirationMillis = 0),
             1)
 
     /**

@@ -21,30 +21,17 @@ public class MobileAdItem implements RecyclerViewItem<MobileAdItem.ViewFactory> 
     private final String placementId;
     private final int viewType;
     @Nullable
-    private final NativeAdRenderer nativeAdRenderer;
-    @Nullable
     private final BannerAdDecoration videoBannerDecoration;
 
     public MobileAdItem(@NonNull String placementId, int viewType, @Nullable NativeAdRenderer nativeAdRenderer, @Nullable BannerAdDecoration videoBannerDecoration) {
         this.placementId = placementId;
         this.viewType = viewType;
-        this.nativeAdRenderer = nativeAdRenderer;
         this.videoBannerDecoration = videoBannerDecoration;
     }
 
     @NonNull
     public String getPlacementId() {
         return placementId;
-    }
-
-    @Nullable
-    public NativeAdRenderer getNativeAdRenderer() {
-        return nativeAdRenderer;
-    }
-
-    @Nullable
-    public BannerAdDecoration getVideoBannerDecoration() {
-        return videoBannerDecoration;
     }
 
     @Override
