@@ -40,6 +40,7 @@ import de.cyreno.android.api.models.Broadcast;
 import de.cyreno.android.api.models.BroadcastTipps;
 import de.cyreno.android.api.models.Channel;
 import de.cyreno.android.api.models.NewsItem;
+import de.cyreno.android.api.models.Show;
 import de.cyreno.android.api.models.SoccerCompetition;
 import de.cyreno.android.api.models.SoccerCompetitionTeam;
 import de.cyreno.android.api.models.SoccerGame;
@@ -533,7 +534,8 @@ public class GuideJobsTest {
 		for (Broadcast broadcast : TestBackend.await(CFApi_.getInstance_(context).methods().getChannelDayBroadcasts("alpha", date(0)))) {
 			running = broadcast.runsDuringTime(DateTime.now()) ? broadcast : running;
 		}
-		String show = TestBackend.await(CFApi_.getInstance_(context).methods().getShow(running.getShowId())).getTitle();
+		Show shown = TestBackend.await(CFApi_.getInstance_(context).methods().getShow(running.getShowId()));
+		String show = shown.getTitle();
 
 		main.findViewById(R.id.menu_search).performClick();
 		type(main.findViewById(R.id.searchView), "  ");
@@ -556,7 +558,10 @@ public class GuideJobsTest {
 		assertEquals(LiveTvPlayerActivity_.class, player.getClass());
 		assertEquals("alpha", player.getIntent().getStringExtra("selectedChannelId"));
 		tapIn(results, "Shows", show);
-		assertEquals(EpgDetailActivity_.class, run.next().getClass());
+		Activity showPage = run.next();
+		assertEquals(EpgDetailActivity_.class, showPage.getClass());
+		await(showPage, shown.getCountry() + ", " + shown.getYear()); // a show has no duration to show
+		assertFalse(texts(showPage).toString(), texts(showPage).contains("0 minutes"));
 		tapIn(results, "Broadcasts", show);
 		assertEquals(EpgDetailActivity_.class, run.next().getClass());
 
