@@ -24,7 +24,6 @@ import com.android.billingclient.api.ProxyBillingActivity;
 import de.cyreno.android.common.R;
 import de.cyreno.android.common.app.AppSettings_;
 import de.cyreno.android.common.iap.ui.info.IAPInfoSheetActivity_;
-import de.cyreno.android.common.iap.ui.reminder.IapReminderReceiver_;
 import de.cyreno.android.common.iap.ui.upgrades.IapUpgradesActivity_;
 import de.cyreno.android.common.paywall.PaywallDialog;
 import de.cyreno.android.common.ui.activities.AppStartActivity_;
@@ -174,10 +173,12 @@ public class PurchaseJobsTest {
 		settle(() -> shadowOf(alarms).peekNextScheduledAlarm() != null);
 		ShadowAlarmManager.ScheduledAlarm reminder = shadowOf(alarms).peekNextScheduledAlarm();
 		assertEquals(Instant.now().plus(Duration.ofDays(27)).toEpochMilli(), reminder.getTriggerAtMs(), Duration.ofMinutes(5).toMillis());
-		// The alarm goes off: the system hands its intent to the receiver that the manifest declares.
-		new IapReminderReceiver_().onReceive(RuntimeEnvironment.getApplication(), shadowOf(reminder.operation).getSavedIntent());
-		settle(() -> shown(passes).contains("Your pass \"Werbefrei\" expires in a few days."));
-		AppRun.tap(passes, "OK");
+		// The user goes back to the main screen, where the alarm goes off: the system sends its intent.
+		Activity back = run.back(passes);
+		reminder.operation.send();
+		shadowOf(Looper.getMainLooper()).idle();
+		settle(() -> shown(back).contains("Your pass \"Werbefrei\" expires in a few days."));
+		AppRun.tap(back, "OK");
 		assertEquals(IapUpgradesActivity_.class, run.next().getClass());
 	}
 
