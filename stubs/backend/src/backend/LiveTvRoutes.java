@@ -100,15 +100,14 @@ final class LiveTvRoutes {
                 .put("live_stream_url", "http://localhost:" + backend.getPort() + "/livetv/streams/" + token + (type.equals("dash") ? ".mpd" : ".m3u8"))
                 .putNull("license_server_url")
                 .put("stream_profile", purchased ? "high" : "low")
-                .put("monitor_session", true)
-                .put("show_preroll_ad", gated || tier.path("prerolls_start").asInt() > 0);
+                .put("monitor_session", true);
         for (String field : new String[] {"prerolls_start", "prerolls_switch", "prerolls_required_start", "prerolls_required_switch", "max_session_length", "min_session_length"}) {
             // The app asks a pay-walled free-tier channel's consent only before a pre-roll, so such a
             // channel has at least one on a start and on a switch, whatever the data file says.
             boolean preroll = field.equals("prerolls_start") || field.equals("prerolls_switch");
             stream.put(field, gated && preroll ? Math.max(1, tier.path(field).asInt()) : tier.path(field).asInt());
         }
-        return stream;
+        return stream.put("show_preroll_ad", stream.path("prerolls_start").asInt() > 0);
     }
 
     /** The manifest of a handed-out stream: an HLS master playlist or a live DASH MPD with the section's tracks. */
