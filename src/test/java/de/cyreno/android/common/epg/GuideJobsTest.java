@@ -551,8 +551,7 @@ public class GuideJobsTest {
 		assertEquals(EpgChannelDetailActivity_.class, run.next().getClass());
 
 		type(results.findViewById(R.id.searchView), show); // searched again on the results screen
-		await(results, "Live now");
-		assertTrue(texts(results).contains(running.getFullTitle()));
+		await(results, running.getFullTitle()); // in the live section (Kino's results may have had one too)
 		tapIn(results, "Live now", "Alpha TV"); // another channel may run the show now as well
 		Activity player = run.next();
 		assertEquals(LiveTvPlayerActivity_.class, player.getClass());
