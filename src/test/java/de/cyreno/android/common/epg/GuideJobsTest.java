@@ -631,7 +631,7 @@ public class GuideJobsTest {
 		await(() -> !shadowOf(notifications).getAllNotifications().isEmpty());
 		Notification notification = shadowOf(notifications).getAllNotifications().get(0);
 		assertEquals("Der lange Weg", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
-		assertEquals("20:15 on Der lange Weg", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+		assertEquals("Der lange Weg starts at 20:15", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 
 		notification.contentIntent.send(); // the user taps it
 		Activity opened = run.follow(run.next());
