@@ -82,7 +82,9 @@ class ApiEventSender implements EventSender {
     // events.
     return eventTaskFactory.apply(events.values()).execute()
       .thenRun(() -> deleteEvents(events.keySet()))
-      .thenRunAsync(this::checkSendEvents);
+      // The next batch is scheduled here, not through checkSendEvents: this batch's own future may
+      // not be done yet while this runs, and would be taken for a batch still in flight.
+      .thenRunAsync(() -> { if (running.get()) { currentTask = scheduleTask(sendIntervalMs); } });
   }
 
   private void deleteEvents(Collection<String> eventKeys) {
