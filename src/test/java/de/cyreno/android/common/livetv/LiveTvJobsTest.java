@@ -321,19 +321,25 @@ public class LiveTvJobsTest {
 	}
 
 	/** Taps the play icon on the channel's card (a touch goes to the first clickable view under it). */
-	private static void tapChannel(Activity main, String name) {
-		View card = AppRun.find(main, name);
-		while (!(card instanceof CardView)) card = (View) card.getParent();
-		View view = find(card, LiveStreamPlayIcon.class);
+	private static void tapChannel(Activity main, String name) throws Exception {
+		View view = playIconView(main, name);
 		while (!view.isClickable()) view = (View) view.getParent();
 		view.performClick();
 	}
 
-	private static int playIcon(Activity main, String channel) {
-		View card = AppRun.find(main, channel);
-		while (!(card instanceof CardView)) card = (View) card.getParent();
-		ImageView icon = find(card, LiveStreamPlayIcon.class);
-		return icon.isShown() ? shadowOf(icon.getDrawable()).getCreatedFromResId() : 0;
+	private static int playIcon(Activity main, String channel) throws Exception {
+		return shadowOf(playIconView(main, channel).getDrawable()).getCreatedFromResId();
+	}
+
+	/** The play icon of the channel's card, once it shows (with the broadcast running now and the channel's access loaded). */
+	private static ImageView playIconView(Activity main, String channel) throws Exception {
+		ImageView[] icon = {null};
+		await(() -> {
+			View card = AppRun.find(main, channel);
+			while (!(card instanceof CardView)) card = (View) card.getParent();
+			return (icon[0] = find(card, LiveStreamPlayIcon.class)) != null;
+		}, 200);
+		return icon[0];
 	}
 
 	/** Scrolls the channel list a screen down (1) or up (-1). */
