@@ -25,7 +25,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Predicate;
 
 /**
- * Rules: a game's kickoff is the current quarter hour plus its kickoff_minutes. Its period follows
+ * Rules: a game's kickoff is five minutes past the current quarter hour plus its kickoff_minutes (so
+ * that no kickoff falls on the start of a day, in any time zone). Its period follows
  * from the minutes since kickoff (first half 0-45, half time 45-60, second half 60-105, then full
  * time), and only the events whose minute of play has come count (score, goals, cards,
  * substitutions, ticker messages). A team's id in a competition (the games' team_A_id) is the
@@ -181,10 +182,10 @@ final class SoccerRoutes {
 
     // ---- games ----
 
-    /** The current quarter hour plus the game's kickoff_minutes. */
+    /** Five minutes past the current quarter hour plus the game's kickoff_minutes. */
     private Instant kickoff(JsonNode game, Instant now) {
         Instant quarter = now.truncatedTo(ChronoUnit.HOURS).plus(now.atZone(backend.data.zone).getMinute() / 15 * 15L, ChronoUnit.MINUTES);
-        return quarter.plus(game.path("kickoff_minutes").asLong(), ChronoUnit.MINUTES);
+        return quarter.plus(5 + game.path("kickoff_minutes").asLong(), ChronoUnit.MINUTES);
     }
 
     /** The minute of play at now: negative before kickoff, 45 during half time, at most 90 + the break. */

@@ -40,6 +40,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -279,6 +280,7 @@ public class AccountJobsTest {
 	}
 
 	@Test
+	@Config(qualifiers = "h4000dp") // the live game shows even when it began yesterday, above today's games
 	public void aGamesCommentsPageInAndALoggedInUserWritesRepliesAndReports() throws Exception {
 		AppRun run = new AppRun(null);
 		Activity main = run.launch();
