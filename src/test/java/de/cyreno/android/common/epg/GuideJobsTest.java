@@ -551,10 +551,10 @@ public class GuideJobsTest {
 		assertEquals(EpgChannelDetailActivity_.class, run.next().getClass());
 
 		type(results.findViewById(R.id.searchView), show); // searched again on the results screen
-		// The new results' rows, laid out: the field shows the title at once, and Kino's rows may too.
+		// The list's rows once laid out (the new search cleared it): the field shows the title at once, and Kino's rows may too.
 		RecyclerView list = results.findViewById(R.id.list);
 		String live = running.getFullTitle();
-		await(() -> list.getAdapter().getItemCount() > 0 && !list.hasPendingAdapterUpdates() && AppRun.texts(list).contains(live));
+		await(() -> !list.hasPendingAdapterUpdates() && AppRun.texts(list).contains(live));
 		tapIn(results, "Live now", "Alpha TV"); // another channel may run the show now as well
 		Activity player = run.next();
 		assertEquals(LiveTvPlayerActivity_.class, player.getClass());
