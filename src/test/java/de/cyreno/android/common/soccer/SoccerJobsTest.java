@@ -210,6 +210,7 @@ public class SoccerJobsTest {
 		assertEquals(List.of("football_team", "12"), List.of(subscription.get("target_type"), subscription.get("target_id")));
 
 		// The game's bell now stands for the team's alert: switching it off asks first.
+		TestBackend.idleUntil(() -> texts(team).contains("Eintracht Seeburg"), 200); // the next games' card comes last
 		AppRun.tap(team, "Eintracht Seeburg");
 		Activity sameGame = run.next();
 		TestBackend.idleUntil(() -> sameGame.findViewById(R.id.menu_item_push) != null && icon(sameGame, R.id.menu_item_push) == R.drawable.ic_soccer_push_enabled, 200);
