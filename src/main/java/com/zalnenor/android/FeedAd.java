@@ -222,6 +222,6 @@ public final class FeedAd {
     }
 
     static {
-        PLACEMENT_ID_PATTERN = Pattern.compile("^(([a-z0-9])+[-_]?)+$");
+        PLACEMENT_ID_PATTERN = Pattern.compile("^[a-z0-9]+([-_][a-z0-9]+)*[-_]?$");
     }
 }
