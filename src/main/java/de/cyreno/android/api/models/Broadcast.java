@@ -261,11 +261,11 @@ public class Broadcast extends ApiModel implements Comparable<Broadcast>, Parcel
     }
 
     /**
-     * Adds ": " and the episode title unless the episode title is empty.
+     * Adds ": " and the episode title unless the episode title is null or empty.
      */
     @JsonIgnore
     public String getFullTitle() {
-        if (episode_title.isEmpty()) {
+        if (episode_title == null || episode_title.isEmpty()) {
             return title;
         } else {
             return title + ": " + episode_title;
