@@ -100,13 +100,12 @@ public class UserInfo extends ApiModel {
     }
 
     /**
-     * Dereferences id and screen_name, so it throws NullPointerException when either is null. It
-     * also uses id, which equals ignores, so equal objects with different ids may hash
-     * differently.
+     * Uses screen_name, which equals also compares, so equal objects hash alike. A null
+     * screen_name is allowed.
      */
     @Override
     public int hashCode() {
-        return 31 * id.hashCode() + screen_name.hashCode();
+        return Objects.hashCode(screen_name);
     }
 
     /**
