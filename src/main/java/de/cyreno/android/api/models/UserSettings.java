@@ -67,7 +67,7 @@ public class UserSettings {
             Map data_ = (Map) data;
 
             if (data_.containsKey(KEY_VALUE) && data_.containsKey(KEY_TIMESTAMP) &&
-                    data_.get(KEY_VALUE) != null) {
+                    data_.get(KEY_VALUE) != null && data_.get(KEY_TIMESTAMP) != null) {
 
                 ConcurrentMap<String, Object> cleanData = new ConcurrentHashMap<>();
                 cleanData.put(KEY_VALUE, data_.get(KEY_VALUE));
