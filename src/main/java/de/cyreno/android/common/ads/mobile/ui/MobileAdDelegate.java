@@ -142,6 +142,11 @@ public class MobileAdDelegate
                         // remove loading status
                         adsLoading = false;
 
+                        // ads may have been disabled while waiting for layout
+                        if (!adConfigDelegate.isAdsEnabled()) {
+                            return;
+                        }
+
                         // store interval in order to be accessible for utils
                         mobileAdInterval = newAdInterval;
 
@@ -251,6 +256,7 @@ public class MobileAdDelegate
         for (RecyclerViewItem mobileAdItem : addedMobileAdItems) {
             removeAdapterItem(mobileAdItem);
         }
+        addedMobileAdItems.clear();
 
         // store new status
         adPlacementsAdded = false;
