@@ -26,7 +26,7 @@ public abstract class UpdateALC extends SimpleALC {
 	@Override
 	public void onActivityResumed(Activity activity) {
 		this.activityRunning = true;
-		if (!timeoutSet && !deferStart) {
+		if ((!timeoutSet || updateFuture == null || updateFuture.isDone()) && !deferStart) {
 			setUpdateTimeout();
 		}
 	}
@@ -51,8 +51,8 @@ public abstract class UpdateALC extends SimpleALC {
 	protected abstract CompletableFuture<?> onUpdate();
 
 	protected void setUpdateTimeout() {
-		// Pausing breaks the loop: the completion callback calls this method, which returns
-		// without rescheduling.
+		// Pausing stops the loop: the completion callback calls this method, which returns
+		// without rescheduling; onActivityResumed starts it again.
 		if (!activityRunning) return;
 		if (updateFuture == null || updateFuture.isDone()) {
 			deferStart = false;
