@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
 import de.cyreno.android.api.models.Broadcast;
@@ -56,18 +57,25 @@ public class CurrentCastSessionViewModel extends AndroidViewModel {
         final Channels channels = new Channels(channelsLoader::getEpgChannels);
         // mapEquals passes only changes of channel id, so repeated cast-state updates for the same
         // channel don't restart the channel lookup; with no state or id the result is null.
-        this.channelData = Transformations.switchMap(LiveDataUtil.mapEquals(castConnection.getCastState(), castStateObj -> castStateObj == null ? null : castStateObj.getChannelId()), channelId -> channelId == null ? null : channels.getChannel(channelId));
+        this.channelData = Transformations.switchMap(LiveDataUtil.mapEquals(castConnection.getCastState(), castStateObj -> castStateObj == null ? null : castStateObj.getChannelId()), channelId -> channelId == null ? CurrentCastSessionViewModel.<Channel>nullData() : channels.getChannel(channelId));
 
         final BroadcastsLoader broadcastsLoader = BroadcastsLoader_.getInstance_(application);
         // Follows channelData: a new channel replaces the broadcast source, and no channel gives a
         // null broadcast.
-        this.broadcastData = Transformations.switchMap(this.channelData, broadcastChannel -> broadcastChannel == null ? null : new CurrentChannelBroadcast(broadcastChannel, broadcastsLoader::getBroadcasts));
+        this.broadcastData = Transformations.switchMap(this.channelData, broadcastChannel -> broadcastChannel == null ? CurrentCastSessionViewModel.<Broadcast>nullData() : new CurrentChannelBroadcast(broadcastChannel, broadcastsLoader::getBroadcasts));
 
         // No cast state gives an empty list, not null; the activity's null checks only matter
         // before the first value arrives.
         this.audioTracks = Transformations.map(castConnection.getCastState(), tracksCast -> Optional.ofNullable(tracksCast).stream().flatMap(cast -> StreamSupport.stream(cast.getTracks())).filter(track -> CastTrack.Type.AUDIO.equals(track.getType())).collect(Collectors.toList()));
 
         this.subtitleTracks = Transformations.map(castConnection.getCastState(), tracksCast -> Optional.ofNullable(tracksCast).stream().flatMap(cast -> StreamSupport.stream(cast.getTracks())).filter(track -> CastTrack.Type.TEXT.equals(track.getType())).collect(Collectors.toList()));
+    }
+
+    @NonNull
+    private static <T> LiveData<T> nullData() {
+        final MutableLiveData<T> data = new MutableLiveData<>();
+        data.setValue(null);
+        return data;
     }
 
     @NonNull
