@@ -281,6 +281,7 @@ public class CommentCreationPresenterDelegate implements CommentCreationPresente
 		// A logged out user cannot type; tapping the half-transparent field opens the login screen
 		// instead.
 		binding.etCreateComment.setFocusable(isUserLoggedIn);
+		binding.etCreateComment.setFocusableInTouchMode(isUserLoggedIn);
 		binding.etCreateComment.setAlpha(isUserLoggedIn ? 1.0f : 0.5f);
 		binding.etCreateComment.setHint(isUserLoggedIn ? R.string.hint_create_comment : R.string.hint_create_comment_logged_out);
 		binding.etCreateComment.setOnClickListener(!isUserLoggedIn ? this::onClickRedirectToLogin : null);
