@@ -78,7 +78,7 @@ public class MemorySegmentedDataStore<D, S extends SegmentInfo, I extends ItemIn
 
     @NonNull
     @Override
-    public CompletableFuture<D> getItem(String itemId, I itemInfo) {
+    public synchronized CompletableFuture<D> getItem(String itemId, I itemInfo) {
         // Scans every cached segment, including expired ones, for a matching item id.
         return StreamSupport.stream(store.snapshot().values())
                 .flatMap((stream) -> StreamSupport.stream(stream.entrySet()))
@@ -86,7 +86,11 @@ public class MemorySegmentedDataStore<D, S extends SegmentInfo, I extends ItemIn
                 .findFirst()
                 .map((value) -> CompletableFuture.<D>completedFuture(value.getValue()))
                 .orElseGet(() -> super.getItem(itemId, itemInfo)
-                        .thenApply(Futures.sideEffect((item) -> updateData(item, itemInfo))));
+                        .thenApply(Futures.sideEffect((item) -> {
+                            if (item != null) {
+                                updateData(item, itemInfo);
+                            }
+                        })));
     }
 
     private static class ExpiryLruCache<K, V> extends LruCache<K, V> {
