@@ -273,9 +273,9 @@ public class EpgHeroCardBindingImpl extends EpgHeroCardBinding implements OnClic
             this.mboundView2.setChannel(channel);
         }
         if ((dirtyFlags & 0x2bL) != 0) {
-            // The start time text is shown only when addLiveBadge is true, so it hides when live
-            // TV is off or the broadcast is not running.
-            CustomBindingAdapter.setVisibility(this.mboundView5, addLiveBadge);
+            // The start time text hides while the broadcast runs with live TV on, as in the tips
+            // card; the live badge keeps the visibility that its channel's permission gives it.
+            CustomBindingAdapter.setVisibility(this.mboundView5, !addLiveBadge);
         }
     }
 
