@@ -167,7 +167,7 @@ public class SoccerGamedayHeaderBindingImpl extends SoccerGamedayHeaderBinding {
                     // title through bit 0x40.
                     if (competitionGamedayTitles != null) {
                         // read competition.gamedayTitles.get(gamedayNumber)
-                        gamedayTitle = competitionGamedayTitles.get(gamedayNumber);
+                        gamedayTitle = competitionGamedayTitles.get(String.valueOf(gamedayNumber));
                     }
 
                     // read competition.gamedayTitles.get(gamedayNumber) == null
