@@ -97,9 +97,9 @@ public class BroadcastsLoader {
 	}
 
 	private List<DateTime> getIntervalDays(final Interval interval) {
-		// Counts calendar days inclusively in each endpoint's own zone; for example 23:00 on day
+		// Counts calendar days inclusively in the API time zone; for example 23:00 on day
 		// one to 01:00 on day two gives 2.
-		final int num = Days.daysBetween(interval.getStart().toLocalDate(), interval.getEnd().toLocalDate()).getDays() + 1;
+		final int num = Days.daysBetween(interval.getStart().withZone(Api.TIME_ZONE).toLocalDate(), interval.getEnd().withZone(Api.TIME_ZONE).toLocalDate()).getDays() + 1;
 		final List<DateTime> days = new ArrayList<>();
 		// Days start at midnight in the API time zone, so the segment ids match those the API
 		// uses.
