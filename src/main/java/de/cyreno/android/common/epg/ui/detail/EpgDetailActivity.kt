@@ -101,6 +101,7 @@ open class EpgDetailActivity : ImageSliderHeaderActivity(), NotificationPermissi
         setTitle("")
 
         contentListAdapter = ContentListAdapter()
+        viewsReady = true
 
         return (layoutInflater.inflate(R.layout.activity_epg_detail_content, parent, false) as RecyclerView).apply {
             layoutManager = LinearLayoutManager(this@EpgDetailActivity, LinearLayoutManager.VERTICAL, false)
