@@ -50,19 +50,33 @@ class ItemMetaInfo extends EpgDetailBindingItem<EpgDetailItemMetaInfoBinding>
 
 	private String buildLocation(String country, String year)
 	{
-		// Integer.valueOf throws NumberFormatException on a non-numeric year. A year of 0 or less
-		// is treated as absent. Examples: "DE","1999" gives "DE, 1999"; "DE","0" gives "DE";
+		// A non-numeric year, or a year of 0 or less, is treated as absent.
+		// Examples: "DE","1999" gives "DE, 1999"; "DE","0" gives "DE";
 		// "","0" gives null.
-		if ((!TextUtils.isEmpty(country)) && (!TextUtils.isEmpty(year)) && Integer.valueOf(year) > 0)
+		if ((!TextUtils.isEmpty(country)) && hasYear(year))
 			return String.format("%s, %s", country, year);
 
 		if (!TextUtils.isEmpty(country))
 			return country;
 
-		if (!TextUtils.isEmpty(year) && Integer.valueOf(year) > 0)
+		if (hasYear(year))
 			return year;
 
 		return null;
+	}
+
+	private static boolean hasYear(String year)
+	{
+		if (TextUtils.isEmpty(year))
+			return false;
+		try
+		{
+			return Integer.parseInt(year) > 0;
+		}
+		catch (NumberFormatException e)
+		{
+			return false;
+		}
 	}
 
 	@Override
