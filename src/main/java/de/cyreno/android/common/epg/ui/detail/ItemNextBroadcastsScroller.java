@@ -45,9 +45,12 @@ class ItemNextBroadcastsScroller extends EpgDetailBindingItem<EpgDetailItemBroad
 	protected void onBindVariables(final EpgDetailItemBroadcastsScrollerBinding binding)
 	{
 		binding.list.setLayoutManager(new LinearLayoutManager(binding.list.getContext(), LinearLayoutManager.HORIZONTAL, false));
-		// Every bind adds another decoration, so spacing grows each time this item is rebound into
-		// a view.
-		binding.list.addItemDecoration(new SpacingDecoration(0, DimensionConverter.dpToPx(8)));
+		// The decoration is added only once per view, so spacing stays the same when this item is
+		// rebound into a view.
+		if (binding.list.getItemDecorationCount() == 0)
+		{
+			binding.list.addItemDecoration(new SpacingDecoration(0, DimensionConverter.dpToPx(8)));
+		}
 		binding.list.setAdapter(adapter);
 	}
 
