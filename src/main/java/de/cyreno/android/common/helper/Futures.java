@@ -80,9 +80,14 @@ public class Futures {
                 return super.cancel(mayInterruptIfRunning);
             }
         };
-        // Only success is forwarded; if the supplier or its inner future fails, the result is
-        // never completed.
-        timeout.thenCompose(f -> f).thenAccept(result::complete);
+        // Both success and failure of the supplier or its inner future are forwarded to the result.
+        timeout.thenCompose(f -> f).whenComplete((value, error) -> {
+            if (error != null) {
+                result.completeExceptionally(error);
+            } else {
+                result.complete(value);
+            }
+        });
         return result;
     }
 
