@@ -37,7 +37,7 @@ public class ImageUtil {
 
         // A zero source dimension on the chosen side divides by zero and yields an infinite or NaN
         // float.
-        if (Math.abs(width - sourceWidth) < Math.abs(height - sourceHeight)) {
+        if ((long) width * sourceHeight < (long) height * sourceWidth) {
             ratio = (float) width / sourceWidth;
             newWidth = width;
             newHeight = Math.round(sourceHeight * ratio);
