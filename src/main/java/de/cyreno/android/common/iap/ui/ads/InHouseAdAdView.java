@@ -66,6 +66,7 @@ public class InHouseAdAdView extends FrameLayout implements InHouseAdDelegate.Ca
         ;
         // Scene with no content; going to it clears the ad views.
         emptyScene = new Scene(this);
+        emptyScene.setEnterAction(this::removeAllViews);
     }
 
     @Override
