@@ -16,6 +16,7 @@ import de.cyreno.android.common.api.connector.CFApi;
 import de.cyreno.android.common.helper.Futures;
 import de.cyreno.android.common.livetv.ui.LiveStreamState;
 
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import java8.util.concurrent.CompletableFuture;
@@ -117,6 +118,7 @@ public class LiveTvSessionHandler implements DefaultLifecycleObserver {
                     onTrackingResponseFailed();
                 }
                 else if (session1 != null && session1.equals(currentSessionData)){
+                    missedPings = 0;
                     ping();
                 }
                 else {
@@ -166,7 +168,7 @@ public class LiveTvSessionHandler implements DefaultLifecycleObserver {
 
     private CompletableFuture<LiveTvSession> makeSessionCall(@NonNull LiveTvSessionHandler.ACTION action, @Nullable String sessionId) {
         Log.d("StreamSessionHandler", "makeSessionCall() called with: action = [" + action + "], sessionId = [" + sessionId + "]");
-        return api.methods().postLiveTvSession(action.toString().toLowerCase(), sessionId).thenApply(LiveTvSession.SingleWrapper::getSession);
+        return api.methods().postLiveTvSession(action.toString().toLowerCase(Locale.ROOT), sessionId).thenApply(LiveTvSession.SingleWrapper::getSession);
     }
 
     protected void onSessionIdChanged() {
