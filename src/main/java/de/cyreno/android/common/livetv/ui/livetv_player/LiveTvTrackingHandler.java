@@ -62,14 +62,15 @@ class LiveTvTrackingHandler {
     }
 
     private void onStreamStateChanged(LiveStreamState liveStreamState) {
-        // Leaving PLAYING closes the session, except for a switch to BUFFERING, which keeps the
-        // same session open.
-        if (currentLiveStreamState == LiveStreamState.PLAYING && liveStreamState != LiveStreamState.BUFFERING) {
+        // Leaving PLAYING or BUFFERING for any other state closes the session, so a switch between
+        // those two keeps the same session open.
+        if ((currentLiveStreamState == LiveStreamState.PLAYING || currentLiveStreamState == LiveStreamState.BUFFERING)
+                && liveStreamState != LiveStreamState.PLAYING && liveStreamState != LiveStreamState.BUFFERING) {
             trackStreamStop();
         }
         switch (liveStreamState) {
             case PLAYING:
-                trackStreamStart();
+                if (lastVideoStreamStart == 0) trackStreamStart();
                 break;
             case ERROR:
             case STOPPED:
