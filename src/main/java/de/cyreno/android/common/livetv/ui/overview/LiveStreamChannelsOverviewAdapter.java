@@ -157,7 +157,6 @@ class LiveStreamChannelsOverviewAdapter
         return Optional.ofNullable(recyclerView)
                 .map(rv -> (rv.getLayoutManager() instanceof GridLayoutManager) ? (GridLayoutManager)rv.getLayoutManager() : null)
                 .map(GridLayoutManager::getSpanCount)
-                .map(i -> 1)
                 .orElse(1);
     }
 
