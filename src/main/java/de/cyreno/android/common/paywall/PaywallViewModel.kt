@@ -8,6 +8,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 
 import de.cyreno.android.api.models.IapPlan
@@ -63,10 +64,20 @@ class PaywallViewModel(application: Application) : AndroidViewModel(application)
     @VisibleForTesting
     public val consent: Consent = TrackingConsent()
 
+    private val debouncedState = debounce(state, 2000)
+    private val stateObserver = Observer(stateChangeTracker::invoke)
+
     init {
         // The tracker sees a state only once it has held still for 2000 ms, so the bursts of
         // intermediate states produced while sources load are never reported.
-        debounce(state, 2000).observeForever(stateChangeTracker::invoke)
+        debouncedState.observeForever(stateObserver)
+    }
+
+    override fun onCleared() {
+        debouncedState.removeObserver(stateObserver)
+        // A state still inside its 2000 ms wait is reported now; it is the last one this model sees.
+        state.value?.let(stateChangeTracker::invoke)
+        super.onCleared()
     }
 
     fun getState(iapStoreDataManager: IapStoreDataManager): LiveData<PaywallState> {
