@@ -159,15 +159,17 @@ public class CompetitionDetailActivity extends BaseActivity {
 			// Read when the listener is built, so it is the button's visibility right after the
 			// layout is set.
 			int lastVisibility = btnBottom.getVisibility();
+			int lastPosition = viewPager.getCurrentItem();
 
 			@Override
 			public void onPageSelected(int position) {
 				if (position == gameDayFragmentIdx) {
 					btnBottom.setVisibility(lastVisibility);
 				} else {
-					lastVisibility = btnBottom.getVisibility();
+					if (lastPosition == gameDayFragmentIdx) lastVisibility = btnBottom.getVisibility();
 					btnBottom.setVisibility(View.GONE);
 				}
+				lastPosition = position;
 
 				trackContentPage(position);
 			}
