@@ -172,9 +172,11 @@ public class CompetitionGamedayAdapter extends SortedRecyclerViewAdapter<Competi
             // day 2, ads land on days 6 and 3.
             for (int n = adGameDayStats.getMin() - adGameDaysInterval; n >= minGameDay; n -= adGameDaysInterval) {
                 // The ad is dated one minute after the day's last item so its date sits after
-                // every game of that day. If a stepped-to day has no items, getLastGameDate
-                // returns null and plusMinutes is then called on null.
-                addItem(new AdItem(getLastGameDate(n).plusMinutes(1), n));
+                // every game of that day. A stepped-to day with no items gets no ad.
+                DateTime lastGameDate = getLastGameDate(n);
+                if (lastGameDate != null) {
+                    addItem(new AdItem(lastGameDate.plusMinutes(1), n));
+                }
             }
         }
 
@@ -185,7 +187,10 @@ public class CompetitionGamedayAdapter extends SortedRecyclerViewAdapter<Competi
             // on day 6, interval 3, max day 14 gives days 9 and 12.
             int firstGameday = adGameDayStats.getCount() == 0 ? minGameDay : adGameDayStats.getMax() + adGameDaysInterval;
             for (int n = firstGameday; n <= maxGameDay; n += adGameDaysInterval) {
-                addItem(new AdItem(getLastGameDate(n).plusMinutes(1), n));
+                DateTime lastGameDate = getLastGameDate(n);
+                if (lastGameDate != null) {
+                    addItem(new AdItem(lastGameDate.plusMinutes(1), n));
+                }
             }
         }
     }
