@@ -47,8 +47,8 @@ abstract class CompetitionTeamsFragment() : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        lifecycleScope.launchWhenCreated {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Show the spinner only on the first start; after a restart the last data stays on
                 // screen while the flow resubscribes.
                 layout.loadingUi.setLoading(this@CompetitionTeamsFragment.currentData == null)
