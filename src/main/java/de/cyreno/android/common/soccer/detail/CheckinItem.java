@@ -56,7 +56,7 @@ class CheckinItem extends SortedPositionItem<CheckinItem.ViewFactory> {
 			}
 		};
 
-		showShareButton = new ObservableBoolean() {
+		showShareButton = new ObservableBoolean(checkedInTeamId) {
 			@Override
 			public boolean get() {
 				return !CheckinItem.this.isPastGame()
