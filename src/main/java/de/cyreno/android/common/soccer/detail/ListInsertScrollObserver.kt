@@ -12,7 +12,7 @@ class ListInsertScrollObserver(private val binding: FragmentSoccerGameDetailOver
      */
     override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
         if (positionStart == 0) {
-            binding.list.scrollTo(0, 0)
+            binding.list.scrollToPosition(0)
         }
     }
 }
