@@ -182,8 +182,13 @@ public abstract class NewsStreamFragment
     }
 
     private void pollForNewNews() {
-        (pollingFuture = Futures.delay(getPollingInterval(), TimeUnit.MILLISECONDS, this::loadNewerNews))
-                .thenAccept($ -> pollForNewNews());
+        final CompletableFuture<?> future = pollingFuture =
+                Futures.delay(getPollingInterval(), TimeUnit.MILLISECONDS, this::loadNewerNews);
+        future.whenComplete(($, error) -> {
+            if (!future.isCancelled()) {
+                pollForNewNews();
+            }
+        });
     }
 
 
