@@ -14,6 +14,7 @@ import de.cyreno.android.common.notification.NotificationState
 import de.cyreno.android.common.notification.push.SoccerGamePushNotifiable
 import de.cyreno.android.common.notification.push.SoccerTeamPushNotifiable
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -26,6 +27,8 @@ class GamePushIndicator @JvmOverloads constructor(context: Context, attrs: Attri
         AppCompatImageView(context, attrs, defStyleAttr) {
 
     internal val data: MutableStateFlow<GameTeamsContainer?> = MutableStateFlow(null)
+
+    private var collectJob: Job? = null
 
     init {
         // Hidden until the first state arrives, so no stale icon flashes; visible in the layout
@@ -41,7 +44,8 @@ class GamePushIndicator @JvmOverloads constructor(context: Context, attrs: Attri
         super.onAttachedToWindow()
         // Without a view tree lifecycle owner nothing is collected and the icon stays hidden.
         findViewTreeLifecycleOwner()?.apply {
-            lifecycleScope.launchWhenCreated {
+            collectJob?.cancel()
+            collectJob = lifecycleScope.launchWhenCreated {
                 // Collection stops below STARTED and restarts on return, so state changes while
                 // stopped are picked up on resume.
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -72,6 +76,12 @@ class GamePushIndicator @JvmOverloads constructor(context: Context, attrs: Attri
                 }
             }
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        collectJob?.cancel()
+        collectJob = null
+        super.onDetachedFromWindow()
     }
 
 }
