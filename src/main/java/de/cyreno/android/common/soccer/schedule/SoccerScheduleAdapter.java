@@ -240,7 +240,7 @@ class SoccerScheduleAdapter extends SortedRecyclerViewAdapter<SoccerScheduleAdap
                 if (insertCounter[0] >= adInterval && (!item.day.equals(lastDay[0]) || item.competitionPosition != lastCompetitionPosition[0])) {
                     // Check item after the current position to insert our waste after that position
                     final SoccerScheduleItem itemAfter = position == getItemCount() - 1 ? null : getItem(position + 1);
-                    if (position == getItemCount() || itemAfter instanceof CompetitionHeaderItem || itemAfter instanceof DateHeaderItem) {
+                    if (position == getItemCount() - 1 || itemAfter instanceof CompetitionHeaderItem || itemAfter instanceof DateHeaderItem) {
                         // The next item starts a new group
                         final GameItem gameItem = (GameItem) item;
                         final AdItem adItem = new AdItem(gameItem);
