@@ -86,10 +86,12 @@ public class SoccerTeamDetailNextGamesPagerAdapter
         rowBinding.setGame(game);
         rowBinding.setTeamA(teamA);
         rowBinding.setTeamB(teamB);
-        // Without a broadcast the channel is left unset, so a recycled binding may still hold an
-        // earlier channel.
+        // Without a broadcast the channel is cleared, so a recycled binding holds no earlier
+        // channel.
         if (channelBroadcastContainer != null) {
             rowBinding.setChannel(channelBroadcastContainer.getChannel());
+        } else {
+            rowBinding.setChannel(null);
         }
         rowBinding.setTextFormatter(textFormatter);
         rowBinding.clNextGameWrapper.setOnClickListener(view -> {
