@@ -178,7 +178,7 @@ public class SoccerTeamDetailOverviewFragment extends TeamOverviewFragmentData i
                     if (!success) {
                         loadingUi.onError(getString(R.string.error_data_load), true);
                     }
-                });
+                }, Futures::uiExecutor);
         // This is set after the futures are attached. A section that completes synchronously still
         // posts its display call, which clears the flag later, so the spinner does not stay on.
         loadingUi.setLoading(true);
