@@ -170,6 +170,8 @@ public class FeedbackActivity extends ToolbarActivity {
 		// Leaving the screen cancels the pending request, so no callback touches views after the
 		// activity has stopped.
 		Futures.cancel(feedbackSubmitFuture);
+		sendingFeedback.set(false);
+		hideProgressDialog();
 	}
 
 	protected boolean validateInput() {
