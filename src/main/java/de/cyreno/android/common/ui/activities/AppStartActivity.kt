@@ -67,6 +67,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.androidannotations.annotations.EActivity
 import org.androidannotations.annotations.Extra
@@ -242,6 +243,8 @@ open class AppStartActivity : BaseActivity() {
                 LocalTimeoutModifier.resetContentInterstitialPageViewCounter(this@AppStartActivity)
                 tracker.complete()
             } catch (e: Throwable) {
+                // A screen destroyed while init ran shows no failure.
+                if (!isActive) return@launchWhenCreated
                 onAppInitFailed(e)
                 return@launchWhenCreated
             }
