@@ -105,6 +105,10 @@ public abstract class ImageSliderHeaderActivity extends FixedHeaderActivity {
             ImageLoader.getInstance().loadImage(this.imageUris.get(position), new SimpleImageLoadingListener() {
                 @Override
                 public void onLoadingComplete(final String imageUri, final View view, final Bitmap loadedImage) {
+                    if (holder.getAdapterPosition() != position) {
+                        // The holder now shows another position, so this result no longer belongs to it.
+                        return;
+                    }
                     if (loadedImage == null) {
                         // A failed load stores 0, which the check below treats as "not cached", so
                         // a later successful load works the width out again.
