@@ -161,7 +161,7 @@ public class CustomBindingAdapter {
         if(!TextUtils.isEmpty(format))
             caption += DateUtil.toLocalString(dateTime, format);
 
-        view.setText(caption);
+        setText(view, caption);
     }
 
     @BindingAdapter(value = {"visibleChild"})
