@@ -148,9 +148,9 @@ abstract class ListIntervalInjectorAdapter<ItemVH : RecyclerView.ViewHolder, Int
                     notifyItemRangeRemoved(0, itemCount + intervalRemovesCount)
                 }
 
-                positionStart + itemCount == delegate.itemCount -> {
-                    // The delegate has already shrunk, so positionStart + itemCount equals the new
-                    // size only for a removal at the tail.
+                positionStart == delegate.itemCount -> {
+                    // The delegate has already shrunk, so positionStart equals the new size only
+                    // for a removal at the tail.
                     val intervalPositionStart = interval.totalSize - itemCount
                     val intervalRemovesCount = interval.removeBack(itemCount)
                     // Trailing interval items removed with the content move the start of the
