@@ -128,7 +128,7 @@ public class FABNavigation extends DefaultNavigationComponent {
                 break;
 
             // This falls through on purpose. A hide of the same action is reversed, while a
-            // different action sets the visible flag and then keeps hiding, so the new icon is
+            // different action leaves the visible flag unset and keeps hiding, so the new icon is
             // applied once the FAB is hidden.
             case HIDING:
                 if (currentFABSetter.getFABActionId() == currentFABActionId) {
@@ -138,7 +138,7 @@ public class FABNavigation extends DefaultNavigationComponent {
                 }
 
             case VISIBLE:
-                visibleOnceForCurrentSetter = true; // we have been visible for that setter
+                visibleOnceForCurrentSetter = currentFABSetter.getFABActionId() == currentFABActionId; // we have been visible for that setter
 
             case SHOWING:
                 if (currentFABSetter.getFABActionId() != currentFABActionId) {
