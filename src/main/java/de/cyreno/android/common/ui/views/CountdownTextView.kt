@@ -8,7 +8,7 @@ import de.cyreno.android.common.R
 import de.cyreno.android.common.helper.remainingTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlin.math.max
 
@@ -75,13 +75,13 @@ class CountdownTextView @JvmOverloads constructor(
 
     private fun tickTime() {
         timeScope.launch {
-            // Catches the CancellationException thrown by delay when the scope is cancelled on
-            // detach.
+            // Catches the CancellationException thrown by delay when the scope's jobs are
+            // cancelled on detach.
             runCatching {
                 kotlinx.coroutines.delay(60 * 1000)
 
                 updateText()
-                // Reschedules itself, giving one update per minute until the scope is cancelled.
+                // Reschedules itself, giving one update per minute until its job is cancelled.
                 tickTime()
             }
         }
@@ -94,7 +94,7 @@ class CountdownTextView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Cancels the whole scope, not just its jobs, so later launches on it start nothing.
-        timeScope.cancel()
+        // Cancels only the scope's jobs, so ticks start again on the next attach.
+        timeScope.coroutineContext.cancelChildren()
     }
 }
