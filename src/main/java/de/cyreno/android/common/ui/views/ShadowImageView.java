@@ -111,7 +111,7 @@ public class ShadowImageView extends AppCompatImageView {
             bounds.bottom += blurRadius + dy;
             bounds.left -= blurRadius - dx;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                canvas.clipOutRect(bounds);
+                canvas.clipRect(bounds);
             } else {
                 canvas.clipRect(bounds, Region.Op.REPLACE);
             }
