@@ -119,6 +119,7 @@ public class RegistrationActivity extends AuthFormActivity
         // Stops the pending work when the activity leaves the foreground. The resulting
         // cancellation is not shown as an error.
         Futures.cancel(registrationFuture);
+        hideProgressDialog();
     }
 
     @Override
