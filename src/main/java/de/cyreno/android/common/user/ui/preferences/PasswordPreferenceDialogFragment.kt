@@ -89,12 +89,13 @@ class PasswordPreferenceDialogFragment : PreferenceDialogFragmentCompat() {
 
         private fun changePassword(oldPass: String, newPass: String) {
             // The callback runs on the UI executor because it touches views and dialogs;
-            // exceptions other than ApiException leave the progress dialog open.
+            // other exceptions also close the progress dialog and are reported to the user.
             CFApi_.getInstance_(requireContext()).methods().updatePassword(oldPass, newPass)
                 .whenCompleteAsync({ result: ApiModel?, ex: Throwable? ->
                     when (ex) {
                         is ApiException -> handleException(ex)
                         null -> onChangeSuccessfully()
+                        else -> (ex.cause as? ApiException)?.let { handleException(it) } ?: handleOtherError(ex)
                     }
                 }, Futures::uiExecutor)
         }
@@ -109,6 +110,11 @@ class PasswordPreferenceDialogFragment : PreferenceDialogFragmentCompat() {
             }
             // dismiss this dialog
             dialog.dismiss()
+        }
+
+        private fun handleOtherError(e: Throwable) {
+            progressDialog?.dismiss()
+            Toast.makeText(requireActivity(), e.localizedMessage ?: e.toString(), Toast.LENGTH_LONG).show()
         }
 
         private fun handleException(e: ApiException) {
