@@ -25,6 +25,7 @@ open class PreferencesActivity : BaseActivity(), PreferenceFragmentCompat.OnPref
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_preferences)
         supportActionBar?.setDisplayHomeAsUpEnabled(true);
+        if (savedInstanceState != null) return
 
         // Any failure to instantiate the named class falls back to the root preferences screen
         // below.
