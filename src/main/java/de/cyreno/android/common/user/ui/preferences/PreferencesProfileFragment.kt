@@ -207,6 +207,10 @@ class PreferencesProfileFragment : PreferenceFragmentCompat() {
     // that factor on each axis.
     decodeOptions.inSampleSize = scale
     val bitmap = BitmapFactory.decodeFile(image.absolutePath, decodeOptions)
+    if (bitmap == null) {
+      onAvatarUploadFailed(IllegalArgumentException(image.name))
+      return
+    }
 
     val baos = ByteArrayOutputStream()
     // Re-encodes as lossless PNG; the quality argument is ignored for PNG, and the MIME type
@@ -223,7 +227,8 @@ class PreferencesProfileFragment : PreferenceFragmentCompat() {
 
   protected fun onAvatarUploadFailed(throwable: Throwable) {
     progressDialog?.dismiss()
-    Toast.makeText(activity, getString(R.string.error_avatar_change, throwable.message), Toast.LENGTH_LONG).show()
+    val activity = activity ?: return
+    Toast.makeText(activity, activity.getString(R.string.error_avatar_change, throwable.message), Toast.LENGTH_LONG).show()
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
