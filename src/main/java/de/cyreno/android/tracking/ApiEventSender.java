@@ -72,7 +72,7 @@ class ApiEventSender implements EventSender {
 
   /**
    * Takes up to maxBatchSize entries in whatever order the store's map yields them. If the upload
-   * fails, the chain stops before delete and before rescheduling, so the events stay stored.
+   * fails, the chain skips delete but still reschedules, so the events stay stored and are retried.
    */
   private CompletableFuture<?> sendEvents() {
     Map<String, String> events = StreamSupport.stream(eventStore.getData().entrySet())
@@ -84,7 +84,7 @@ class ApiEventSender implements EventSender {
       .thenRun(() -> deleteEvents(events.keySet()))
       // The next batch is scheduled here, not through checkSendEvents: this batch's own future may
       // not be done yet while this runs, and would be taken for a batch still in flight.
-      .thenRunAsync(() -> { if (running.get()) { currentTask = scheduleTask(sendIntervalMs); } });
+      .whenCompleteAsync((ignored, error) -> { if (running.get()) { currentTask = scheduleTask(sendIntervalMs); } });
   }
 
   private void deleteEvents(Collection<String> eventKeys) {
