@@ -78,7 +78,7 @@ public class ApiUser
 		// completes, even when it yields null.
 		return api.login(email, password)
 				.thenCompose(user -> {
-					Log.d(LOG_TAG, "login: " + user.getSessionKey());
+					Log.d(LOG_TAG, "login: session established");
 					sessionKey.set(user.getSessionKey());
 					return loadUserInfo();
 				}).thenApply(info -> {
