@@ -176,11 +176,15 @@ class ApiUserSettings implements Settings
 					}
 					else
 					{
-						Map<String, Object> topmap = new HashMap<>(map);
+						Map<String, Object> topmap;
+						synchronized (settingsLock)
+						{
+							topmap = new HashMap<>(map);
+							pendingRemoteUpdate = null;
+						}
 						// The batch is wrapped with "_version" set to 2, matching the "2" passed
 						// to setUserSettings.
 						topmap.put("_version", 2);
-						pendingRemoteUpdate = null;
 						try
 						{
 							final String newSettings = ConfiguredObjectMapper.getInstance().writeValueAsString(topmap);
@@ -241,6 +245,7 @@ class ApiUserSettings implements Settings
 		synchronized (settingsLock)
 		{
 			settings = new UserSettings();
+			pendingRemoteUpdate = null;
 		}
 	}
 }
