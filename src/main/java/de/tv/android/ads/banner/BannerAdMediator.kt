@@ -84,6 +84,7 @@ class BannerAdMediator(
             // until loadAd is called again.
             if (presenter == null) {
                 mediator.restart()
+                internalAdStateFlow.value = AdState.Idle
                 return@withContext
             } else {
                 var success = true
@@ -92,6 +93,7 @@ class BannerAdMediator(
                     // Presenting is published before displayAd so observers see the presenter
                     // while it is still showing its ad.
                     internalAdStateFlow.value = AdState.Presenting(presenter)
+                    currentPresenter = presenter
                     presenter.displayAd(adContainer)
                     Log.d(TAG, "loadNextAd: display complete via ${presenter::class.java.simpleName}")
                 } catch (throwable: Throwable) {
