@@ -21,7 +21,9 @@ internal class GoogleBannerAdPresenter(private val adView: AdView) : BannerAdPre
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     // A failed load ends displayAd with an exception carrying the SDK's error
                     // message.
-                    continuation.resumeWithException(Exception(adError.message))
+                    if (continuation.isActive) {
+                        continuation.resumeWithException(Exception(adError.message))
+                    }
                 }
 
                 override fun onAdLoaded() {
