@@ -62,6 +62,7 @@ public class GoogleCastSessionManager(private val context: Context,
      * visible at once.
      */
     private val data = MutableLiveData(sessionManager?.currentCastSession)
+    private var currentSession: CastSession? = data.value
     private val stateData = MutableLiveData<StateMessage?>(null)
     private val messageSender = CastMessageSender(CHANNEL)
     private val messageReceiver = CastMessageReceiver()
@@ -152,6 +153,7 @@ public class GoogleCastSessionManager(private val context: Context,
         sessionStarting = false
         // postValue is used because listener callbacks may arrive off the main thread; data.value
         // stays set until the posted update runs.
+        currentSession = null
         data.postValue(null)
         stateData.postValue(null)
     }
@@ -160,6 +162,7 @@ public class GoogleCastSessionManager(private val context: Context,
         // Between onSessionStarting and onSessionStarted, outgoing messages are queued instead of
         // sent, because the message callbacks are not yet registered.
         sessionStarting = !isStarted
+        currentSession = session
         data.postValue(session)
 
         if (isStarted) {
@@ -223,8 +226,8 @@ public class GoogleCastSessionManager(private val context: Context,
         if (sessionStarting) {
             pendingMessages.add(message)
         } else {
-            // Reads data.value, which may still lag a value just posted in onSessionReceived.
-            val session = data.value
+            // Reads the session recorded directly, since data.value may lag a posted update.
+            val session = currentSession
             if (session != null) {
                 try {
                     // Serialization or send failures are swallowed so one bad message cannot break

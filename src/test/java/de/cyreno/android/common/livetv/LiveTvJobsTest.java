@@ -181,7 +181,7 @@ public class LiveTvJobsTest {
 		run.end(again);
 		Activity controller = castTo(run, main);
 		channels(controller).getChildAt(0).performClick();
-		assertTrue(castMessages(controller).get(0).endsWith(",\"preferredAudioTrack\":\"en\",\"preferredTextTrack\":\"de\"}"));
+		assertTrue(castMessages(controller).get(1).endsWith(",\"preferredAudioTrack\":\"en\",\"preferredTextTrack\":\"de\"}"));
 		controller.findViewById(R.id.btnDisconnect).performClick();
 	}
 
@@ -279,17 +279,19 @@ public class LiveTvJobsTest {
 		RecyclerView channels = channels(controller);
 		assertEquals(3, channels.getChildCount());
 		channels.getChildAt(0).performClick();
+		// The session's start sent the receiver its config first.
 		List<String> sent = castMessages(controller);
-		assertEquals(1, sent.size());
+		assertEquals(2, sent.size());
+		assertTrue(sent.get(0).startsWith("messages.in.config:"));
 		assertEquals("messages.in.play_request:{\"id\":\"alpha\",\"channelId\":\"alpha\",\"sessionKey\":\"" + ActingUser_.getInstance_(controller).getSessionKey()
 				+ "\",\"deviceUuid\":\"" + UUIDManager_.getInstance_(controller).getUUID()
-				+ "\",\"didPlayAd\":false,\"resumeSession\":null,\"preferredAudioTrack\":null,\"preferredTextTrack\":null}", sent.get(0));
+				+ "\",\"didPlayAd\":false,\"resumeSession\":null,\"preferredAudioTrack\":null,\"preferredTextTrack\":null}", sent.get(1));
 
 		channels.getChildAt(2).performClick();
 		Intent sheet = nextStarted();
 		assertEquals(IAPInfoSheetActivity_.class.getName(), sheet.getComponent().getClassName());
 		assertEquals("pro_universe", sheet.getStringExtra("iapType"));
-		assertEquals(1, castMessages(controller).size());
+		assertEquals(2, castMessages(controller).size());
 
 		controller.findViewById(R.id.btnDisconnect).performClick();
 		settle(4);
