@@ -15,5 +15,5 @@ class GoogleCastTrack(castTrack: de.tv.android.cast.messages.CastTrack) : CastTr
                 }
             }
     override val active: Boolean = castTrack.isActive
-    override val language: String = castTrack.language
+    override val language: String = castTrack.language ?: ""
 }
