@@ -7,6 +7,7 @@ import de.tv.android.data.soccer.data.SoccerCompetitionTeamPartitionInfo
 import de.tv.android.data.soccer.data.SoccerCompetitionTeamRemotePartitionDataSource
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -43,8 +44,14 @@ class SoccerCompetitionTeamRepositoryImpl(
 				// the next pass.
 				val updatePartitionInfos = teamUpdateInterests.keys.distinct().map(::SoccerCompetitionTeamPartitionInfo).toTypedArray()
 				if (updatePartitionInfos.isNotEmpty()) {
-					val teams = remoteDataSource.fetch(updatePartitionInfos)
-					localDataSource.updateItems(teams, updatePartitionInfos)
+					try {
+						val teams = remoteDataSource.fetch(updatePartitionInfos)
+						localDataSource.updateItems(teams, updatePartitionInfos)
+					} catch (e: CancellationException) {
+						throw e
+					} catch (e: Exception) {
+						// A failed pass is skipped; the next interval tries again.
+					}
 				}
 				delay(updateInterval)
 			}
