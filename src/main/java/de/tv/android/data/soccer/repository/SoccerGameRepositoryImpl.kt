@@ -52,7 +52,8 @@ class SoccerGameRepositoryImpl(
                 // Each game is re-read from local storage so the combined list re-emits whenever
                 // any of them changes. Games missing locally are filtered out.
                 val flows = it.map { sourceOfTruth.getGame(gameId = it.id) }.toTypedArray()
-                emitAll(
+                if (flows.isEmpty()) emit(Result.success(listOf()))
+                else emitAll(
                     combine(*flows) {
                         Result.success(it.filterNotNull().toList())
                     }
