@@ -3,8 +3,10 @@ package de.tv.android.push
 import android.util.Log
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 /**
@@ -15,7 +17,11 @@ import kotlinx.coroutines.launch
 class GooglePushService : FirebaseMessagingService() {
 
     // TODO: Refactor to shared dispatcher/scope
-    private val coroutineScope = CoroutineScope(Dispatchers.IO)
+    private val coroutineScope = CoroutineScope(
+        SupervisorJob() + Dispatchers.IO + CoroutineExceptionHandler { _, e ->
+            Log.w("GooglePushService", "push token update failed", e)
+        }
+    )
 
     /**
      * The registration runs on the IO scope, so this callback returns before the backend call
