@@ -29,11 +29,7 @@ abstract class PushDeviceTokenAdapter(
         if (token == null || !didUpdateTokenOnce) {
             token = getPushToken()
 
-            getPreferences(context).edit {
-                putString("token", token)
-            }
-
-            didUpdateTokenOnce = true
+            didUpdateTokenOnce = token == storedToken
         }
 
         logd("PushDeviceTokenAdapter", "using push token: $token")
@@ -49,6 +45,10 @@ abstract class PushDeviceTokenAdapter(
 
         // Goes through the final override so every re-registration is logged with the token used.
         val ret = onPushTokenUpdated(token)
+        getPreferences(context).edit {
+            putString("token", token)
+        }
+        didUpdateTokenOnce = true
         logd("PushDeviceTokenAdapter", "using push device ID: $ret")
         return ret
     }
