@@ -61,7 +61,7 @@ public final class MediaFilePicker implements AssetPicker {
   }
 
   public static boolean isSupportedMediaType(Tags$GetNativeTagResponse tag, MediaFile  mediaFile, BiCallback<MediaFile, String> onFailure, Callback<MediaFile>  onRejected) {
-    String mimeType = mediaFile.mimeType.toLowerCase();
+    String mimeType = mediaFile.mimeType.toLowerCase(Locale.ROOT);
     // A JavaScript file is used only when the tag allows VPAID and its apiFramework is exactly
     // "VPAID".
     if (JS_MIME_TYPES.contains(mimeType)) {
@@ -86,7 +86,7 @@ public final class MediaFilePicker implements AssetPicker {
 
   public static boolean isBitrateAllowed(MediaFile mediaFile, int maxBitrate, BiCallback<MediaFile, String> onFailure) {
     // Only video types are limited by bitrate; images, HTML and JavaScript always pass.
-    boolean isAllowed = !VIDEO_MIME_TYPES.contains(mediaFile.mimeType.toLowerCase()) || mediaFile.bitrate <= maxBitrate;
+    boolean isAllowed = !VIDEO_MIME_TYPES.contains(mediaFile.mimeType.toLowerCase(Locale.ROOT)) || mediaFile.bitrate <= maxBitrate;
     if (!isAllowed) {
       Logger.debug("MediaFilePicker", "invalid bitrate: " + mediaFile);
       onFailure.accept(mediaFile, String.format(Locale.ENGLISH, "bitrate too high (%d > %d)", mediaFile.bitrate, maxBitrate));
@@ -99,7 +99,7 @@ public final class MediaFilePicker implements AssetPicker {
    */
   public static Comparator<Asset> mimeTypeComparator() {
     final Mapper<Asset, Integer> mimeTypeRank = (Asset mediaFile) -> {
-      String mime = mediaFile.getMimeType().toLowerCase();
+      String mime = mediaFile.getMimeType().toLowerCase(Locale.ROOT);
       if (VIDEO_MIME_TYPES.contains(mime)) {
         return 1;
       } else if (JS_MIME_TYPES.contains(mime)) {

@@ -36,14 +36,14 @@ public class StringUtil {
     public static String languageCodeToName(@NonNull final Context context, @NonNull final String languageCode) {
         // Lower-casing first lets the reserved ISO 639 codes below match regardless of the input's
         // case.
-        final String lc = languageCode.toLowerCase();
+        final String lc = languageCode.toLowerCase(Locale.ROOT);
 
         switch (lc) {
             // Regional codes are shown upper-cased inside the localized label, e.g. "qaa" becomes
             // "QAA".
             case "qaa":
             case "qtz":
-                return context.getString(R.string.label_track_language_regional, lc.toUpperCase());
+                return context.getString(R.string.label_track_language_regional, lc.toUpperCase(Locale.ROOT));
             case "mis":
                 return context.getString(R.string.label_track_language_misc);
             case "mul":

@@ -21,6 +21,7 @@ import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.Extra;
 
+import java.util.Locale;
 import java.util.concurrent.CancellationException;
 
 import java8.util.concurrent.CompletableFuture;
@@ -116,7 +117,7 @@ public class LoginActivity extends AuthFormActivity
             showProgressDialog();
 
             // Lowercased like the address given at registration.
-            final String email = inputEmail.getText().toString().toLowerCase();
+            final String email = inputEmail.getText().toString().toLowerCase(Locale.ROOT);
             final String password = inputPassword.getText().toString();
 
             return actingUser.login(email, password);
@@ -146,7 +147,7 @@ public class LoginActivity extends AuthFormActivity
         Futures.cancel(submitFuture);
         showProgressDialog();
 
-        final String email = inputEmail.getText().toString().toLowerCase();
+        final String email = inputEmail.getText().toString().toLowerCase(Locale.ROOT);
         submitFuture = api.methods().forgotPassword(email)
                 .whenCompleteAsync((x, e) ->
                 {
@@ -220,7 +221,7 @@ public class LoginActivity extends AuthFormActivity
             {
                 case ACTIVATION_REQUIRED:
                     // The account exists but is not activated yet.
-                    showActivationDialog(inputEmail.getText().toString().toLowerCase());
+                    showActivationDialog(inputEmail.getText().toString().toLowerCase(Locale.ROOT));
                     return;
                 case EMAIL_MALFORMED:
                 case EMAIL_ILLEGAL:

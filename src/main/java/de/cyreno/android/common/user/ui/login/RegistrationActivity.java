@@ -17,6 +17,7 @@ import de.cyreno.android.common.ui.error.UIException;
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EActivity;
 
+import java.util.Locale;
 import java.util.concurrent.CancellationException;
 
 import java8.util.concurrent.CompletableFuture;
@@ -72,9 +73,9 @@ public class RegistrationActivity extends AuthFormActivity
         {
             showProgressDialog();
 
-            // The email is lowercased in the default locale before sending. The name and password
+            // The email is lowercased with the root locale before sending. The name and password
             // are sent as typed.
-            String email = inputEmail.getText().toString().toLowerCase();
+            String email = inputEmail.getText().toString().toLowerCase(Locale.ROOT);
             String username = inputName.getText().toString();
             String password = inputPassword.getText().toString();
 
