@@ -261,7 +261,11 @@ public abstract class DBSegmentedDataStore<D, S extends SegmentInfo, I extends I
                     .thenCompose((item) -> {
                         if (item == null) {
                             return super.getItem(itemId, itemInfo)
-                                    .thenApply(Futures.sideEffect((it) -> updateData(it, itemInfo)));
+                                    .thenApply(Futures.sideEffect((it) -> {
+                                        if (it != null) {
+                                            updateData(it, itemInfo);
+                                        }
+                                    }));
                         } else {
                             return CompletableFuture.completedFuture(item);
                         }
