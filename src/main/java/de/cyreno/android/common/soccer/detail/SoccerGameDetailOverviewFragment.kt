@@ -153,11 +153,11 @@ open class SoccerGameDetailOverviewFragment : Fragment(), AdsAdapter
 		checkedInTeamId = ObservableInt(-1)
 
 		// different initialization parts
-		lifecycleScope.launch { GameDetailLifecycleCollector(this@SoccerGameDetailOverviewFragment).collect() }
-		lifecycleScope.launch { launchUserGameCheckInCollection() }
-		lifecycleScope.launch { collectTvDataWhileStarted() }
-		lifecycleScope.launch { launchGameNewsCollection() }
-		lifecycleScope.launch { collectOverviewWhileStarted() }
+		viewLifecycleOwner.lifecycleScope.launch { GameDetailLifecycleCollector(this@SoccerGameDetailOverviewFragment).collect() }
+		viewLifecycleOwner.lifecycleScope.launch { launchUserGameCheckInCollection() }
+		viewLifecycleOwner.lifecycleScope.launch { collectTvDataWhileStarted() }
+		viewLifecycleOwner.lifecycleScope.launch { launchGameNewsCollection() }
+		viewLifecycleOwner.lifecycleScope.launch { collectOverviewWhileStarted() }
 	}
 
 	@UiThread
