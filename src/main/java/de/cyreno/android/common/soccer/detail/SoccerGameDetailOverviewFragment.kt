@@ -186,8 +186,8 @@ open class SoccerGameDetailOverviewFragment : Fragment(), AdsAdapter
 			return
 		}
 
-		// addItem is used rather than updateItem, so every non-empty emission adds another news
-		// item.
+		// addItem replaces an item of the same position id (70), so repeated emissions keep a
+		// single news item.
 		adapter.addItem(NewsContentItem(70, activity!!, newsEntryList) {
 			try {
 				(activity as OnSoccerDetailItemClickedListener?)!!.onShowAllNewsSelected()
