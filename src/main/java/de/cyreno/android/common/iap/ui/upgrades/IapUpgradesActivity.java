@@ -30,13 +30,13 @@ public class IapUpgradesActivity extends ToolbarActivity {
 	@Override
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// A recreation with saved state keeps the fragment that the manager restored.
+		if (savedInstanceState != null) return;
 		// The tag allows this fragment to be looked up again in the fragment manager.
 		final String tag = "iap_upgrades_fragment";
 		IapProductPlansFragment fragment = IapProductPlansFragment_.builder()
 				.userOriginatedFromPaywall(userOriginatedFromPaywall)
 				.build();
-		// The add runs on every onCreate, so a recreation with saved state adds a further instance
-		// alongside any the manager restored.
 		getSupportFragmentManager()
 				.beginTransaction()
 				.add(R.id.upgrades_fragment, fragment, tag)
