@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.ProgressDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
@@ -59,6 +60,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.StubBackend;
 import backend.TestBackend;
@@ -273,6 +275,31 @@ public class PushAndSupportJobsTest {
 		assertTrue(texts.toString(), texts.contains("Please enter your e-mail address."));
 		assertTrue(texts.toString(), texts.contains("Please enter a message."));
 		assertTrue(backend.received("POST 1/support/feedback").isEmpty());
+	}
+
+	// Job 44: the user leaves the form while the feedback is on its way; back on it, no progress
+	// dialog is left and Send works again.
+	@Test
+	public void afterLeavingTheFormWhileItSendsTheFeedbackCanBeSentAgain() throws Exception {
+		AppRun run = new AppRun(null);
+		AppRun.tap(run.launch(), "Support");
+		Activity form = run.next();
+		((EditText) form.findViewById(R.id.inputMail)).setText("ben@example.org");
+		((EditText) form.findViewById(R.id.inputName)).setText("Ben");
+		String message = "The player stops after an hour.";
+		((EditText) form.findViewById(R.id.inputMessage)).setText(message);
+
+		// Send, and away before the answer can be taken in (the main looper does not run in between).
+		AppRun.find(form, "Send").performClick();
+		run.controller(form).pause().stop();
+		TestBackend.idleUntil(() -> !calls("POST 1/support/feedback", "message", message).isEmpty(), 200);
+		run.controller(form).restart().resume();
+		shadowOf(Looper.getMainLooper()).idle();
+
+		assertFalse("a progress dialog is still shown", ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog instanceof ProgressDialog && dialog.isShowing()));
+		AppRun.tap(form, "Send");
+		TestBackend.idleUntil(() -> calls("POST 1/support/feedback", "message", message).size() == 2, 200);
+		assertEquals(2, calls("POST 1/support/feedback", "message", message).size());
 	}
 
 	/** A data message as FCM delivers it to the app's service. */
