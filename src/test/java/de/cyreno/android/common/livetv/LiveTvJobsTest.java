@@ -146,6 +146,32 @@ public class LiveTvJobsTest {
 	}
 
 	@Test
+	public void aPingThatFailsOnceNeitherEndsThePingsNorShowsAnError() throws Exception {
+		AppRun run = new AppRun(null);
+		tapChannel(liveTv(run), "Alpha TV");
+		Activity player = run.next();
+		await(() -> count(SESSIONS) == 1, 200);
+
+		// The first ping, 20 seconds after the start, fails; the next one is due 20 seconds after
+		// that. A failed call leaves nothing in the backend's log, so the backend answers again
+		// halfway between the two.
+		long halfway = System.nanoTime() + Duration.ofSeconds(30).toNanos();
+		backend.setFailing(SESSIONS, true);
+		try {
+			TestBackend.idleUntil(() -> System.nanoTime() >= halfway, 2000);
+		} finally {
+			backend.setFailing(SESSIONS, false);
+		}
+		TestBackend.idleUntil(() -> count(SESSIONS) == 2, 800);
+		assertEquals("no ping after the failed one", 2, count(SESSIONS));
+		assertEquals("ping", calls(SESSIONS).get(1).get("action"));
+		assertFalse(isShown(player, "The stream could not be loaded. Please check your connection."));
+
+		player.onBackPressed();
+		run.end(player);
+	}
+
+	@Test
 	public void theTracksAndQualitiesOfferedAreChosenAndKeptForTheChannelAlsoWhenItIsCast() throws Exception {
 		AppRun run = new AppRun(null);
 		Activity main = liveTv(run);
