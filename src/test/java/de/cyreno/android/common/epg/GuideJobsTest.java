@@ -507,6 +507,7 @@ public class GuideJobsTest {
 		Activity tip = run.next();
 		assertEquals(EpgDetailActivity_.class, tip.getClass());
 		await(tip, "Sport Live");
+		await(tip, "D"); // its show's year is a range ("2016-2018"): the country alone is shown
 
 		AppRun.tap(main, "Top 10");
 		await(main, "10");
