@@ -11,7 +11,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
@@ -161,6 +163,44 @@ public class AccountJobsTest {
 	}
 
 	@Test
+	public void aRegistrationLeftBeforeItsAnswerShowsNoProgressOnReturnAndCanBeSentAgain() throws Exception {
+		AppRun run = new AppRun(null);
+		Activity main = run.launch();
+		AppRun.tap(main, "Log in");
+		AppRun.tap(run.next(), "Registrieren");
+		Activity registration = run.next();
+		type(registration, R.id.inputName, "Emil");
+		type(registration, R.id.inputEmail, "anna@example.org");
+		type(registration, R.id.inputPassword, "emil-pass");
+		AppRun.tap(registration, "Register");
+		acceptAgreements(registration);
+		TestBackend.idleUntil(() -> texts(registration).contains("This e-mail address is already in use."), 400);
+
+		// Sent again (the agreements are kept), and the user leaves the app before the answer comes,
+		// then returns: the system pauses and stops the screen, then starts and resumes it.
+		int sent = backend.received("GET api/registration/cyreno").size();
+		type(registration, R.id.inputEmail, "emil@example.org");
+		registration.findViewById(R.id.btnSubmit).performClick();
+		while (!shown(registration, "Please wait…")) { // the form is sent on a later turn of the main loop
+			shadowOf(Looper.getMainLooper()).runOneTask();
+		}
+		run.controller(registration).pause().stop();
+		run.controller(registration).restart().resume();
+		TestBackend.idleUntil(() -> backend.received("GET api/registration/cyreno").size() > sent, 400);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(texts(registration).toString(), shown(registration, "Please wait…"));
+		assertFalse(texts(registration).toString(), texts(registration).contains("This e-mail address is already in use.")); // cleared at the send
+
+		// Sent once more, it gets its answer: the sending the user left has made the account meanwhile.
+		AppRun.tap(registration, "Register");
+		TestBackend.idleUntil(() -> texts(registration).contains("This e-mail address is already in use."), 400);
+		assertEquals(sent + 2, backend.received("GET api/registration/cyreno").size());
+		assertEquals("emil@example.org", last(backend.received("GET api/registration/cyreno")).get("email"));
+		assertTrue(texts(registration).toString(), texts(registration).contains("This e-mail address is already in use."));
+		assertFalse(shown(registration, "Please wait…"));
+	}
+
+	@Test
 	public void benChangesHisNameEmailPasswordAndAvatarInTheProfile() throws Exception {
 		AppRun run = new AppRun(null);
 		Activity main = run.launch();
@@ -302,6 +342,14 @@ public class AccountJobsTest {
 		assertEquals(AuthActivity_.class, auth.getClass());
 		AppRun.tap(auth, "Anmelden");
 		logIn(run.next(), "anna@example.org", "anna-pass");
+		// Logged in, a tap on the input gives it the focus for typing. The system has put the screen
+		// in touch mode, as a touch does.
+		EditText input = game.findViewById(R.id.etCreateComment);
+		input.getViewRootImpl().touchModeChanged(true);
+		long now = SystemClock.uptimeMillis();
+		input.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		input.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+		assertTrue(input.hasFocus());
 
 		act(game, "Endlich geht es los!", R.id.butReportComment);
 		TestBackend.idleUntil(() -> shown(game, "Insult or hate"), 400);
@@ -313,7 +361,6 @@ public class AccountJobsTest {
 		Map<String, String> report = last(backend.received("POST 1/community/commentreports"));
 		assertEquals("c1|1", report.get("comment_id") + "|" + report.get("reason_id"));
 
-		EditText input = game.findViewById(R.id.etCreateComment);
 		input.setText("Was für ein Spiel!");
 		game.findViewById(R.id.butCreateComment).performClick();
 		awaitComment(game, "Was für ein Spiel!");
