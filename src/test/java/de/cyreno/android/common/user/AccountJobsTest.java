@@ -181,9 +181,11 @@ public class AccountJobsTest {
 		int sent = backend.received("GET api/registration/cyreno").size();
 		type(registration, R.id.inputEmail, "emil@example.org");
 		registration.findViewById(R.id.btnSubmit).performClick();
-		while (!shown(registration, "Please wait…")) { // the form is sent on a later turn of the main loop
+		// The form is sent on a later turn of the main loop.
+		for (int turn = 0; turn < 100 && !shown(registration, "Please wait…"); turn++) {
 			shadowOf(Looper.getMainLooper()).runOneTask();
 		}
+		assertTrue(shown(registration, "Please wait…"));
 		run.controller(registration).pause().stop();
 		run.controller(registration).restart().resume();
 		TestBackend.idleUntil(() -> backend.received("GET api/registration/cyreno").size() > sent, 400);
