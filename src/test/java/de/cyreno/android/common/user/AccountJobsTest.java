@@ -130,18 +130,7 @@ public class AccountJobsTest {
 	public void aNewAccountIsRegisteredOnceItsEmailIsFreeAndWaitsForItsActivation() throws Exception {
 		AppRun run = new AppRun(null);
 		Activity main = run.launch();
-		AppRun.tap(main, "Log in");
-		Activity auth = run.next();
-		AppRun.tap(auth, "Registrieren");
-		Activity registration = run.next();
-		assertEquals(RegistrationActivity_.class, registration.getClass());
-
-		type(registration, R.id.inputName, "Dora");
-		type(registration, R.id.inputEmail, "anna@example.org");
-		type(registration, R.id.inputPassword, "dora-pass");
-		AppRun.tap(registration, "Register");
-		acceptAgreements(registration);
-		TestBackend.idleUntil(() -> texts(registration).contains("This e-mail address is already in use."), 400);
+		Activity registration = registerWithTakenEmail(run, main, "Dora", "dora-pass");
 		assertTrue(texts(registration).toString(), texts(registration).contains("This e-mail address is already in use."));
 
 		type(registration, R.id.inputEmail, "Dora@example.org");
@@ -165,16 +154,7 @@ public class AccountJobsTest {
 	@Test
 	public void aRegistrationLeftBeforeItsAnswerShowsNoProgressOnReturnAndCanBeSentAgain() throws Exception {
 		AppRun run = new AppRun(null);
-		Activity main = run.launch();
-		AppRun.tap(main, "Log in");
-		AppRun.tap(run.next(), "Registrieren");
-		Activity registration = run.next();
-		type(registration, R.id.inputName, "Emil");
-		type(registration, R.id.inputEmail, "anna@example.org");
-		type(registration, R.id.inputPassword, "emil-pass");
-		AppRun.tap(registration, "Register");
-		acceptAgreements(registration);
-		TestBackend.idleUntil(() -> texts(registration).contains("This e-mail address is already in use."), 400);
+		Activity registration = registerWithTakenEmail(run, run.launch(), "Emil", "emil-pass");
 
 		// Sent again (the agreements are kept), and the user leaves the app before the answer comes,
 		// then returns: the system pauses and stops the screen, then starts and resumes it.
@@ -448,6 +428,25 @@ public class AccountJobsTest {
 	}
 
 	/** From the drawer's "Log in" through the account choice to the login form. */
+	/**
+	 * Opens the registration from the main screen and registers with anna's address, which is taken:
+	 * the agreements are accepted on the way, and the screen waits for the error.
+	 */
+	private static Activity registerWithTakenEmail(AppRun run, Activity main, String name, String password) throws Exception {
+		AppRun.tap(main, "Log in");
+		Activity auth = run.next();
+		AppRun.tap(auth, "Registrieren");
+		Activity registration = run.next();
+		assertEquals(RegistrationActivity_.class, registration.getClass());
+		type(registration, R.id.inputName, name);
+		type(registration, R.id.inputEmail, "anna@example.org");
+		type(registration, R.id.inputPassword, password);
+		AppRun.tap(registration, "Register");
+		acceptAgreements(registration);
+		TestBackend.idleUntil(() -> texts(registration).contains("This e-mail address is already in use."), 400);
+		return registration;
+	}
+
 	private static Activity openLogin(AppRun run, Activity main) throws Exception {
 		AppRun.tap(main, "Log in");
 		Activity auth = run.next();
