@@ -26,7 +26,8 @@ public abstract class UpdateALC extends SimpleALC {
 	@Override
 	public void onActivityResumed(Activity activity) {
 		this.activityRunning = true;
-		if ((!timeoutSet || updateFuture == null || updateFuture.isDone()) && !deferStart) {
+		// setUpdateTimeout starts the loop only when no round is pending.
+		if (!deferStart) {
 			setUpdateTimeout();
 		}
 	}
