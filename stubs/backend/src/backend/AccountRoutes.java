@@ -24,12 +24,12 @@ final class AccountRoutes {
 
     static void register(StubBackend backend) {
         AccountRoutes accounts = new AccountRoutes(backend);
-        backend.route("GET api/registration/cyreno", accounts::register);
+        backend.route("POST api/registration/cyreno", accounts::register);
         backend.route("GET api/forgotPassword", c -> accounts.known(c.require("email")));
         backend.route("GET api/requestActivation", c -> accounts.known(c.require("email")));
         backend.route("GET api/updateUserInfo", accounts::updateUserInfo);
-        backend.route("GET api/update_email", accounts::updateEmail);
-        backend.route("GET api/changePass", accounts::changePassword);
+        backend.route("POST api/update_email", accounts::updateEmail);
+        backend.route("POST api/changePass", accounts::changePassword);
         backend.route("POST api/sendAvatar", accounts::avatar);
     }
 

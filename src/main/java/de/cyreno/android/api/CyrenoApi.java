@@ -235,8 +235,9 @@ public interface CyrenoApi {
 
 
     @AddUUID
-    @GET("api/update_email")
-    CompletableFuture<ApiModel> updateEmail(@Query("old_email") String oldEmail, @Query("new_email") String newEmail, @Query("pass") String pass);
+    @FormUrlEncoded
+    @POST("api/update_email")
+    CompletableFuture<ApiModel> updateEmail(@Field("old_email") String oldEmail, @Field("new_email") String newEmail, @Field("pass") String pass);
 
 
     @GET("api/forgotPassword")
@@ -245,14 +246,16 @@ public interface CyrenoApi {
     @GET("api/requestActivation")
     CompletableFuture<ApiModel> requestActivation(@Query("email") String email);
 
-    @GET("api/registration/cyreno")
-    CompletableFuture<ApiModel> register(@Query("email") String email, @Query("pass") String pass, @Query("screen_name") String screenName);
+    @FormUrlEncoded
+    @POST("api/registration/cyreno")
+    CompletableFuture<ApiModel> register(@Field("email") String email, @Field("pass") String pass, @Field("screen_name") String screenName);
 
     @GET("api/myCurrentSession")
     CompletableFuture<ApiSession> getCurrentSession();
 
-    @GET("api/changePass")
-    CompletableFuture<ApiModel> updatePassword(@Query("old-pass") String oldPass, @Query("new-pass") String newPass);
+    @FormUrlEncoded
+    @POST("api/changePass")
+    CompletableFuture<ApiModel> updatePassword(@Field("old-pass") String oldPass, @Field("new-pass") String newPass);
 
     @GET("api/logout")
     CompletableFuture<LogoutResponse> logout();

@@ -136,7 +136,7 @@ public class AccountJobsTest {
 		type(registration, R.id.inputEmail, "Dora@example.org");
 		AppRun.tap(registration, "Register");
 		TestBackend.idleUntil(() -> shown(registration, "Registration complete"), 400);
-		Map<String, String> sent = last(backend.received("GET api/registration/cyreno"));
+		Map<String, String> sent = last(backend.received("POST api/registration/cyreno"));
 		assertEquals("dora@example.org|dora-pass|Dora", sent.get("email") + "|" + sent.get("pass") + "|" + sent.get("screen_name"));
 		AppRun.tap(registration, "Close");
 		Activity login = run.next();
@@ -158,7 +158,7 @@ public class AccountJobsTest {
 
 		// Sent again (the agreements are kept), and the user leaves the app before the answer comes,
 		// then returns: the system pauses and stops the screen, then starts and resumes it.
-		int sent = backend.received("GET api/registration/cyreno").size();
+		int sent = backend.received("POST api/registration/cyreno").size();
 		type(registration, R.id.inputEmail, "emil@example.org");
 		registration.findViewById(R.id.btnSubmit).performClick();
 		// The form is sent on a later turn of the main loop.
@@ -168,7 +168,7 @@ public class AccountJobsTest {
 		assertTrue(shown(registration, "Please wait…"));
 		run.controller(registration).pause().stop();
 		run.controller(registration).restart().resume();
-		TestBackend.idleUntil(() -> backend.received("GET api/registration/cyreno").size() > sent, 400);
+		TestBackend.idleUntil(() -> backend.received("POST api/registration/cyreno").size() > sent, 400);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(texts(registration).toString(), shown(registration, "Please wait…"));
 		assertFalse(texts(registration).toString(), texts(registration).contains("This e-mail address is already in use.")); // cleared at the send
@@ -176,8 +176,8 @@ public class AccountJobsTest {
 		// Sent once more, it gets its answer: the sending the user left has made the account meanwhile.
 		AppRun.tap(registration, "Register");
 		TestBackend.idleUntil(() -> texts(registration).contains("This e-mail address is already in use."), 400);
-		assertEquals(sent + 2, backend.received("GET api/registration/cyreno").size());
-		assertEquals("emil@example.org", last(backend.received("GET api/registration/cyreno")).get("email"));
+		assertEquals(sent + 2, backend.received("POST api/registration/cyreno").size());
+		assertEquals("emil@example.org", last(backend.received("POST api/registration/cyreno")).get("email"));
 		assertTrue(texts(registration).toString(), texts(registration).contains("This e-mail address is already in use."));
 		assertFalse(shown(registration, "Please wait…"));
 	}
@@ -208,7 +208,7 @@ public class AccountJobsTest {
 		AppRun.tap(settings, "OK");
 		TestBackend.idleUntil(() -> shown(settings, "E-mail address changed"), 400);
 		AppRun.tap(settings, "OK");
-		Map<String, String> email = last(backend.received("GET api/update_email"));
+		Map<String, String> email = last(backend.received("POST api/update_email"));
 		assertEquals("ben@example.org|benno@example.org|ben-pass", email.get("old_email") + "|" + email.get("new_email") + "|" + email.get("pass"));
 
 		AppRun.tap(settings, "Password");
@@ -219,7 +219,7 @@ public class AccountJobsTest {
 		AppRun.tap(settings, "OK");
 		TestBackend.idleUntil(() -> !password.isShowing(), 400);
 		assertFalse(password.isShowing());
-		assertEquals("ben-pass|ben-new", last(backend.received("GET api/changePass")).get("old-pass") + "|" + last(backend.received("GET api/changePass")).get("new-pass"));
+		assertEquals("ben-pass|ben-new", last(backend.received("POST api/changePass")).get("old-pass") + "|" + last(backend.received("POST api/changePass")).get("new-pass"));
 
 		AppRun.tap(settings, "Profile picture");
 		// The system asks for the permissions, and the user grants them.
