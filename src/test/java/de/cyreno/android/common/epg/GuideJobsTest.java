@@ -86,6 +86,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.StubBackend;
@@ -363,6 +364,11 @@ public class GuideJobsTest {
 		Activity cast = run.next();
 		assertEquals(EpgPersonsActivity_.class, cast.getClass());
 		await(cast, "Ida Sommer");
+		AppRun.tap(detail, "All participants");
+		Activity participants = run.next();
+		await(participants, "Ole Krause");
+		assertTrue(texts(participants).contains("Participants"));
+		assertFalse(texts(participants).contains("Cast"));
 
 		AppRun.tap(detail, "Mehr Wissenswertes");
 		Activity trivia = run.next();
@@ -642,6 +648,21 @@ public class GuideJobsTest {
 		assertEquals(EpgDetailActivity_.class, opened.getClass());
 		assertEquals(TVPMainActivity_.class, run.screens.get(run.screens.size() - 2).getClass());
 		await(opened, "Zwei Brüder durchqueren das Land.");
+
+		// The alarm goes off while the show can't be loaded: no notification, and the app goes on.
+		List<Throwable> crashes = new ArrayList<>();
+		Thread.setDefaultUncaughtExceptionHandler((thread, error) -> {
+			if (thread == Looper.getMainLooper().getThread()) crashes.add(error);
+		});
+		backend.setFailing("GET 1/tv/shows", true);
+		try {
+			alarm.operation.send();
+			TestBackend.idleUntil(() -> !crashes.isEmpty() || !ShadowLog.getLogsForTag("BroadcastReminder").isEmpty(), 400);
+		} finally {
+			backend.setFailing("GET 1/tv/shows", false);
+		}
+		assertEquals("[]", crashes.toString());
+		assertEquals(1, shadowOf(notifications).getAllNotifications().size());
 	}
 
 	@Test

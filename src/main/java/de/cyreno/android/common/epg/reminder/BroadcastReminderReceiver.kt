@@ -9,6 +9,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Build
 import android.text.TextUtils
+import android.util.Log
 import android.view.View
 
 import androidx.core.app.NotificationCompat
@@ -39,6 +40,7 @@ import javax.inject.Inject
 
 import kotlin.coroutines.resume
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -56,14 +58,19 @@ open class BroadcastReminderReceiver : BroadcastReceiver() {
     @Inject lateinit var notificationManager: NotificationManager
     @Inject @JvmField internal var liveStreamUtils: LiveStreamUtils? = null
 
-    private val coroutineScope = CoroutineScope(Dispatchers.Main)
+    private val coroutineScope = CoroutineScope(
+        Dispatchers.Main + CoroutineExceptionHandler { _, e ->
+            Log.w("BroadcastReminder", "reminder notification failed", e)
+        }
+    )
 
     override fun onReceive(context: Context, intent: Intent) {
         // May be null if the intent was not built by createIntent; it is passed on unchecked.
         val broadcastId = intent.getStringExtra(EXTRA_BROADCAST_ID)
 
-        // onReceive returns at once while this coroutine keeps working, so the receiver does not
-        // hold the broadcast open until the notification is posted.
+        // onReceive returns at once while this coroutine keeps working; the broadcast is held
+        // open (goAsync) until the notification is posted or the loading failed.
+        val pendingResult = goAsync()
         coroutineScope.launch {
             val data = withContext(Dispatchers.IO) {
                 // The notification record is stored before channel, show and image are fetched, so
@@ -96,7 +103,7 @@ open class BroadcastReminderReceiver : BroadcastReceiver() {
 
             // Runs back on the main dispatcher after all IO work has finished.
             buildNotification(data, context)
-        }
+        }.invokeOnCompletion { pendingResult.finish() }
     }
 
     private fun buildNotification(data: Data, context: Context) {

@@ -129,12 +129,12 @@ class ItemPersonsPreview extends EpgDetailBindingItem<EpgDetailItemPersonsBindin
 		@Override
 		public void onClick(final View v)
 		{
-			// dataType 0 is passed as it stands; show and broadcast come from the base-class
-			// fields set in the constructor.
+			// The row's person type picks the page title (0 actors, 1 participants); show and
+			// broadcast come from the base-class fields set in the constructor.
 			final Intent intent = EpgPersonsActivity_.intent(v.getContext())
 				.show(show)
 				.broadcast(broadcast)
-				.dataType(0)
+				.dataType(personType.ordinal())
 				.persons(this.persons)
 				.get();
 			NavigationKt.navigate(v.getContext(), new IntentNavigationTarget(intent));
