@@ -56,6 +56,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -209,6 +210,29 @@ public class LiveTvJobsTest {
 		channels(controller).getChildAt(0).performClick();
 		assertTrue(castMessages(controller).get(1).endsWith(",\"preferredAudioTrack\":\"en\",\"preferredTextTrack\":\"de\"}"));
 		controller.findViewById(R.id.btnDisconnect).performClick();
+	}
+
+	@Test
+	public void aSettingsSheetOpenWhenTheScreenTurnsClosesAndItsButtonOpensItAgain() throws Exception {
+		AppRun run = new AppRun(null);
+		tapChannel(liveTv(run), "Alpha TV");
+		Activity player = run.next();
+		await(() -> count(SESSIONS) == 1, 200);
+		showControls(player);
+		tapButton(player, R.id.streamingQualityButton);
+		assertTrue(isShown(player, "Automatisch"));
+
+		ActivityController<? extends Activity> system = run.controller(player);
+		Activity turned = system.recreate().visible().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(isShown(turned, "Automatisch"));
+		showControls(turned);
+		tapButton(turned, R.id.streamingQualityButton);
+		assertTrue(isShown(turned, "Automatisch"));
+
+		turned.onBackPressed();
+		system.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test

@@ -41,6 +41,13 @@ public class StreamSettingsSelectionDialog<T> extends BottomSheetDialogFragment 
 
         // Create the list adapter
         adapter = new StreamSettingsSelectionAdapter<>();
+
+        // A sheet that the system made again (e.g. on a rotation) has lost the title, items and
+        // listener that only its opener sets: it closes, and the opener's button shows it anew.
+        if (data == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
     }
 
     @NonNull
@@ -68,7 +75,8 @@ public class StreamSettingsSelectionDialog<T> extends BottomSheetDialogFragment 
 
             dismiss();
         });
-        // Passing a null collection here fails in addAll, so setData is a precondition.
+        // Passing a null collection here fails in addAll, so setData is a precondition (a sheet
+        // made again without it closed in onCreate).
         adapter.setData(this, data);
         dialog.setContentView(binding.getRoot());
 

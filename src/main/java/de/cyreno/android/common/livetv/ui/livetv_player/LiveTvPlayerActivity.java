@@ -1,7 +1,6 @@
 package de.cyreno.android.common.livetv.ui.livetv_player;
 
 import android.os.Bundle;
-import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -9,6 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
+import de.cyreno.android.common.R;
 import de.cyreno.android.common.app.BaseActivity;
 import de.cyreno.android.common.epg.data.ChannelsLoader;
 import de.cyreno.android.common.helper.Futures;
@@ -34,10 +34,11 @@ public class LiveTvPlayerActivity extends BaseActivity {
 
         final FrameLayout root = new FrameLayout(this);
         root.setBackgroundColor(0xFF000000);
-        final int playerContainerId = View.generateViewId();
-        final int selectionContainerId = View.generateViewId();
-        final int controlsContainerId = View.generateViewId();
-        final int statusContainerId = View.generateViewId();
+        // Fixed ids, so the fragments that a rotation restores find their containers again.
+        final int playerContainerId = R.id.livetv_player_container;
+        final int selectionContainerId = R.id.livetv_selection_container;
+        final int controlsContainerId = R.id.livetv_controls_container;
+        final int statusContainerId = R.id.livetv_status_container;
         for (int id : new int[]{playerContainerId, selectionContainerId, controlsContainerId, statusContainerId}) {
             final FrameLayout container = new FrameLayout(this);
             container.setId(id);
