@@ -49,10 +49,19 @@ public class CurrentChannelBroadcast extends LiveData<Broadcast> {
 		// null when none does.
 		return broadcastLoader.apply(channel, new Interval(start, start.plusHours(1))).thenApply(
                 broadcasts -> StreamSupport.stream(broadcasts).filter(b -> b.runsDuringTime(start)).findFirst().orElse(null))
-				.thenAccept(this::postValue);
+				.thenAccept(this::postValue)
+				// A failed load keeps the last value and is tried again on the next timer.
+				.exceptionally(e -> {
+					setUpdateTimeout();
+					return null;
+				});
 	}
 
 	private void setUpdateTimeout() {
+		// A load that ends after the last observer left arms no timer; onActive starts again.
+		if (!hasActiveObservers()) {
+			return;
+		}
 		// Fires one second after the end time, never sooner than one second from now. Example:
 		// ending in 30 s gives a 31 s delay; already ended gives 1 s.
 		long millisToEnd = Optional.ofNullable(getValue())
@@ -65,8 +74,8 @@ public class CurrentChannelBroadcast extends LiveData<Broadcast> {
 	@Override
 	protected void postValue(Broadcast value) {
 		super.postValue(value);
-		// Every posted value arms the next refresh, so updates keep chaining until onInactive
-		// cancels the timer.
+		// Every posted value arms the next refresh while observers are active, so updates keep
+		// chaining until onInactive cancels the timer.
 		setUpdateTimeout();
 	}
 

@@ -70,15 +70,21 @@ class IapActiveSubscriptions(
         }
     }
 
+    override fun setValue(value: List<Subscription>?) {
+        super.setValue(value)
+        // Each new list schedules the expiry refresh while the data is observed.
+        if (hasActiveObservers()) refreshAfterExpiry.onChanged(value)
+    }
+
     override fun onActive() {
         super.onActive()
-        // Observing itself only while active keeps the expiry timer tied to having observers.
-        observeForever(refreshAfterExpiry)
+        // The expiry timer runs only while the data has observers; it is scheduled again for the
+        // list kept. Observing itself would keep the data active for good.
+        refreshAfterExpiry.onChanged(value)
     }
 
     override fun onInactive() {
         super.onInactive()
-        removeObserver(refreshAfterExpiry)
         // Cancels so no refresh fires while nothing observes.
         refreshExpiryFuture?.cancel(true)
     }
