@@ -199,6 +199,10 @@ public class CFDrmPlayer {
         eventAdapter.setPlayerErrorListener(playerErrorListener);
     }
 
+    public void setPlayerMediaSizeListener(PlayerMediaSizeListener playerMediaSizeListener) {
+        eventAdapter.setPlayerMediaSizeListener(playerMediaSizeListener);
+    }
+
     /**
      * Releases allocated resources.
      *

@@ -131,6 +131,10 @@ class PlayerEventAdapter implements Player.EventListener, VideoListener, VideoRe
         this.playerErrorListener = playerErrorListener;
     }
 
+    void setPlayerMediaSizeListener(PlayerMediaSizeListener playerMediaSizeListener) {
+        this.playerMediaSizeListener = playerMediaSizeListener;
+    }
+
     void triggerPlayerError(final Exception error) {
 
         // The state listener sees ERROR before the error listener is called.

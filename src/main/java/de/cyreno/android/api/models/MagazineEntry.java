@@ -153,12 +153,11 @@ public class MagazineEntry extends ApiModel implements Parcelable {
 
     @JsonIgnore
     public String getPreviewText() {
-        // Throws NullPointerException if text, title or subtitle is null. Each of title and
-        // subtitle is quoted, so it is removed once as a literal string, not read as a regex. The
-        // final pass strips leading whitespace from every line, so the blank lines they leave
-        // behind also go.
-        return this.text.replaceFirst(Pattern.quote(this.title), "")
-            .replaceFirst(Pattern.quote(this.subtitle), "")
+        // A missing text, title or subtitle counts as empty. Each of title and subtitle is quoted,
+        // so it is removed once as a literal string, not read as a regex. The final pass strips
+        // leading whitespace from every line, so the blank lines they leave behind also go.
+        return Objects.toString(this.text, "").replaceFirst(Pattern.quote(Objects.toString(this.title, "")), "")
+            .replaceFirst(Pattern.quote(Objects.toString(this.subtitle, "")), "")
             .replaceAll("(?m)^\\s+", "");
     }
 

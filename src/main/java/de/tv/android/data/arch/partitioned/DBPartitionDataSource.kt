@@ -24,14 +24,9 @@ open class DBPartitionDataSource<Item, DBClass : Any, PartitionKey : Any, ItemKe
         items: List<Item>,
         partitionInfo: Array<out PartitionInfo<Item, PartitionKey>>
     ) {
-        // An empty list is skipped because savePartition groups by partition and would have no
-        // partition to clear, so stale rows stay as they are.
-        if (items.isEmpty()) {
-            return
-        }
-        // Deletion is driven by the partitions found in the items, not by partitionInfo, so a
-        // requested partition that came back empty is left untouched.
-        dao.savePartition(items.map { modelAdapter.fromModel(it) })
+        // Deletion covers the requested partitions as well as those found in the items, so a
+        // requested partition that came back empty is emptied too.
+        dao.savePartition(items.map { modelAdapter.fromModel(it) }, partitionInfo.map { it.partitionKey })
     }
 
 }

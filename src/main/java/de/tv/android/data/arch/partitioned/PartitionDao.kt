@@ -49,16 +49,17 @@ abstract class PartitionDao<DBClass : Any, PartitionKey : Any, ItemKey : Any>(
      * savePartition saves the values passed to the database.
      * All database records are inserted if their content was updated since the last insert.
      * Records of the affected partitions that are not among the passed values are deleted.
+     * @param partitionKeys The partitions that were fetched; one with no passed values is emptied
      */
     @Transaction
-    open suspend fun savePartition(items: Collection<DBClass>) {
+    open suspend fun savePartition(items: Collection<DBClass>, partitionKeys: Collection<PartitionKey>) {
         // Upsert runs first and inside the same transaction as the deletes, so observers never see
         // a partition with its rows removed but not yet replaced.
         insertIfUpdated(items)
 
         // Each partition is pruned separately: rows whose item key is absent from the new data are
-        // deleted. Example: stored videos 1,2,3 and saved 2,4 leaves 2,4.
-        items.groupBy(this::getPartitionKey).forEach { (partition, items) ->
+        // deleted. Example: stored videos 1,2,3 and saved 2,4 leaves 2,4; saved none leaves none.
+        (partitionKeys.associateWith { emptyList<DBClass>() } + items.groupBy(this::getPartitionKey)).forEach { (partition, items) ->
             val itemKeys = items.map(this::getItemKey).joinINValues()
             // The partition value is bound as an argument, while item keys are inlined because
             // their count varies.

@@ -213,10 +213,10 @@ public final class SoccerCompetitionTeamDao_Impl extends SoccerCompetitionTeamDa
 
   @Override
   public Object savePartition(final Collection<? extends DBSoccerCompetitionTeam> items,
-      Continuation<? super Unit> continuation) {
+      final Collection<? extends String> partitionKeys, Continuation<? super Unit> continuation) {
     // The inherited logic runs in one transaction, so a failure partway through rolls back the
     // whole partition instead of leaving it half saved.
-    return RoomDatabaseKt.withTransaction(__db, (transactionContinuation) -> super.savePartition(items, transactionContinuation), continuation);
+    return RoomDatabaseKt.withTransaction(__db, (transactionContinuation) -> super.savePartition(items, partitionKeys, transactionContinuation), continuation);
   }
 
   @Override

@@ -14,6 +14,11 @@ class SoccerGameSegment implements SegmentInfo {
     private String competitionId;
     private String month;
 
+    SoccerGameSegment(@NonNull String competitionId, @NonNull String month) {
+        this.segmentId = createSegmentId(competitionId, month);
+        this.competitionId = competitionId;
+        this.month = month;
+    }
 
     /**
      * For example, competition "12" and month "2020-05" give "12:2020-05". The ENGLISH locale
